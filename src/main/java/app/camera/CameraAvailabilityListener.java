@@ -1,0 +1,35 @@
+package app.camera;
+
+import K4.s_2;
+
+import android.hardware.camera2.CameraManager;
+
+/**
+ * Tracks availability only for the configured camera id and ignores other ids. Either event clears
+ * paused.
+ */
+public final class CameraAvailabilityListener extends CameraManager.AvailabilityCallback {
+    public final CameraController owner;
+    public CameraAvailabilityListener(CameraController cameraController) {
+        super();
+        this.owner = cameraController;
+    }
+    @Override
+    public final void onCameraAvailable(String str) {
+        s_2.g("cameraId", str);
+        CameraController cameraController = this.owner;
+        if (s_2.b(str, cameraController.settings.cameraId)) {
+            cameraController.ready = true;
+            cameraController.paused = false;
+        }
+    }
+    @Override
+    public final void onCameraUnavailable(String str) {
+        s_2.g("cameraId", str);
+        CameraController cameraController = this.owner;
+        if (s_2.b(str, cameraController.settings.cameraId)) {
+            cameraController.ready = false;
+            cameraController.paused = false;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.camera;
+
+import K4.s_2;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.media.ImageReader;
+import android.os.Handler;
+
+import java.util.List;
+
+import app.logging.ErrorReporter;
+import app.settings.ValidationException;
+import app.util.CameraUtils;
+
+/**
+ * Every path that ends the device goes through gracefulClose. Only onError and failed session
+ * setup count as errors.
+ */
+public final class CameraDeviceCallback extends CameraDevice.StateCallback {
+    public final CameraController owner;
+    public CameraDeviceCallback(CameraController cameraController) {
+        super();
+        this.owner = cameraController;
+    }
+    @Override
+    public final void onClosed(CameraDevice cameraDevice) {
+        s_2.g("device", cameraDevice);
+        cameraDevice.hashCode();
+        // A normal close is not counted as an error.
+        this.owner.gracefulClose("camera device onClosed()", false);
+    }
+    @Override
+    public final void onDisconnected(CameraDevice cameraDevice) {
+        s_2.g("device", cameraDevice);
+        cameraDevice.hashCode();
+        // The device is closed before teardown so the handle is released even if teardown fails.
+        cameraDevice.close();
+        this.owner.gracefulClose("camera device onDisconnected()", false);
+    }
+    @Override
+    public final void onError(CameraDevice cameraDevice, int i) {
+        String str;
+        s_2.g("device", cameraDevice);
+        cameraDevice.hashCode();
+        cameraDevice.close();
+        // Counted as an error. Close and teardown run before the code is classified.
+        this.owner.gracefulClose("camera device onError()", true);
+        switch (i) {
+            case 1:
+                str = "Camera in use";
+                break;
+            case 2:
+                str = "Maximum cameras in use";
+                break;
+            case 3:
+                // A disabled camera is flagged and returns without an error report.
+                CameraPermissions.cameraDisabled = true;
+                return;
+            case 4:
+                str = "Fatal (device)";
+                break;
+            case 5:
+                str = "Fatal (service)";
+                break;
+            default:
+                // Codes outside 1 to 5 are still reported, labelled "Unknown".
+                str = "Unknown";
+                break;
+        }
+        ErrorReporter.reportError(new ValidationException("ERROR: Camera error code " + i + ": " + str));
+    }
+    @Override
+    public final void onOpened(CameraDevice cameraDevice) {
+        s_2.g("device", cameraDevice);
+        cameraDevice.hashCode();
+        CameraController cameraController = this.owner;
+        // Stored before the session is created, so onConfigured can see a non-null device.
+        cameraController.cameraDevice = cameraDevice;
+        try {
+            cameraDevice.hashCode();
+            CameraCaptureSession cameraCaptureSession = cameraController.captureSession;
+            if (cameraCaptureSession != null) {
+                // Any previous session is aborted and closed so only the new one is active.
+                cameraCaptureSession.abortCaptures();
+            }
+            CameraCaptureSession cameraCaptureSession2 = cameraController.captureSession;
+            if (cameraCaptureSession2 != null) {
+                cameraCaptureSession2.close();
+            }
+            cameraController.captureSession = null;
+            ImageReader imageReader = cameraController.createImageReader();
+            // With no image reader, no session is created.
+            if (imageReader != null) {
+                cameraController.imageReader = imageReader;
+                CameraDevice cameraDevice2 = cameraController.cameraDevice;
+                if (cameraDevice2 != null) {
+                    List surfaces = CameraUtils.listOf(imageReader.getSurface());
+                    CaptureSessionCallback captureSessionCallback = cameraController.sessionStateCallback;
+                    Handler handler = cameraController.cameraHandler;
+                    if (handler == null) {
+                        // A missing camera handler ends in a NullPointerException, which the
+                        // generic catch below reports.
+                        s_2.N("cameraThread");
+                        throw null;
+                    }
+                    cameraDevice2.createCaptureSession(surfaces, captureSessionCallback, handler);
+                }
+            }
+        } catch (IllegalStateException unused) {
+        } catch (Exception e) {
+            ErrorReporter.reportException("Unexpected error whilst creating capture session!", e);
+            cameraController.gracefulClose("exception in createCaptureSession()", true);
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package app.camera;
+
+import app.callbacks.ControllerListener;
+import app.callbacks.ControllerTask;
+import app.calibration.CalibrationSupport;
+import app.camera.model.AccessoryMode;
+import app.camera.model.AwbChannel;
+import app.camera.model.CameraParams;
+import app.camera.model.ColorTemperatureMode;
+import app.camera.model.ExposureMode;
+import app.camera.model.FrameResult;
+import app.camera.model.LightSourceType;
+import app.camera.model.ProcessingMode;
+import app.camera.model.ReferenceSmcf;
+import app.camera.model.TonemapMode;
+import app.camera.model.UnitConversionFactor;
+import app.camera.state.CalibrationCallback;
+import app.camera.state.ConfigHolder;
+import app.camera.state.LightController;
+import app.common.IllegalStateCase;
+import app.logging.ErrorReporter;
+import app.main.helpers.AppUtilsKt;
+import app.onboarding.OnboardingUtils;
+import app.sensor.ActiveSensor;
+import app.sensor.CameraMode;
+import app.settings.ValidationException;
+import app.util.CollectionUtils;
+import app.util.StringRepeats;
+import io.lightray.photone.core.calibration.CalibrationData;
+import io.lightray.photone.core.calibration.DeviceCalibration;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.RggbChannelVector;
+import android.os.Handler;
+
+import java.util.Map;
+
+/**
+ * Camera-backed sensor that turns the controller's measured value into PAR or V through the device
+ * calibration factors.
+ */
+public final class CameraMeasurement implements ActiveSensor {
+    public static CameraMeasurement instance;
+    public final CameraController controller;
+
+    public Double measuredValue;
+
+    public Double lastValue;
+
+    public Double parValue;
+
+    /**
+     * The device calibration must be loaded and a front camera selected, otherwise construction
+     * throws.
+     */
+    public CameraMeasurement(ColorTemperatureMode colorTemperatureMode) {
+        ExposureMode exposureMode;
+        DeviceCalibration deviceCalibration = CalibrationSupport.deviceCalibration;
+        if (deviceCalibration == null) {
+            OnboardingUtils.throwUninitializedProperty("deviceCalibration");
+            throw null;
+        }
+        exposureMode = deviceCalibration.getExposureMode();
+
+        OnboardingUtils.checkNotNullParameter("exposureMode", exposureMode);
+        UnitConversionFactor unitConversionFactor = colorTemperatureMode.unit;
+        // AE always uses the AE channel. Other modes take the channel from the unit's reference
+        // type, the same rule setMeasurementType applies.
+        AwbChannel awbChannel = exposureMode == ExposureMode.AE ? AwbChannel.AE : unitConversionFactor.channelType.imageChannel;
+        // Manual exposure is used only when the device supports it and the calibration asks for
+        // ME.
+        boolean useManualExposure = CalibrationSupport.isManualExposureSupported() && exposureMode == ExposureMode.ME;
+        ProcessingMode processingMode = colorTemperatureMode == ColorTemperatureMode.CCT ? ProcessingMode.AUTO : ProcessingMode.FIXED;
+        CalibrationCallback calibrationCallback = new CalibrationCallback(1, this);
+        ControllerListener controllerListener = new ControllerListener(2, this);
+        CameraParams frontCamera = CameraSelector.frontCamera;
+        OnboardingUtils.checkNotNull(frontCamera);
+        this.controller = new CameraController(calibrationCallback, controllerListener, exposureMode, processingMode, frontCamera, useManualExposure, awbChannel);
+        setMeasurementType(colorTemperatureMode);
+    }
+
+    /**
+     * Result = measured × reference factor × channel factor × unit factor, e.g. 100 × 2 × 0.5 × 3
+     * = 300. It returns null only when nothing is measured yet. Any missing factor yields NaN
+     * instead.
+     */
+    public final Double computeValue(AwbChannel awbChannel, UnitConversionFactor unitConversionFactor) {
+        Double measured = this.measuredValue;
+        if (measured == null) {
+            return null;
+        }
+        double rawValue = measured.doubleValue();
+
+        ReferenceSmcf referenceSmcf = unitConversionFactor.channelType;
+        OnboardingUtils.checkNotNullParameter("channelType", referenceSmcf);
+        DeviceCalibration referenceCalibration = CalibrationSupport.deviceCalibration;
+        if (referenceCalibration == null) {
+            OnboardingUtils.throwUninitializedProperty("deviceCalibration");
+            throw null;
+        }
+        Double referenceFactor = (Double) referenceCalibration.getReference_smcfs().get(referenceSmcf);
+        double missingFactor = Double.NaN;
+        double referencedValue = rawValue * (referenceFactor != null ? referenceFactor.doubleValue() : Double.NaN);
+
+        AccessoryMode accessoryMode = LightController.diffuser;
+        LightSourceType lightSourceType = LightController.lightSource;
+        OnboardingUtils.checkNotNullParameter("imageBrightnessChannel", awbChannel);
+        OnboardingUtils.checkNotNullParameter("diffuser", accessoryMode);
+        OnboardingUtils.checkNotNullParameter("lightSourceKey", lightSourceType);
+        DeviceCalibration channelCalibration = CalibrationSupport.deviceCalibration;
+        if (channelCalibration == null) {
+            OnboardingUtils.throwUninitializedProperty("deviceCalibration");
+            throw null;
+        }
+        CalibrationData calibrationData = (CalibrationData) channelCalibration.getChannels().get(awbChannel);
+        Map<AccessoryMode, Map<UnitConversionFactor, Map<String, Double>>> smcfs;
+        Map<UnitConversionFactor, Map<String, Double>> accessoryFactors;
+        Map<String, Double> lightSourceFactors;
+        Double channelFactorValue;
+        double channelFactor;
+        // Channel factors are nested by diffuser, then unit, then light source enum name. A gap at
+        // any level gives NaN.
+        if (calibrationData != null && (smcfs = calibrationData.getSmcfs()) != null && (accessoryFactors = smcfs.get(accessoryMode)) != null
+                && (lightSourceFactors = accessoryFactors.get(unitConversionFactor)) != null && (channelFactorValue = lightSourceFactors.get(lightSourceType.name())) != null) {
+            channelFactor = channelFactorValue;
+        } else {
+            channelFactor = Double.NaN;
+        }
+        double channelValue = referencedValue * channelFactor;
+
+        DeviceCalibration unitCalibration = CalibrationSupport.deviceCalibration;
+        if (unitCalibration == null) {
+            OnboardingUtils.throwUninitializedProperty("deviceCalibration");
+            throw null;
+        }
+        Double unitFactor = (Double) unitCalibration.getUnit_conversion_factors().get(unitConversionFactor);
+        return channelValue * (unitFactor != null ? unitFactor.doubleValue() : missingFactor);
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final Double getParValue() {
+        return computeValue(this.controller.brightnessChannel, UnitConversionFactor.PAR);
+    }
+
+    public final String getState() {
+        String whiteBalance;
+
+        CameraController cameraController = this.controller;
+        ExposureMode exposureMode = cameraController.getExposureMode();
+
+        // This relies on the ProcessingMode declaration order: the first constant reports a manual
+        // or daylight white balance depending on exposure, the second reports AWB. Any other value
+        // throws, so reordering or adding constants changes this output.
+        int ordinal = cameraController.processingMode.ordinal();
+        if (ordinal == 0) {
+            if (cameraController.getExposureMode() == ExposureMode.AE) {
+                whiteBalance = "WB_DAYLIGHT";
+            } else {
+                whiteBalance = "MWB";
+            }
+        } else {
+            if (ordinal != 1) {
+                throw new IllegalStateCase(0);
+            }
+            whiteBalance = "AWB";
+        }
+        FrameResult frameResult = (FrameResult) cameraController.exposureCache.latestValue;
+        RggbChannelVector rggbChannelVector;
+        String gains;
+        if (frameResult != null && (rggbChannelVector = frameResult.colorGains) != null) {
+            // Only the red and blue gains are shown, rounded to three decimals.
+            gains = AppUtilsKt.roundFloat(3, rggbChannelVector.getRed()) + ", " + AppUtilsKt.roundFloat(3, rggbChannelVector.getBlue());
+        } else {
+            gains = "N/A";
+        }
+        TonemapMode tonemapMode = cameraController.tonemapMode;
+        AwbChannel awbChannel = cameraController.brightnessChannel;
+        String legacyMark = " 👴🏻";
+        if (!awbChannel.legacy) {
+            legacyMark = "";
+        }
+        String configLabel = ConfigHolder.active.label;
+
+        String brightness = AppUtilsKt.roundDouble(awbChannel.minBrightness, 3) + ", " + AppUtilsKt.roundDouble(cameraController.brightnessChannel.maxBrightness, 3) + legacyMark + " " + configLabel;
+        return exposureMode + ", " + whiteBalance + " (" + gains + "), " + tonemapMode + ", " + awbChannel + " (" + brightness + ")" + ", " + LightController.diffuser.name() + ", " + LightController.lightSource.name();
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final CameraMode getMode() {
+        return CameraMode.CAM;
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final boolean isSupported() {
+        return true;
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final Double getVValue() {
+        return computeValue(this.controller.brightnessChannel, UnitConversionFactor.V);
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final boolean isAvailable() {
+        boolean available;
+        CameraCapabilities cameraCapabilities = this.controller.captureState;
+        // Availability needs the exposure and image capabilities, all camera permissions, and
+        // isWorking to be true.
+        if (cameraCapabilities.exposureProperties && cameraCapabilities.imageProperties && CameraPermissions.allGranted() && isWorking()) {
+            available = true;
+        } else {
+            available = false;
+        }
+
+        return available;
+    }
+
+    public final boolean isWorking() {
+        CameraController cameraController;
+        boolean working;
+
+        cameraController = this.controller;
+        // The camera counts as working only while the sample counter stays below 10.
+        if (cameraController.brightnessSamples < 10) {
+            working = true;
+        } else {
+            working = false;
+        }
+        // The report fires only when exactly 20 requests are recorded. The list is locked while it
+        // is joined, one reason per line.
+        if (!working && cameraController.syncedRequests.size() == 20) {
+            synchronized (cameraController.syncedRequests) {
+                ErrorReporter.reportIssue(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionUtils.joinToString((Iterable) cameraController.syncedRequests, "\n- ", null, null, null, 62))));
+            }
+        }
+        return working;
+    }
+
+    @Override // app.sensor.ActiveSensor
+    public final void setMeasurementType(ColorTemperatureMode colorTemperatureMode) {
+        OnboardingUtils.checkNotNullParameter("measurementType", colorTemperatureMode);
+        CameraController cameraController = this.controller;
+        cameraController.setProcessingMode(colorTemperatureMode.processingMode);
+        ExposureMode exposureMode = cameraController.getExposureMode();
+        UnitConversionFactor unitConversionFactor = colorTemperatureMode.unit;
+        switchChannel(exposureMode == ExposureMode.AE ? AwbChannel.AE : unitConversionFactor.channelType.imageChannel);
+    }
+
+    public final void startCamera() {
+        CameraController cameraController = this.controller;
+        CameraParams cameraParams;
+        cameraParams = cameraController.settings;
+
+        // Each later check overrides the earlier ones. A null lastTimestamp wins, then paused, not
+        // ready, missing permissions, and already running.
+        String runningReason = cameraController.running ? "I'm running already" : "";
+        String permissionReason = !CameraPermissions.allGranted() ? "not all camera permissions are given" : runningReason;
+        String readyReason = !cameraController.ready ? "front camera is not available to start" : permissionReason;
+        String startingReason = cameraController.paused ? "I'm already attempting to start" : readyReason;
+        // An empty reason means nothing prevents opening the camera
+        if (OnboardingUtils.areEqual(cameraController.lastTimestamp == null ? "I'm still processing an image" : startingReason, "")) {
+            // Paused is set before opening, so a second call in the meantime reports that a start
+            // is already in progress.
+            cameraController.paused = true;
+            try {
+                // The device reference stays null until the state callback delivers the opened
+                // camera.
+                cameraController.cameraDevice = null;
+                CameraManager cameraManager = cameraController.cameraManager;
+                String cameraId = cameraParams.cameraId;
+                CameraDeviceCallback cameraDeviceCallback = cameraController.stateCallback;
+                Handler handler = cameraController.cameraHandler;
+                if (handler != null) {
+                    cameraManager.openCamera(cameraId, cameraDeviceCallback, handler);
+                    return;
+                } else {
+                    OnboardingUtils.throwUninitializedProperty("cameraThread");
+                    throw null;
+                }
+            } catch (CameraAccessException e) {
+                String message = e.getMessage();
+                String errorMessage = message != null ? message : "";
+                // The failure is classified by message text. Sensor privacy sets a flag, a policy
+                // block warns, background-open errors stay silent, and anything else is logged.
+                // Every path closes the session.
+                if (StringRepeats.contains(errorMessage, "sensor privacy")) {
+                    CameraPermissions.sensorPrivacyBlocked = true;
+                } else {
+                    if (StringRepeats.contains(errorMessage, "disabled by policy")) {
+                        ErrorReporter.reportWarning(new ValidationException("ANALYZE: Camera disabled by policy! Should happen in background only."));
+                    } else if (!StringRepeats.contains(errorMessage, "cannot open camera \"" + cameraParams.cameraId + "\" from background")) {
+                        ErrorReporter.logError("Camera exception when opening Camera2 camera!", e);
+                    }
+                }
+                cameraController.gracefulClose("Exception whilst camera2Manager.openCamera()", true);
+                return;
+            }
+        }
+    }
+
+    public final void switchChannel(AwbChannel awbChannel) {
+        OnboardingUtils.checkNotNullParameter("channel", awbChannel);
+        CameraController cameraController = this.controller;
+        cameraController.getClass();
+        // Selecting the current channel does nothing. Otherwise the switch is posted to the image
+        // thread, which must already be started or this throws.
+        if (cameraController.brightnessChannel == awbChannel) {
+            awbChannel.toString();
+            return;
+        }
+        awbChannel.toString();
+        Handler handler = cameraController.imageHandler;
+        if (handler != null) {
+            handler.post(new ControllerTask(cameraController, 21, awbChannel));
+        } else {
+            OnboardingUtils.throwUninitializedProperty("imageThread");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.camera;
+
+import K4.s_2;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.media.ImageReader;
+
+import app.util.CameraUtils;
+
+/**
+ * Tears down the camera for the given reason. countError marks whether this close adds to the
+ * consecutive error count.
+ */
+public final class CloseCameraRunnable implements Runnable {
+    public final String reason;
+    public final CameraController owner;
+    public final boolean countError;
+    public CloseCameraRunnable(CameraController cameraController, String str, boolean countError) {
+        this.reason = str;
+        this.owner = cameraController;
+        this.countError = countError;
+    }
+    @Override
+    public final void run() {
+        String str = this.reason;
+        s_2.g("$reason", str);
+        CameraController owner = this.owner;
+        s_2.g("this$0", owner);
+        // Closes the device first, then the session, then the reader. Each is skipped when null.
+        CameraDevice cameraDevice = owner.cameraDevice;
+        if (cameraDevice != null) {
+            cameraDevice.close();
+        }
+        CameraCaptureSession cameraCaptureSession = owner.captureSession;
+        if (cameraCaptureSession != null) {
+            cameraCaptureSession.close();
+        }
+        ImageReader imageReader = owner.imageReader;
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        owner.cameraDevice = null;
+        owner.captureSession = null;
+        owner.repeatingRequestId = 0;
+        // Emptying both caches keeps frames from the closed session from being matched after a
+        // reopen.
+        owner.exposureCache.evictAll();
+        owner.imageCache.evictAll();
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(" (");
+        // Builds "reason (N)", where N is the count before this close is added. For example
+        // "onError() (2)".
+        String message = sb.toString() + owner.brightnessSamples + ")";
+        // At most 20 entries are kept.
+        CameraUtils.addLimited(owner.syncedRequests, message, 20);
+        if (this.countError) {
+            owner.brightnessSamples++;
+        }
+        owner.paused = false;
+    }
+}

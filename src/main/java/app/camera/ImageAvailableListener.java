@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.media.Image;
+import android.media.ImageReader;
+
+/**
+ * Caches each new frame and matches it to its capture result by timestamp.
+ */
+public final class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
+    public final CameraController owner;
+    public ImageAvailableListener(CameraController cameraController) {
+        this.owner = cameraController;
+    }
+    @Override
+    public final void onImageAvailable(ImageReader imageReader) {
+        CameraController cameraController = this.owner;
+        cameraController.getClass();
+        // acquireLatestImage skips older queued frames and returns null when none is ready. A null
+        // frame is simply ignored.
+        Image image = imageReader.acquireLatestImage();
+        if (image != null) {
+            Long l = image.getTimestamp();
+            FrameCache frameCache = cameraController.imageCache;
+            // The latest fields are set before put, so they already point at this frame.
+            frameCache.latestTimestamp = l;
+            frameCache.latestImage = image;
+            frameCache.put(l, image);
+            cameraController.matchFrame(CaptureEvent.IMAGE, image.getTimestamp());
+        }
+    }
+}

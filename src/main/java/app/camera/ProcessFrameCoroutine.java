@@ -1,0 +1,331 @@
+package app.camera;
+
+import K4.s_2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.hardware.camera2.params.RggbChannelVector;
+
+import app.camera.state.ForbiddenKeyChars;
+import app.capture.CaptureMode;
+import app.errors.IllegalStateCase;
+import app.exposure.AeResult;
+import app.exposure.AwbChannel;
+import app.exposure.CameraParams;
+import app.exposure.ExposureMode;
+import app.exposure.FrameResult;
+import app.exposure.RgbValues;
+import app.main.helpers.AppUtilsKt;
+import app.math.MapUtils;
+import app.metering.ExposureMath;
+import app.support.AnalyticsTracker;
+import app.util.CameraUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+/**
+ * Handles one preview frame. It builds the thumbnail and meters brightness. In ME mode it also
+ * moves the EV offset and picks sensitivity and exposure time.
+ */
+public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
+    public final CameraController owner;
+    public final long timestamp;
+    public final long exposureTimeNs;
+    public final YuvImage image;
+    public final FrameResult frameResult;
+    public ProcessFrameCoroutine(CameraController cameraController, long j, long j2, YuvImage yuvImage, FrameResult frameResult, a5.e_2 completion) {
+        super(2, completion);
+        this.owner = cameraController;
+        this.timestamp = j;
+        this.exposureTimeNs = j2;
+        this.image = yuvImage;
+        this.frameResult = frameResult;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        // Builds a fresh instance through g and runs its body at once.
+        ProcessFrameCoroutine coroutine = (ProcessFrameCoroutine) g((u5.y_2) scope, (a5.e_2) completion);
+        X4.k_2 unit = X4.k_2.a;
+        coroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final a5.e_2 g(Object value, a5.e_2 completion) {
+        YuvImage yuvImage = this.image;
+        FrameResult frameResult = this.frameResult;
+        return new ProcessFrameCoroutine(owner, timestamp, exposureTimeNs, yuvImage, frameResult, completion);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        b5.a_2 suspended = b5.a_2.COROUTINE_SUSPENDED;
+        s_2.M(result);
+        long timestamp = this.timestamp;
+        AppUtilsKt.formatTimeMillis(timestamp);
+        long exposureTimeMs = this.exposureTimeNs / 1000000;
+        q5.g_2[] properties = CameraController.thresholdProperties;
+        CameraController owner = this.owner;
+        owner.getClass();
+        YuvImage image = this.image;
+        s_2.g("<this>", image);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        int width = image.getWidth();
+        int height = image.getHeight();
+        // Full-frame JPEG at quality 90, decoded back to get a Bitmap.
+        image.compressToJpeg(new Rect(0, 0, width, height), 90, outputStream);
+        byte[] byteArray = outputStream.toByteArray();
+        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        s_2.f("decodeByteArray(...)", bitmap);
+        Bitmap bitmap2 = bitmap;
+        // Without OpenCV only the thumbnail is refreshed. No metering takes place, but the camera
+        // state still advances below.
+        if (!CaptureMode.openCvAvailable) {
+            owner.thumbnail = bitmap2;
+        } else {
+            Mat mat = new Mat();
+            Utils.a(bitmap2, mat);
+            // When not capturing, only the thumbnail bitmap is reworked from mat2. mat keeps the
+            // original pixels, so metering and sharpness use the unprocessed frame.
+            if (!owner.capturing) {
+                Mat mat2 = new Mat();
+                Imgproc.c(mat, mat2);
+                Core.c(mat2, new S5.c_2(178.0d), mat2);
+                Utils.b(bitmap2, mat2);
+            }
+            owner.thumbnail = bitmap2;
+            FrameResult frameResult = this.frameResult;
+            // Frames numbered 0 and 1 are never metered.
+            if (frameResult.frameNumber >= 2L) {
+                Mat mat3 = CaptureMode.circleMask;
+                // The mask is shared through CaptureMode and rebuilt only when the frame size
+                // changes. For 640x480 the centre is (320, 240), halfMin is 240 and the radius is
+                // 180.
+                if (!s_2.b(mat3 != null ? mat3.a() : null, mat.a())) {
+                    // circular mask centred on the frame, used to average only the middle of the image
+                    S5.d_2 size = mat.a();
+                    int maskWidth = (int) size.a;
+                    int maskHeight = (int) size.b;
+                    S5.b_2 center = new S5.b_2(maskWidth / 2.0d, maskHeight / 2.0d);
+                    int halfMin = Integer.min(maskWidth, maskHeight) / 2;
+                    Mat mask = Mat.b(size, S5.a_2.a);
+                    Imgproc.b(mask, center, (int) (0.75d * halfMin), new S5.c_2(1.0d));
+                    CaptureMode.circleMask = mask;
+                }
+                double[] channels = Core.b(mat, CaptureMode.circleMask).a;
+                // Scales the masked channel means from 0..255 to 0..1. Channels 0, 1 and 2 are
+                // treated as red, green and blue.
+                double rawRed = channels[0] / 255.0f;
+                double rawGreen = channels[1] / 255.0f;
+                double rawBlue = channels[2] / 255.0f;
+                List list = ForbiddenKeyChars.FORBIDDEN_CHARS;
+                Double[][] curve = CaptureMode.toneCurve;
+                // Each channel is multiplied by the curve's value at that same channel level.
+                double red = rawRed * AnalyticsTracker.interpolate(rawRed, curve);
+                double green = rawGreen * AnalyticsTracker.interpolate(rawGreen, curve);
+                double blue = rawBlue * AnalyticsTracker.interpolate(rawBlue, curve);
+                RgbValues rgbValues = new RgbValues(red, green, blue);
+                RggbChannelVector gains = frameResult.colorGains;
+                AwbChannel channel = owner.brightnessChannel;
+                s_2.g("channel", channel);
+                int ordinal = channel.ordinal();
+                double brightness = green;
+                // Ordinal 0 gives red and 2 gives blue. Ordinals 1 and 5 leave green. Ordinals 3
+                // and 4 give a gain-compensated mix. Any other ordinal throws.
+                if (ordinal == 0) {
+                    brightness = red;
+                } else if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal == 3 || ordinal == 4) {
+                            // Without colour gains both gains count as 1, so the channel weights
+                            // are used unchanged.
+                            float redGain = gains != null ? gains.getRed() : 1.0f;
+                            float blueGain = gains != null ? gains.getBlue() : 1.0f;
+                            double redWeight = channel.redWeight / redGain;
+                            double blueWeight = channel.blueWeight / blueGain;
+                            if (channel.weighted) {
+                                brightness = channel == AwbChannel.V ? (0.9d * green) + (0.1d * red * redWeight) : (0.29d * green) + (0.36d * red * redWeight) + (0.35d * blue * blueWeight);
+                            } else {
+                                // A weighted mean normalised by the weight sum. With both weights
+                                // 1 this is (r + g + b) / 3.
+                                brightness = ((redWeight * red) + green + (blueWeight * blue)) / (redWeight + 1 + blueWeight);
+                            }
+                        } else if (ordinal != 5) {
+                            throw new IllegalStateCase(0);
+                        }
+                    } else {
+                        brightness = blue;
+                    }
+                }
+                // ev is 0 when brightness equals the threshold. Negative brightness is clamped to
+                // 0, and zero brightness gives negative infinity. In AE mode ev stays null.
+                Double ev = owner.getExposureMode() == ExposureMode.AE ? null : Double.valueOf(Math.log((1 / owner.brightnessThreshold) * Math.max(brightness, 0.0d)) / l5.a_2.a);
+                AeResult aeResult = new AeResult();
+                aeResult.brightness = brightness;
+                aeResult.rgb = rgbValues;
+                aeResult.frameResult = frameResult;
+                aeResult.ev = ev;
+                owner.lastFrameSample = aeResult;
+                if (owner.capturing) {
+                    // Keeps the last 10 brightness values. Unstable statistics restart the
+                    // stability tracking.
+                    CameraUtils.addLimited(owner.evHistory, brightness, 10);
+                    if (!(Boolean) owner.computeFrameStatistics().m) {
+                        owner.stable = false;
+                        owner.frameCounter = 0;
+                    }
+                }
+                owner.config.j(aeResult);
+                boolean settled;
+                if (owner.getExposureMode() == ExposureMode.ME) {
+                    // ev is non-null here because the mode is not AE.
+                    s_2.d(ev);
+                    settled = Math.abs(ev.doubleValue()) < 0.1d;
+                    if (owner.running) {
+                        int requestId = owner.repeatingRequestId;
+                        // Frames from an older repeating request were shot with superseded
+                        // settings and must not steer the offset.
+                        if (frameResult.requestId >= requestId) {
+                            Integer iso = frameResult.iso;
+                            if (iso != null) {
+                                int isoValue = iso.intValue();
+                                Long exposureTime = frameResult.exposureTime;
+                                if (exposureTime != null) {
+                                    long exposureTimeValue = exposureTime.longValue();
+                                    ArrayList arrayList = owner.pendingCaptures;
+                                    CameraUtils.addLimited(arrayList, brightness, 5);
+                                    // Adjusts only when the frame is off by more than 0.025 or
+                                    // once 5 samples are in. Otherwise samples keep building up.
+                                    if (Math.abs(ev.doubleValue()) > 0.025d || arrayList.size() >= 5) {
+                                        CameraParams recommendedParams = owner.settings;
+                                        Float scaleFactor = recommendedParams.aperture;
+                                        s_2.d(scaleFactor);
+                                        int isoFromSettings = isoValue;
+                                        long exposureTimeFromSettings = exposureTimeValue;
+                                        double evFromSettings = ExposureMath.computeEv(isoFromSettings, exposureTimeFromSettings, scaleFactor);
+                                        double average = Y4.m_2.b0(arrayList);
+                                        // Uses the same formula as ev, but applied to the sample
+                                        // mean.
+                                        double progress = Math.log((1 / owner.brightnessThreshold) * Math.max(average, 0.0d)) / l5.a_2.a;
+                                        // The step is progress × speed × k, where k = |progress| ×
+                                        // 10 clamped to [0.25, 1]. Progress 0.05 gives k = 0.5,
+                                        // and progress 0.5 gives k = 1.
+                                        double updateRate = Math.max(0.25d, Math.min(1.0d, Math.abs(progress) * 10)) * recommendedParams.exposureAdjustSpeed * progress;
+                                        Double previousOffset = owner.evOffset;
+                                        // An unset or non-finite offset is reseeded from the EV of
+                                        // the frame's actual sensitivity and exposure time.
+                                        if (previousOffset == null || Double.isInfinite(previousOffset.doubleValue()) || Double.isNaN(previousOffset.doubleValue())) {
+                                            owner.evOffset = Double.valueOf(evFromSettings);
+                                        }
+                                        Double startOffset = owner.evOffset;
+                                        s_2.d(startOffset);
+                                        double updateRate2 = startOffset + updateRate;
+                                        owner.evOffset = updateRate2;
+                                        double based_on_brightness = ((Number) owner.lowestPossibleEv.a(owner, properties[2])).doubleValue();
+                                        double based_on_brightness_high_val = ((Number) owner.highestPossibleEv.a(owner, properties[3])).doubleValue();
+                                        // Clamps the offset between the lowest and highest
+                                        // possible EV. If lowest exceeds highest, lowest wins.
+                                        owner.evOffset = Math.max(based_on_brightness, Math.min(based_on_brightness_high_val, updateRate2));
+                                        AppUtilsKt.formatThreeSignificant(progress);
+                                        AppUtilsKt.formatThreeSignificant(-1 * updateRate);
+                                        AppUtilsKt.formatThreeSignificant(evFromSettings);
+                                        Double loggedOffset = owner.evOffset;
+                                        s_2.d(loggedOffset);
+                                        AppUtilsKt.formatThreeSignificant(loggedOffset.doubleValue());
+                                        Double currentOffset = owner.evOffset;
+                                        s_2.d(currentOffset);
+                                        double currentOffsetValue = currentOffset.doubleValue();
+                                        q5.g_2 lowestIsoProperty = properties[1];
+                                        // There are three bands, checked from high offset to low.
+                                        // At or above lowestIsoEv the minimum sensitivity is used
+                                        // with a derived exposure. At or above lowFpsModeEv the
+                                        // exposure is fixed at 30 ms. Below that the maximum
+                                        // sensitivity is used with a derived exposure.
+                                        if (currentOffsetValue >= ((Number) owner.lowestIsoEv.a(owner, lowestIsoProperty)).doubleValue()) {
+                                            Integer minIso = recommendedParams.minIso;
+                                            s_2.d(minIso);
+                                            int minIsoValue = minIso.intValue();
+                                            Double offset = owner.evOffset;
+                                            s_2.d(offset);
+                                            owner.applySensorValues(recommendedParams.minIso, ExposureMath.computeExposureTime(minIsoValue, offset, scaleFactor));
+                                        } else if (owner.evOffset.doubleValue() >= ((Number) owner.lowFpsModeEv.a(owner, properties[0])).doubleValue()) {
+                                            Double offset = owner.evOffset;
+                                            s_2.d(offset);
+                                            // fixed 30 ms exposure, the sensitivity follows from the target EV
+                                            double fixedExposureIso = Math.pow(scaleFactor.floatValue(), 2.0d) * 100 / (30000000L / 1E09) / Math.pow(2.0d, offset.doubleValue());
+                                            // For example, aperture 1.8 with offset 5 gives 3.24 ×
+                                            // 100 / 0.03 / 32 = 337.5. A NaN result passes a null
+                                            // sensitivity.
+                                            owner.applySensorValues(Double.isNaN(fixedExposureIso) ? null : Integer.valueOf(MapUtils.roundToInt(fixedExposureIso)), 30000000L);
+                                        } else {
+                                            Integer maxIso = recommendedParams.maxIso;
+                                            s_2.d(maxIso);
+                                            int maxIsoValue = maxIso.intValue();
+                                            Double offset = owner.evOffset;
+                                            s_2.d(offset);
+                                            owner.applySensorValues(recommendedParams.maxIso, ExposureMath.computeExposureTime(maxIsoValue, offset, scaleFactor));
+                                        }
+                                        if (owner.capturing) {
+                                            // The frame result is forwarded only after the new
+                                            // sensor values are requested.
+                                            owner.onFrameResult(frameResult);
+                                        }
+                                        // The samples are cleared after every adjustment, so the
+                                        // next step averages only new frames.
+                                        arrayList.clear();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    if (owner.capturing) {
+                        owner.onFrameResult(frameResult);
+                    }
+                    // In AE mode every metered frame counts as settled.
+                    settled = true;
+                }
+                int nextFrameIndex = owner.frameIndex + 1;
+                owner.frameIndex = nextFrameIndex;
+                if (settled) {
+                    owner.onExposureSettled.a();
+                    // frameIndex counts every metered frame and resets only here. Sharpness is
+                    // therefore measured on a settled frame once the index reaches
+                    // displayRotation.
+                    if (owner.frameIndex >= owner.displayRotation) {
+                        // sharpness from the x and y gradient norms
+                        Mat gradX = new Mat();
+                        Mat gradY = new Mat();
+                        Imgproc.a(mat, gradX, 1, 0);
+                        Imgproc.a(mat, gradY, 0, 1);
+                        double normX = Core.d(gradX);
+                        double normY = Core.d(gradY);
+                        S5.d_2 frameSize = mat.a();
+                        // Larger gradients give a smaller value. The 1e-6 keeps a flat frame
+                        // finite, and a flat frame gives 1e9.
+                        owner.lastEv = 1000 / (((normY * normY) + (normX * normX)) / (frameSize.a * frameSize.b) + 1.0E-6d);
+                        owner.frameIndex = 0;
+                    }
+                }
+                // Any metered frame clears the error count and the close log kept by
+                // CloseCameraRunnable.
+                owner.brightnessSamples = 0;
+                owner.syncedRequests.clear();
+            }
+        }
+        // Runs for every frame, including frames that were not metered.
+        owner.setCameraState(owner.getCameraState() + 1);
+        owner.lastTimestamp = new Long(timestamp);
+        return X4.k_2.a;
+    }
+}

@@ -1,0 +1,298 @@
+package app.camera.state;
+
+import runtime.Checks;
+
+import settings.PreferenceKey;
+
+import android.content.SharedPreferences;
+
+import codec.CalibrationDecoder;
+
+import io.lightray.photone.core.calibration.ChannelCalibration;
+import io.lightray.photone.core.calibration.DeviceCalibration;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import models.Accessory;
+import models.Channel;
+import models.ExposureMode;
+import models.LightSource;
+import models.Measurement;
+
+import appstate.BuildFlags;
+import appstate.CalibrationEvents;
+import appstate.ReportedException;
+
+import keys.CalibrationKeys;
+
+import platform.AppContainer;
+import platform.PreferenceStore;
+
+import storage.CalibrationDates;
+import storage.PreferenceKeys;
+
+import calibrationdata.CalibrationFetch;
+import calibrationdata.CalibrationFetchResult;
+import calibrationdata.FetchStatus;
+import calibrationdata.RemoteConfig;
+
+import util.CommonOps;
+
+import logging.ErrorReporter;
+
+import helpers.Events;
+
+import events.Event;
+
+public final class CalibrationManager {
+    /**
+     * Key of this device's database entry. It is checked non-null in loadCalibration whenever a
+     * remote fetch happens.
+     */
+    public static String encryptedCalibrationString;
+    public static final CalibrationManager INSTANCE = new CalibrationManager();
+
+    /**
+     * Combo factor = smcfs × unit conversion × reference smcfs × m, e.g. 1.1 × 2 × 0.5 × 3 = 3.3.
+     * Returns null and reports an error if any factor is missing.
+     */
+    public static Double computeComboFactor(DeviceCalibration calibration, LightSource candidate, Accessory accessory, Measurement focus, Channel channel) {
+        ChannelCalibration channels = (ChannelCalibration) calibration.getChannels().get(channel);
+        Double m = channels != null
+                ? channels.getM()
+                : null;
+
+        Double refFocusSmcfs = (Double) calibration.getReference_smcfs().get(focus.reference);
+        Double focusUnitConversionFactor = (Double) calibration.getUnit_conversion_factors().get(focus);
+        ChannelCalibration channels2 = (ChannelCalibration) calibration.getChannels().get(channel);
+        Map<Accessory, Map<Measurement, Map<String, Double>>> smcfsByAccessory;
+        Map<Measurement, Map<String, Double>> smcfsByFocus;
+        Map<String, Double> smcfsByLightSource;
+        Double smcfs;
+        if (channels2 != null && (smcfsByAccessory = channels2.getSmcfs()) != null && (smcfsByFocus = smcfsByAccessory.get(accessory)) != null
+                && (smcfsByLightSource = smcfsByFocus.get(focus)) != null) {
+            smcfs = smcfsByLightSource.get(candidate.name());
+        } else {
+            smcfs = null;
+        }
+        if (m != null && refFocusSmcfs != null && focusUnitConversionFactor != null && smcfs != null) {
+            return Double.valueOf(smcfs.doubleValue() * (focusUnitConversionFactor.doubleValue() * (refFocusSmcfs.doubleValue() * m.doubleValue())));
+        } else {
+            ErrorReporter.report(new ReportedException("ERROR: Couldn't create combo factor! Should never happen. m=" + m + ", ref_smcf=" + refFocusSmcfs + ", ucf=" + focusUnitConversionFactor + ", smcf=" + smcfs));
+            return null;
+        }
+    }
+
+    /**
+     * True if, for any accessory and measurement, the ratio of old to new combo factor is off from
+     * 1 by more than 5%. For example, 1.06 / 1.0 gives 0.06 > 0.05. Pairs where either factor is
+     * null are skipped.
+     */
+    public static boolean hasSignificantChange(DeviceCalibration oldCalibration, DeviceCalibration newCalibration, LightSource lightSourceType) {
+        for (Accessory accessory : (Iterable<Accessory>) Accessory.ENTRIES) {
+            for (Measurement focus : (Iterable<Measurement>) Measurement.ENTRIES) {
+                ExposureMode exposureMode = newCalibration.getExposureMode();
+                focus.getClass();
+                Checks.checkParameterNotNull("exposureMode", exposureMode);
+                // The channel is AE in AE mode and the measurement's reference channel otherwise.
+                // The new calibration's mode is used for both sides.
+                Channel channel = exposureMode == ExposureMode.AE ? Channel.AE : focus.reference.channel;
+                Double oldComboFactor = computeComboFactor(oldCalibration, lightSourceType, accessory, focus, channel);
+                Double newComboFactor = computeComboFactor(newCalibration, lightSourceType, accessory, focus, channel);
+                if (oldComboFactor != null && newComboFactor != null && Math.abs((oldComboFactor.doubleValue() / newComboFactor.doubleValue()) - 1) > 0.05d) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Picks the stored local calibration or fetches one from the database. Every path ends by
+     * posting event 21 with the chosen calibration, or with null.
+     */
+    public static void loadCalibration(String curvesGroup) {
+        boolean flag = BuildFlags.enabled;
+        PreferenceKey key = CalibrationKeys.ENCRYPTED_CALIBRATION;
+        Checks.checkParameterNotNull("key", key);
+        SharedPreferences preferences = PreferenceStore.appPreferences;
+        DeviceCalibration calibration = null;
+        if (preferences == null) {
+            Checks.throwUninitialized("appPreferences");
+            throw null;
+        }
+
+        boolean contains = preferences.contains(key.name);
+        String lightSourceName = "";
+        String localString;
+        // A null localString means nothing is stored. A stored entry that reads as null becomes an
+        // empty string.
+        if (contains) {
+            SharedPreferences preferences2 = PreferenceStore.appPreferences;
+            if (preferences2 == null) {
+                Checks.throwUninitialized("appPreferences");
+                throw null;
+            }
+            localString = preferences2.getString(key.name, "");
+            if (localString == null) {
+                localString = "";
+            }
+        } else {
+            localString = null;
+        }
+
+        DeviceCalibration localCalibration;
+        if (localString != null) {
+            localCalibration = CalibrationDecoder.decode(localString, curvesGroup, "Local");
+        } else {
+            localCalibration = null;
+        }
+
+        int index = 0;
+        boolean localCalibrationExists = localCalibration != null;
+        long minDays = TimeUnit.MILLISECONDS.toDays(-14L);
+        Date minCalibrationDate = new Date(minDays);
+        Date lastCalibrationDate = CalibrationDates.lastCalibrationDate();
+        PreferenceKey key2 = PreferenceKeys.VERSION;
+        Checks.checkParameterNotNull("key", key2);
+        SharedPreferences preferences3 = PreferenceStore.appPreferences;
+        if (preferences3 == null) {
+            Checks.throwUninitialized("appPreferences");
+            throw null;
+        }
+        String version = preferences3.getString(key2.name, "N/A");
+        if (version == null) {
+            version = "N/A";
+        }
+
+        boolean forceReload;
+        // A reload is forced when the last calibration date is before minCalibrationDate or the
+        // stored version is not "1.0.1".
+        if (!lastCalibrationDate.before(minCalibrationDate) && Checks.areEqual(version, "1.0.1")) {
+            forceReload = false;
+        } else {
+            forceReload = true;
+        }
+        lastCalibrationDate.toString();
+
+        load:
+        {
+            // Without a forced reload, a decoded local calibration is used directly. If nothing is
+            // stored, the fetch is skipped and null is posted. Only a stored entry that fails to
+            // decode falls through to the fetch.
+            if (!forceReload) {
+                if (localCalibrationExists) {
+                    calibration = localCalibration;
+                    break load;
+                }
+                if (localString == null) {
+                    break load;
+                }
+            }
+
+            AppContainer app = RemoteConfig.app;
+            String entryKey = encryptedCalibrationString;
+            Checks.checkNotNull(entryKey);
+            // Blocks the calling thread until the fetch finishes.
+            CalibrationFetchResult fetchResult = (CalibrationFetchResult) CommonOps.runBlocking(new CalibrationFetch(entryKey, null));
+            String remoteString = fetchResult.encryptedCalibration;
+            if (remoteString == null) {
+                // With no remote entry, a decoded local calibration is kept. NOT_FOUND while a
+                // local entry exists is reported as critical.
+                if (localString != null) {
+                    FetchStatus notFound = FetchStatus.NOT_FOUND;
+                    FetchStatus status = fetchResult.status;
+                    if (status == notFound) {
+                        String entryKey2 = encryptedCalibrationString;
+                        Checks.checkNotNull(entryKey2);
+                        String message = "CRITICAL: local entry found but nothing in Database! ".concat(entryKey2);
+                        ErrorReporter.report(new ReportedException(message));
+                    }
+                    if (localCalibrationExists) {
+                        Objects.toString(status);
+                        calibration = localCalibration;
+                    }
+                }
+            } else {
+                DeviceCalibration remoteCalibration = CalibrationDecoder.decode(remoteString, curvesGroup, "Database");
+                if (remoteCalibration != null) {
+                    if (localCalibrationExists) {
+                        Checks.checkNotNull(localCalibration);
+                        if (!hasSignificantChange(localCalibration, remoteCalibration, CalibrationDefaults.LIGHT_SOURCE)) {
+                            PreferenceKey lightSourceKey = PreferenceKeys.LIGHT_SOURCE;
+                            Checks.checkParameterNotNull("key", lightSourceKey);
+                            SharedPreferences preferences4 = PreferenceStore.appPreferences;
+                            if (preferences4 == null) {
+                                Checks.throwUninitialized("appPreferences");
+                                throw null;
+                            }
+                            if (preferences4.contains(lightSourceKey.name)) {
+                                SharedPreferences preferences5 = PreferenceStore.appPreferences;
+                                if (preferences5 == null) {
+                                    Checks.throwUninitialized("appPreferences");
+                                    throw null;
+                                }
+                                String storedName = preferences5.getString(lightSourceKey.name, "");
+                                if (storedName != null) {
+                                    lightSourceName = storedName;
+                                }
+                            } else {
+                                lightSourceName = null;
+                            }
+
+                            LightSource[] lightSources = LightSource.values();
+                            int length = lightSources.length;
+                            LightSource lightSource;
+                            // Finds the LightSource whose name equals the stored one; null when no
+                            // name is stored or none matches.
+                            while (true) {
+                                if (index >= length) {
+                                    lightSource = null;
+                                    break;
+                                }
+                                lightSource = lightSources[index];
+                                if (Checks.areEqual(lightSource.name(), lightSourceName)) {
+                                    break;
+                                }
+                                index++;
+                            }
+                            if (lightSource != null) {
+                                hasSignificantChange(localCalibration, remoteCalibration, lightSource);
+                            }
+                        }
+                    }
+
+                    boolean flag2 = BuildFlags.enabled;
+                    String fetched = fetchResult.encryptedCalibration;
+                    Checks.checkParameterNotNull("encryptedCalibrationString", fetched);
+                    PreferenceKey key3 = CalibrationKeys.ENCRYPTED_CALIBRATION;
+                    Checks.checkParameterNotNull("key", key3);
+                    SharedPreferences preferences6 = PreferenceStore.appPreferences;
+                    if (preferences6 == null) {
+                        Checks.throwUninitialized("appPreferences");
+                        throw null;
+                    }
+                    // The fetched string is stored locally, so a later load can use it without
+                    // fetching. SharedPreferences.apply writes asynchronously.
+                    SharedPreferences.Editor editor = preferences6.edit();
+                    editor.putString(key3.name, fetched);
+                    editor.apply();
+
+                    calibration = remoteCalibration;
+                } else if (!localCalibrationExists) {
+                    ErrorReporter.report(new ReportedException("ERROR: Invalid entry in Database!"));
+                } else {
+                    ErrorReporter.report(new ReportedException("ERROR: Invalid entry in Database \u2013 use local!"));
+                    calibration = localCalibration;
+                }
+            }
+        }
+
+        int defaultIndex = CalibrationEvents.defaultIndex;
+        // Posted on every path, carrying null when nothing was loaded.
+        Events.post(new Event(21, calibration));
+    }
+}

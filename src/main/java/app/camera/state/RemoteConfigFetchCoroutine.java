@@ -1,0 +1,99 @@
+package app.camera.state;
+
+import runtime.Checks;
+
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteConfigComponent;
+import remoteconfig.ThrottledException;
+
+import configdefaults.ConfigConstants;
+
+import results.VoidResult;
+
+import settings.ConfigSettings;
+
+import functions.BinaryFunction;
+
+import scopes.TaskScope;
+
+import blocks.SuspendBlock;
+
+import continuations.ContinuationHandle;
+
+import suspension.SuspendState;
+
+import calibrationdata.RemoteConfig;
+import calibrationdata.RemoteConfigListener;
+
+import platform.AppContainer;
+
+import tasks.SettingsTask;
+
+import executors.TaskRunner;
+
+import logging.ErrorReporter;
+
+/**
+ * Coroutine body that makes sure a curves group is available before calibration is loaded.
+ */
+public final class RemoteConfigFetchCoroutine extends SuspendBlock implements BinaryFunction {
+    @Override
+    public ContinuationHandle create(Object value, ContinuationHandle continuation) {
+        return new RemoteConfigFetchCoroutine(2, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((RemoteConfigFetchCoroutine) this.create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(result);
+        final CalibrationManager manager = CalibrationManager.INSTANCE;
+
+        // With an empty curves group, remote config is fetched and activated first. The arity-0
+        // callback then loads calibration or posts the empty event. Otherwise calibration is
+        // loaded at once.
+        String curvesGroup = RemoteConfig.curvesGroup();
+        if (Checks.areEqual(curvesGroup, "")) {
+            CalibrationCallback callback = new CalibrationCallback(0, manager);
+            AppContainer app = RemoteConfig.app;
+            Checks.checkParameterNotNull("app", app);
+            RemoteConfigClient config = ((RemoteConfigComponent) app.getComponent(RemoteConfigComponent.class)).get();
+            Checks.checkExpressionNotNull("getInstance(app)", config);
+            int[] defaults = ConfigConstants.VALUES;
+
+            ConfigSettings cfg = new ConfigSettings();
+            // The fetch gives up after 3 s. Fetched values are reused for up to 86400 s (one day)
+            // before another fetch.
+            cfg.fetchTimeoutSeconds = 3L;
+            cfg.minimumFetchIntervalSeconds = 86400L;
+            SettingsTask cfgTask = new SettingsTask(config, 5, cfg);
+            TaskRunner.submit(config.executor, cfgTask);
+            try {
+                // Lets the catch below compile when the call declares no checked exception
+                if (false) {
+                    throw (ThrottledException) null;
+                }
+                config.fetchAndActivate().addCompleteListener(new RemoteConfigListener(callback));
+            } catch (ThrottledException throttle) {
+                ErrorReporter.log("REMOTE CONFIG throttled! We must fix this!", throttle);
+                // On throttling the callback still runs with FALSE, so the load or the empty event
+                // is never skipped.
+                callback.apply(Boolean.FALSE);
+            }
+
+        } else {
+
+            CalibrationManager.loadCalibration(curvesGroup);
+        }
+
+        return VoidResult.INSTANCE;
+    }
+
+    public RemoteConfigFetchCoroutine(int arity, ContinuationHandle continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,40 @@
+package app.camera.state;
+
+import runtime.Checks;
+
+/**
+ * [ThrowingRunnable] is a [Runnable] which when executed, throws the given [Exception].
+ *
+ * @param e The [Exception] to throw when instance is executed.
+ * @param code Case selector; every case throws the given [Exception].
+ */
+public final class ThrowingRunnable implements Runnable {
+    public final int code;
+    public final Exception e;
+    public ThrowingRunnable(Exception e, int code) {
+        this.code = code;
+        this.e = e;
+    }
+    @Override
+    public void run() {
+        try {
+            // Both branches behave the same; `code` does not change the outcome.
+            switch (this.code) {
+                case 0:
+                    Checks.checkParameterNotNull("$e", this.e);
+                    throw this.e;
+                default:
+                    Checks.checkParameterNotNull("$e", this.e);
+                    throw this.e;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions unwrapped, because `run` cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package app.common.functions;
+
+import app.common.Lambda;
+
+/**
+ * Supplies a value on demand. It takes nothing and returns an untyped Object.
+ */
+public interface Provider extends Lambda {
+    Object get();
+}

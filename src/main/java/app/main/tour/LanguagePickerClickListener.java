@@ -1,0 +1,87 @@
+package app.main.tour;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.onboarding.OnboardingUtils;
+import app.settings.AppPreferences;
+import collections.MapUtils;
+import core.Analytics;
+import core.Globals;
+import device.DeviceInfo;
+import events.EventParam;
+import io.lightray.photone.R;
+import io.lightray.photone.view.LanguagePickerFragment;
+import model.AppLanguage;
+import reflection.KProperty;
+import util.AnalyticsTracker;
+
+/** Click handlers of the language picker; the id selects close (0) or apply (other). */
+public final class LanguagePickerClickListener implements View.OnClickListener {
+    /**
+     * The id is kept as given; only 0 means close, and every other value applies the picked
+     * language.
+     */
+    public final int $r8$classId;
+    public final LanguagePickerFragment f$0;
+
+    public LanguagePickerClickListener(LanguagePickerFragment languagePickerFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = languagePickerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        LanguagePickerFragment this$0 = this.f$0;
+        switch (i) {
+            case 0: {
+                KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                // Closing restarts the app as it is; the picker value is neither saved nor logged.
+                DeviceInfo.restartApp(this$0);
+                return;
+            }
+            default: {
+                KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                AppLanguage appLanguage = OnboardingUtils.appLanguage;
+                if (appLanguage == null) {
+                    // If this helper ever returns, throw null raises a NullPointerException, so a
+                    // null language never reaches the comparison.
+                    OnboardingUtils.throwUninitializedPropertyAccessException("appLanguage");
+                    throw null;
+                }
+                // The picker value indexes AppLanguage.$VALUES, so the picker range must match
+                // that array; a value outside it throws ArrayIndexOutOfBoundsException.
+                AppLanguage[] languages = AppLanguage.$VALUES;
+                // Only act when the picked language differs from the current one
+                if (appLanguage != languages[this$0.getBinding().picker.getValue()]) {
+                    AppLanguage selected = languages[this$0.getBinding().picker.getValue()];
+                    OnboardingUtils.checkNotNullParameter("language", selected);
+                    // The choice is stored and assigned before the locale is applied and the app
+                    // restarted; applyAppLocale is given only the activity.
+                    AppPreferences.setLanguage(selected);
+                    OnboardingUtils.appLanguage = selected;
+                    OnboardingUtils.applyAppLocale(this$0.requireActivity());
+                    AnalyticsTracker analyticsTracker = Analytics.tracker;
+                    analyticsTracker.trackEventWithParams("Language Change", MapUtils.of(new EventParam("Language", selected.code)));
+                    // Read back right after assigning selected, so this is the new language and
+                    // the null branch cannot be taken here.
+                    AppLanguage current = OnboardingUtils.appLanguage;
+                    if (current == null) {
+                        OnboardingUtils.throwUninitializedPropertyAccessException("appLanguage");
+                        throw null;
+                    }
+                    analyticsTracker.setUserProperty("App Language", current.code);
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.language_changed), 0).show();
+                    DeviceInfo.restartApp(this$0);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

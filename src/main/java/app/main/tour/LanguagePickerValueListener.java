@@ -1,0 +1,18 @@
+package app.main.tour;
+
+import android.widget.NumberPicker;
+
+import core.Globals;
+import io.lightray.photone.view.LanguagePickerFragment;
+import reflection.KProperty;
+
+/**
+ * Scrolling only logs a setting change; the language is applied by the apply button, not here.
+ */
+public final class LanguagePickerValueListener implements NumberPicker.OnValueChangeListener {
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+        KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
+        Globals.tracker.logSettingChange();
+    }
+}

@@ -1,0 +1,72 @@
+package app.main.tour;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.TextView;
+
+import io.lightray.photone.databinding.ItemBinding;
+import io.lightray.photone.databinding.LightSourceDisplayBinding;
+import io.lightray.photone.view.StoreFragment;
+import lightsource.LightSourceDisplay;
+import lightsource.LightSourceItem;
+
+/**
+ * Reacts to a light source entry's checked state by updating that entry's widgets and the shared
+ * display image.
+ */
+public final class LightSourceToggleAction implements i5.l_2 {
+    public final ItemBinding lightSourceEntryBinding;
+    public final LightSourceItem lightSourceItem;
+    public final j5.t_2 triggerProduct;
+    public final StoreFragment storeFragment;
+    public final LightSourceDisplayBinding lightSourceDisplayBinding;
+    public final LightSourceDisplay lightSourceDisplay;
+
+    public LightSourceToggleAction(ItemBinding itemBinding, LightSourceItem lightSourceItem, j5.t_2 triggerProduct, StoreFragment storeFragment, LightSourceDisplayBinding lightSourceDisplayBinding, LightSourceDisplay lightSourceDisplay) {
+        this.lightSourceEntryBinding = itemBinding;
+        this.lightSourceItem = lightSourceItem;
+        this.triggerProduct = triggerProduct;
+        this.storeFragment = storeFragment;
+        this.lightSourceDisplayBinding = lightSourceDisplayBinding;
+        this.lightSourceDisplay = lightSourceDisplay;
+    }
+
+    @Override
+    public final Object j(Object checked) {
+        q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
+        K4.s_2.g("$lightSourceEntryBinding", this.lightSourceEntryBinding);
+        K4.s_2.g("$lightSourceItem", this.lightSourceItem);
+        K4.s_2.g("$triggerProduct", this.triggerProduct);
+        K4.s_2.g("this$0", this.storeFragment);
+        K4.s_2.g("$lightSourceDisplayBinding", this.lightSourceDisplayBinding);
+        K4.s_2.g("$lightSourceDisplay", this.lightSourceDisplay);
+        // The argument must be a non-null Boolean. null fails on unboxing, and any other type
+        // fails on the cast.
+        boolean booleanValue = ((Boolean) checked).booleanValue();
+        View getButton = this.lightSourceEntryBinding.getButton;
+        View statusLabel = this.lightSourceEntryBinding.statusLabel;
+        if (booleanValue) {
+            ((TextView) statusLabel).setVisibility(8);
+            // The pulse plays only when the K4.s_2.b check on the item type's enum name and
+            // triggerProduct.l passes.
+            if (K4.s_2.b(this.lightSourceItem.type.name(), this.triggerProduct.l)) {
+                K4.s_2.f("getButton", getButton);
+                // Scales between 1.0 and 1.1 on both axes around the view's centre, since pivot
+                // type 1 is relative to self and 0.5 is the middle. Five cycles over 2800 ms gives
+                // about 560 ms per pulse.
+                Animation scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+                scaleAnimation.setDuration(2800L);
+                scaleAnimation.setInterpolator(new CycleInterpolator(5.0f));
+                getButton.startAnimation(scaleAnimation);
+            }
+        } else {
+            ((TextView) statusLabel).setVisibility(0);
+            getButton.setVisibility(8);
+            ((TextView) this.lightSourceEntryBinding.detailLabel).setVisibility(8);
+            this.lightSourceDisplayBinding.imageView.setImageDrawable(this.lightSourceDisplay.drawable);
+        }
+        return X4.k_2.a;
+    }
+}

@@ -1,0 +1,216 @@
+package app.main.tour;
+
+import android.view.View;
+
+import androidx.lifecycle.Z_2;
+
+import app.main.helpers.AppUtilsKt;
+import app.onboarding.OnboardingUtils;
+import core.Analytics;
+import core.Globals;
+import core.OutOfBetaRoute;
+import device.DeviceInfo;
+import dialogs.ProDialogLauncher;
+import io.lightray.photone.R;
+import io.lightray.photone.models.ProFeatureKey;
+import io.lightray.photone.view.SettingsFragment;
+import links.SupportLinks;
+import model.OnboardingReason;
+import nav.DialogSpec;
+import reflection.KProperty;
+import state.OnboardingState;
+import util.IntentLauncher;
+
+/** Click handlers of the settings screen, selected by id. */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final SettingsFragment f$0;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = settingsFragment;
+    }
+
+    /**
+     * Each id runs one action on the settings fragment; ids above 17 fall to the default, which
+     * opens the exit diffuser mode info dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        SettingsFragment this$0 = this.f$0;
+        switch (i) {
+            case 0: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                // Id 0 only restarts the app and logs no button press.
+                DeviceInfo.restartApp(this$0);
+                return;
+            }
+            case 1: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                // The event is tracked before the email is started, so it is counted even if
+                // sendEmail throws.
+                Analytics.tracker.trackEvent("Translation Improvement pressed");
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                String subject = this$0.getString(R.string.translation_improvement_subject);
+                OnboardingUtils.checkNotNullExpressionValue("getString(...)", subject);
+                String body = this$0.getString(R.string.translation_improvement_body);
+                OnboardingUtils.checkNotNullExpressionValue("getString(...)", body);
+                IntentLauncher.sendEmail(this$0.requireActivity(), "translations@mail.example", subject, body);
+                return;
+            }
+            case 2: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                IntentLauncher.openPage(this$0.requireActivity(), "settings");
+                return;
+            }
+            case 3: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                Analytics.tracker.trackEvent("Visit Blog pressed");
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                // The final false is passed the same way for the blog and beta badge links.
+                IntentLauncher.openUrl("/blog/", "visit-blog-button", this$0.requireActivity(), false);
+                return;
+            }
+            case 4: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                ProFeatureKey proFeatureKey = ProFeatureKey.PRO_SUPPORT_KEY;
+                OnboardingUtils.checkNotNullParameter("trigger", proFeatureKey);
+                // The pro dialog gets the support key with no second argument, and its title comes
+                // from support_development.
+                ProFeatureArgs proFeatureArgs = new ProFeatureArgs(proFeatureKey, null);
+                String title = this$0.getString(R.string.support_development);
+                OnboardingUtils.checkNotNullExpressionValue("getString(...)", title);
+                ProDialogLauncher.launch(this$0, proFeatureArgs, title);
+                return;
+            }
+            case 5: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                Analytics.tracker.trackEvent("Show Onboarding pressed");
+                // The onboarding reason and request flag are set before restartApp, so the restart
+                // is requested with both already in place.
+                OnboardingState.reason = OnboardingReason.WHY_FRONTCAM;
+                OnboardingState.showRequested = true;
+                DeviceInfo.restartApp(this$0);
+                return;
+            }
+            case 6: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                // Ids 6 to 10 all open the pro settings guide and, unlike most ids, log no button
+                // press.
+                this$0.openProSettingsGuide();
+                return;
+            }
+            case 7: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                this$0.openProSettingsGuide();
+                return;
+            }
+            case 8: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                this$0.openProSettingsGuide();
+                return;
+            }
+            case 9: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                this$0.openProSettingsGuide();
+                return;
+            }
+            case 10: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                this$0.openProSettingsGuide();
+                return;
+            }
+            case 11: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                // The info dialogs for ids 11, 13, 16 and the default differ only in the
+                // destination id held by the DialogSpec.
+                DialogSpec dialogSpec = new DialogSpec(R.id.showDiffuserHardwareInfoDialog);
+                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                return;
+            }
+            case 12: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                IntentLauncher.openUrl("/app-android-out-of-beta/", "beta-user-badge", this$0.requireActivity(), false);
+                return;
+            }
+            case 13: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                DialogSpec dialogSpec = new DialogSpec(R.id.showAmbientCompensationInfoDialog);
+                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                return;
+            }
+            case 14: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                Analytics.tracker.trackEvent("Feedback pressed");
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                // The subject string is formatted with "Android" as its argument.
+                String subject = this$0.getString(R.string.feedback_email_subject, "Android");
+                OnboardingUtils.checkNotNullExpressionValue("getString(...)", subject);
+                String body = this$0.getString(R.string.feedback_email_body);
+                OnboardingUtils.checkNotNullExpressionValue("getString(...)", body);
+                IntentLauncher.sendEmail(this$0.requireActivity(), "feedback@mail.example", subject, body);
+                return;
+            }
+            case 15: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                SettingsToCoreSelectionDirections settingsToCoreSelectionDirections = new SettingsToCoreSelectionDirections(false, true);
+                AppUtilsKt.navigateSafely(Z_2.p(this$0), settingsToCoreSelectionDirections);
+                return;
+            }
+            case 16: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserBehaviorInfoDialog);
+                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                return;
+            }
+            case 17: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
+                // The anchor "#attachment" is passed to openHelpLink separately from the path.
+                IntentLauncher.openHelpLink(this$0.requireActivity(), "/diffuser/usage/", "diffuser-type-info", "#attachment");
+                return;
+            }
+            default: {
+                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
+                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                Globals.tracker.logButtonPress();
+                DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserModeInfoDialog);
+                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                return;
+            }
+        }
+    }
+}

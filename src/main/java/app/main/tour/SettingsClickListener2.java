@@ -1,0 +1,49 @@
+package app.main.tour;
+
+import android.view.View;
+
+import androidx.lifecycle.Z_2;
+
+import analytics.AnalyticsTracker;
+import app.main.helpers.AppUtilsKt;
+import device.DeviceInfo;
+import globals.Globals;
+import io.lightray.photone.models.Guide;
+import io.lightray.photone.view.StoreFragment;
+
+/**
+ * One listener class serves two buttons, and type picks the behaviour. 0 opens the guide, and any
+ * other value shows device info.
+ */
+public final class SettingsClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final StoreFragment storeFragment;
+
+    public SettingsClickListener2(StoreFragment storeFragment, int type) {
+        this.type = type;
+        this.storeFragment = storeFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.type) {
+            case 0:
+                q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
+                K4.s_2.g("this$0", this.storeFragment);
+                AnalyticsTracker analyticsTracker = Globals.analyticsTracker;
+                // The guide-opened event is recorded before navigating.
+                AnalyticsTracker.onGuideOpened();
+                Guide initialGuide = Guide.CHOOSE_LIGHT_SOURCE_SETTING;
+                K4.s_2.g("initialGuide", initialGuide);
+                // The guide always starts at the light-source-setting step when opened from here.
+                GuideDirections guideDirections = new GuideDirections(initialGuide);
+                AppUtilsKt.navigateSafely(Z_2.p(this.storeFragment), guideDirections);
+                return;
+            default:
+                q5.g_2[] delegatedProperties2 = StoreFragment.delegatedProperties;
+                K4.s_2.g("this$0", this.storeFragment);
+                DeviceInfo.show(this.storeFragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.onboarding
+
+import actions.ActionListener
+import android.text.TextPaint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.w_2
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.state.LightController
+import com.google.android.material.tabs.TabLayout
+import databinding.MeasurementContentViewBinding
+import e0.m0_2
+import observers.ValueObserver
+import tabs.TabSelectedListener
+import v0.F_2
+import v0.d0_2
+import viewmodel.FragmentState
+import viewmodel.MeasurementPageViewModel
+
+class MeasurementAdapter(
+    val items: List<MeasurementPageViewModel>,
+    owner: m0_2,
+    val listener: FragmentState,
+) : F_2<d0_2>() {
+    val lifecycleOwner: w_2 = owner
+
+    /**
+     * One page per view model, in list order.
+     */
+    override fun a(): Int = items.size
+
+    override fun c(viewHolder: d0_2, position: Int) {
+        val measurementViewHolder = viewHolder as MeasurementViewHolder
+        val binding = measurementViewHolder.binding
+        val pageViewModel = items[position]
+
+        // Each bind starts from the same hidden state, so nothing an earlier bind of this holder
+        // showed is carried over.
+        binding.expandButton.visibility = View.GONE
+        binding.iconView.visibility = View.GONE
+        binding.chartLayout.visibility = View.GONE
+        binding.titleLabel.text = pageViewModel.title
+        binding.subtitleView.text = pageViewModel.subtitle
+        binding.cardLayout.setOnClickListener(ActionListener(this, 4, pageViewModel))
+        binding.measurementLayout.setOnClickListener(ActionListener(binding, 5, pageViewModel))
+        binding.iconView.setImageDrawable(pageViewModel.icon)
+
+        // The observer kind here must match MeasurementObserver's kinds: CCT 0, DLI 1, illuminance
+        // 2, PPFD 3. Only CCT waits on cameraReady and passes true. The other three wait on
+        // sensorAvailable.
+        when (pageViewModel.type) {
+            MeasurementType.CCT -> {
+                LightController.cameraReady.e(
+                    lifecycleOwner,
+                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(0, this), this, true)),
+                )
+            }
+            MeasurementType.DLI -> {
+                // DLI starts with the measurement layout hidden. Only MeasurementObserver's
+                // history branch for kind 0 sets it visible again.
+                binding.measurementLayout.visibility = View.GONE
+                LightController.rawLux.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
+                binding.rightButton.setOnClickListener(PageClickListener(pageViewModel, 2))
+                binding.leftButton.setOnClickListener(PageClickListener(pageViewModel, 3))
+                binding.tabLayout.a(TabSelectedListener(2, pageViewModel))
+                LightController.sensorAvailable.e(
+                    lifecycleOwner,
+                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(1, this), this, false)),
+                )
+            }
+            MeasurementType.ILLUMINANCE -> {
+                LightController.sensorAvailable.e(
+                    lifecycleOwner,
+                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(2, this), this, false)),
+                )
+            }
+            MeasurementType.PPFD -> {
+                LightController.sensorAvailable.e(
+                    lifecycleOwner,
+                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(3, this), this, false)),
+                )
+            }
+        }
+
+        binding.expandButton.setOnClickListener(PageClickListener(pageViewModel, 0))
+        binding.infoButton.setOnClickListener(PageClickListener(pageViewModel, 1))
+        // This runs for every page type, after the type-specific wiring.
+        LightController.listenerStopped.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
+    }
+
+    override fun d(viewGroup: RecyclerView): d0_2 {
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131558493, viewGroup, false)
+        // missingId always holds the ID being looked up, so it must be set before each lookup.
+        // When the block returns null, it names the first view that was absent.
+        var missingId = 2131361796
+        val binding = run bind@{
+            // The cast throws ClassCastException if the view exists with another type. A missing
+            // view ends the block with null instead.
+            val chartLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131361797
+            val leftButton = Z_2.o(view, missingId) as ImageButton? ?: return@bind null
+            missingId = 2131361798
+            val rightButton = Z_2.o(view, missingId) as ImageButton? ?: return@bind null
+            missingId = 2131361799
+            val tabLayout = Z_2.o(view, missingId) as TabLayout? ?: return@bind null
+            missingId = 2131361800
+            val chartLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            missingId = 2131361920
+            val valueRowLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131361921
+            val valueRow = Z_2.o(view, missingId) as LinearLayout? ?: return@bind null
+            missingId = 2131361922
+            val divider = Z_2.o(view, missingId) as View? ?: return@bind null
+            missingId = 2131361924
+            val unitRowLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131361925
+            val unitRow = Z_2.o(view, missingId) as LinearLayout? ?: return@bind null
+            missingId = 2131361928
+            val measurementLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            missingId = 2131361972
+            val iconView = Z_2.o(view, missingId) as ImageView? ?: return@bind null
+            missingId = 2131362128
+            val expandButton = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131362230
+            val infoButton = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131362288
+            val cardLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            missingId = 2131362289
+            val subtitleView = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131362297
+            val valueLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131362298
+            val titleLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131362299
+            val measurementValueLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            MeasurementContentViewBinding(
+                view as ConstraintLayout,
+                chartLabel,
+                leftButton,
+                rightButton,
+                tabLayout,
+                chartLayout,
+                valueRowLabel,
+                valueRow,
+                divider,
+                unitRowLabel,
+                unitRow,
+                measurementLayout,
+                iconView,
+                expandButton,
+                infoButton,
+                cardLayout,
+                subtitleView,
+                valueLabel,
+                titleLabel,
+                measurementValueLabel,
+            )
+        }
+        if (binding != null) {
+            return MeasurementViewHolder(binding)
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // A layout without any one of these views fails here, at holder creation, instead of later
+        // during binding.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * This is also the path used when history is off. Every history stream either
+     * MeasurementObserver branch may have wired is listed here, whichever page is showing.
+     */
+    fun unbindObservers(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
+        binding.measurementLayout.visibility = View.GONE
+        LightController.footcandleMin.h(lifecycleOwner)
+        LightController.maxFootcandles.h(lifecycleOwner)
+        LightController.averageFootcandles.h(lifecycleOwner)
+        LightController.luxMax.h(lifecycleOwner)
+        LightController.luxAverage.h(lifecycleOwner)
+        LightController.luxMinB.h(lifecycleOwner)
+        LightController.luxMin.h(lifecycleOwner)
+    }
+
+    companion object {
+        // Shrinks the value text in 4sp steps, down to 20sp, until it fits the available width.
+        @JvmStatic
+        fun setValueTextFitted(binding: MeasurementContentViewBinding, text: String) {
+            val container = binding.measurementValueLabel
+            container.text = text
+
+            // Width comes from the root, not the label, minus the label's own padding. Before the
+            // first layout the width is 0, the loop is skipped, and the text stays at 80.
+            val width = binding.root.width
+            val availableWidth = (width - container.paddingStart - container.paddingEnd).toFloat()
+            // Density is used, not font scale. For example, with density 2.0 the paint starts at
+            // 160px and then tries 152px, 144px and so on.
+            val scaledDensity = container.resources.displayMetrics.density
+            // The label's paint is copied so measuring never changes the label's own paint.
+            val measurePaint = TextPaint(container.paint)
+            var textSize = 80.0f
+            measurePaint.textSize = 80.0f * scaledDensity
+            // At most 15 steps, from 80 down to 20. At 20 the loop stops even if the text still
+            // overflows.
+            while (availableWidth > 0.0f && measurePaint.measureText(text) > availableWidth && textSize > 20.0f) {
+                textSize -= 4.0f
+                measurePaint.textSize = textSize * scaledDensity
+            }
+
+            // Unit 1 is dp, the same unit the loop measured in. Changing this unit alone would
+            // make the measurement and the display disagree.
+            container.setTextSize(1, textSize)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.onboarding;
+
+import android.widget.LinearLayout;
+
+import app.common.functions.Provider;
+
+import app.lightsource.ui.LightSourceTransitions;
+
+import app.main.helpers.AppUtilsKt;
+
+import databinding.FragmentBinding;
+
+import io.lightray.photone.main.view.MainFragment;
+
+import result.EmptyResult;
+
+/**
+ * Provider with two behaviours chosen by kind: 0 collapses the top panel, and any other value
+ * activates the light sources.
+ */
+public final class OnboardingViewsAction implements Provider {
+
+    public final int kind;
+    public final MainFragment fragment;
+
+    public OnboardingViewsAction(MainFragment mainFragment, int i) {
+        this.kind = i;
+        this.fragment = mainFragment;
+    }
+
+    @Override // app.common.functions.Provider
+    public final Object get() {
+        EmptyResult unit = EmptyResult.INSTANCE;
+        int i = this.kind;
+        MainFragment mainFragment = this.fragment;
+        switch (i) {
+            case 0:
+                OnboardingUtils.checkNotNullParameter("$this_hideOnboarding", mainFragment);
+                // Collapsing is skipped when the fragment's binding is already gone.
+                FragmentBinding bindingOrNull = mainFragment.getBindingValue();
+                LinearLayout topView;
+                if (bindingOrNull != null && (topView = bindingOrNull.onboardingViewTop) != null) {
+                    AppUtilsKt.animateHeight(topView, -5, 350L);
+                }
+                return unit;
+            default:
+                OnboardingUtils.checkNotNullParameter("$this_showOnboardingViewsForStep", mainFragment);
+                LightSourceTransitions.activateLightSources(mainFragment);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.onboarding;
+
+import android.view.View;
+
+import androidx.lifecycle.Z_2;
+
+import app.camera.state.LightController;
+import app.main.helpers.AppUtilsKt;
+
+import common.AnalyticsTracker;
+
+import device.DeviceChecks;
+
+import pager.PageViewModel;
+
+import state.OnboardingState;
+
+import steps.OnboardingReason;
+
+import io.lightray.photone.main.view.MainFragment;
+import io.lightray.photone.models.Guide;
+
+/**
+ * Click listener whose action picks the handler: 0 starts the front-camera explanation, 1 opens
+ * the web guide, 2 steps the value up, and any other value steps it down.
+ */
+public final class PageClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PageViewModel viewModel;
+
+    public PageClickListener(PageViewModel pageViewModel, int i) {
+        this.action = i;
+        this.viewModel = pageViewModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        PageViewModel pageViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                OnboardingUtils.checkNotNullParameter("$currentPageViewModel", pageViewModel);
+                AnalyticsTracker.ensureInitialized();
+                MainFragment mainFragment = pageViewModel.fragment;
+                mainFragment.getClass();
+                // The current reason is saved before WHY_FRONTCAM is shown.
+                OnboardingReason onboardingReason = OnboardingState.currentReason;
+                OnboardingUtils.checkNotNullParameter("<set-?>", onboardingReason);
+                OnboardingState.onboardingReason = onboardingReason;
+                OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.WHY_FRONTCAM);
+                return;
+            case 1:
+                OnboardingUtils.checkNotNullParameter("$currentPageViewModel", pageViewModel);
+                AnalyticsTracker.ensureInitialized();
+                Guide guide = Guide.UNAVAILABLE_ON_YOUR_DEVICE;
+                OnboardingUtils.checkNotNullParameter("initialGuide", guide);
+                ActionMainFragmentToWebviewFragment actionMainFragmentToWebviewFragment = new ActionMainFragmentToWebviewFragment(guide);
+                AppUtilsKt.navigateSafely(Z_2.p(pageViewModel.fragment), actionMainFragmentToWebviewFragment);
+                return;
+            case 2:
+                OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);
+                AnalyticsTracker.ensureInitialized();
+                DeviceChecks.INSTANCE.getClass();
+                // Both step handlers start from the raw lux, not from the value already on the
+                // page.
+                double d;
+                if (DeviceChecks.isFrontCameraAvailable()) {
+                    LightController controller = LightController.INSTANCE;
+                    d = LightController.getRawLux() + 0.25;
+                } else {
+                    LightController controller = LightController.INSTANCE;
+                    // Without a front camera the step is a whole unit. Adding 0.51 rather than 0.5
+                    // keeps whole values off a rounding tie: raw 3 gives 3.51, which rounds to 4,
+                    // and raw 3.2 gives 3.71, also 4.
+                    d = AppUtilsKt.roundDouble(LightController.getRawLux() + 0.51, 0);
+                }
+                PageViewModel.setValue(d);
+                return;
+            default:
+                OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);
+                AnalyticsTracker.ensureInitialized();
+                DeviceChecks.INSTANCE.getClass();
+                double d2;
+                if (DeviceChecks.isFrontCameraAvailable()) {
+                    LightController controller = LightController.INSTANCE;
+                    d2 = LightController.getRawLux() - 0.25;
+                } else {
+                    LightController controller = LightController.INSTANCE;
+                    // Mirror of the increment: raw 3 gives 2.49, which rounds to 2.
+                    d2 = AppUtilsKt.roundDouble(LightController.getRawLux() - 0.51, 0);
+                }
+                PageViewModel.setValue(d2);
+                return;
+        }
+    }
+}

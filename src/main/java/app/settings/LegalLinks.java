@@ -1,0 +1,50 @@
+package app.settings;
+
+import app.onboarding.OnboardingUtils;
+
+import e0.r0_2;
+
+import app.language.AppLanguage;
+
+import X4.e_2;
+
+import java.util.Map;
+
+public abstract class LegalLinks {
+	public static final Map urlsByLanguage;
+
+	static {
+		e_2[] pages = new e_2[]{new e_2("terms", "terms-de"), new e_2("privacy", "privacy-de")};
+
+		Map pageMap = Y4.i_2.L(pages);
+
+		urlsByLanguage = t1.h_2.q(new e_2(AppLanguage.DE, pageMap));
+	}
+
+	/**
+	 * A page keeps its own name unless the current language maps it to a localized one. For
+	 * example, only DE turns "terms" into "terms-de".
+	 */
+	public static String getLegalUrl(String page) {
+
+		AppLanguage appLanguage = OnboardingUtils.appLanguage;
+
+		// Fails if appLanguage was never set.
+		if (appLanguage == null) {
+			OnboardingUtils.throwUninitializedProperty("appLanguage");
+			throw null;
+		}
+
+		Map localizedPages = (Map) urlsByLanguage.get(appLanguage);
+
+		if (localizedPages != null) {
+			String localizedPage = (String) localizedPages.get(page);
+
+			if (localizedPage != null) {
+				page = localizedPage;
+			}
+		}
+
+		return r0_2.l("/", page, "/");
+	}
+}

@@ -1,0 +1,51 @@
+package app.settings;
+
+import app.device.DeviceChecks;
+
+import app.main.helpers.AppUtilsKt;
+
+import app.platform.Analytics;
+
+import android.content.DialogInterface;
+
+import e0.E_2;
+import e0.r0_2;
+
+import m0.G_2;
+
+import app.util.IntentLauncher;
+
+public final class SupportDialogClickListener implements DialogInterface.OnClickListener {
+	public final E_2 fragment;
+	public final String trigger;
+	public final G_2 upgradeAction;
+
+	public SupportDialogClickListener(E_2 fragment, G_2 upgradeAction, String trigger) {
+		this.fragment = fragment;
+		this.trigger = trigger;
+		this.upgradeAction = upgradeAction;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		E_2 currentFragment = this.fragment;
+
+		String currentTrigger = this.trigger;
+
+		G_2 action = this.upgradeAction;
+
+		// The event is logged for all users.
+		Analytics.INSTANCE.logEvent("Pro Support pressed");
+		// Pro users get an email whose subject is the formatted string, ": " and the trigger.
+		// Everyone else is sent to the upgrade action.
+		if (DeviceChecks.hasPro()) {
+			String subject = r0_2.s(currentFragment.p(2131951846, "Android"), ": ", currentTrigger);
+
+			String body = currentFragment.o(2131951847);
+
+			IntentLauncher.sendEmail(currentFragment.S(), "support@app.example", subject, body);
+		} else {
+			AppUtilsKt.navigateSafely(androidx.lifecycle.Z_2.p(currentFragment), action);
+		}
+	}
+}

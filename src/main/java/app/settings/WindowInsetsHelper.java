@@ -1,0 +1,62 @@
+package app.settings;
+
+import app.platform.FoldState;
+import app.platform.FoldStateValue;
+
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.DisplayCutout;
+import android.view.WindowInsets;
+
+import androidx.lifecycle.E_2;
+
+import app.camera.state.LightController;
+
+import app.sensor.CameraMode;
+
+import app.util.AnalyticsTracker;
+
+public abstract class WindowInsetsHelper {
+	public static final E_2 topInsetLiveData = new E_2(0);
+
+	/**
+	 * Applies only while either sensor type is CAM. Unit 5 is millimetres, so this is 10 mm
+	 * converted to pixels for the app's display.
+	 */
+	public static int getTopInsetPx() {
+		LightController controller = LightController.INSTANCE;
+		CameraMode sensorType = LightController.sensorType;
+		CameraMode cameraMode = CameraMode.CAM;
+		int inset;
+		// Extra top offset only while the camera sensor is in use
+		if (sensorType != cameraMode && LightController.getActiveSensorType() != cameraMode) {
+			inset = 0;
+		} else {
+			inset = (int) TypedValue.applyDimension(5, 10.0F, AnalyticsTracker.getAppContext()
+					.getResources()
+					.getDisplayMetrics());
+		}
+
+		return inset;
+	}
+
+	public static void updateTopInset(WindowInsets insets) {
+		int topInset;
+		// Before API 29 the inset is always 0.
+		if (Build.VERSION.SDK_INT >= 29) {
+			DisplayCutout displayCutout = insets.getDisplayCutout();
+			if (displayCutout != null) {
+				topInset = displayCutout.getSafeInsetTop() + getTopInsetPx();
+			} else if (FoldState.state == FoldStateValue.FOLD_OPEN) {
+				// An open fold without a cutout gets a fixed 120 px on top of the camera offset.
+				topInset = getTopInsetPx() + 120;
+			} else {
+				topInset = 0;
+			}
+		} else {
+			topInset = 0;
+		}
+
+		topInsetLiveData.i(topInset);
+	}
+}

@@ -1,0 +1,192 @@
+package io.lightray.photone.calibration.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import calibration.CalibrationClickListener
+import calibration.CalibrationController
+import calibration.CalibrationObserver
+import calibration.ImageCache
+import com.google.android.material.tabs.TabLayoutMediator
+import countdown.CountdownListener
+import delegates.createSafeFlow
+import device.DeviceInfo
+import extensions.animateAlpha
+import extensions.setRoundOutline
+import factories.StepFactory
+import io.lightray.photone.R
+import io.lightray.photone.databinding.FragmentUserCalibrationBinding
+import items.StepItem
+import launcher.IntentLauncher
+import app.camera.state.LightController
+import measurement.MeasurementState
+import mode.MeasurementMode
+import model.DiffuserAction
+import observers.StateObserver
+import pager.PageCallback
+import reporting.ErrorReporter
+import resources.DrawableResources
+import tabs.TabStrategy
+import app.settings.ValidationException
+
+/**
+ * Drives a paged calibration walkthrough and exposes helpers that the shared click, page and state
+ * callbacks call back into.
+ */
+class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
+
+    private val _binding by createSafeFlow { FragmentUserCalibrationBinding.bind(it) }
+
+    /**
+     * Uses !!, so reading this while _binding is null throws NullPointerException.
+     */
+    val binding: FragmentUserCalibrationBinding
+        get() = _binding!!
+
+    private val viewModel: ImageCache by navArgs()
+    var countdownListener: CountdownListener? = null
+
+    companion object {
+        /**
+         * Steps 0 and 1 are always enabled. Step 2 needs measured lux above 0. Step 3 needs
+         * current lux above 1.0 and no pending diffuser action.
+         */
+        fun isNextButtonEnabled(step: Int): Boolean {
+            return when (step) {
+                0 -> true
+                1 -> true
+                2 -> {
+                    MeasurementState.get_lux() > 0.0
+                }
+                3 -> {
+                    val l = LightController.get_current_lux()
+                    l > 1.0 && LightController.get_diffuser_action() === DiffuserAction.DO_NOTHING
+                }
+                else -> {
+                    // An out-of-range step is reported rather than thrown, so the button just
+                    // stays disabled.
+                    ErrorReporter.report(
+                        ValidationException("ERROR: Invalid step ${step} for getNextButtonEnabled!")
+                    )
+                    false
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        DeviceInfo.applyInsets(this, binding.safeArea)
+
+        val factory = StepFactory(requireActivity(), viewLifecycleOwner)
+
+        // "chart" gets four fixed steps: intro, setup, measurement, then calibration. Every other
+        // mode, including "meter", uses the factory's steps.
+        val steps = when (viewModel.mode) {
+            "chart" -> listOf(
+                StepItem(
+                    factory.lifecycleOwner,
+                    factory.context.getString(2131951739),
+                    factory.context.getString(2131951724),
+                    isIntroStep = true,
+                    image = DrawableResources.getDrawable(factory.context, 2131230863)
+                ),
+                StepItem(
+                    factory.lifecycleOwner,
+                    factory.context.getString(2131951741),
+                    factory.context.getString(2131951742),
+                    factory.context.getString(2131951740),
+                    isSetupStep = true
+                ),
+                StepItem(
+                    factory.lifecycleOwner,
+                    factory.context.getString(2131951743),
+                    factory.context.getString(2131951726),
+                    factory.context.getString(2131951725),
+                    isMeasurementStep = true
+                ),
+                StepItem(
+                    factory.lifecycleOwner,
+                    factory.context.getString(2131951825),
+                    factory.context.getString(2131951727, factory.context.getString(2131951722)),
+                    factory.context.getString(2131951745),
+                    isCalibrationStep = true
+                )
+            )
+            "meter" -> factory.buildSteps()
+            else -> factory.buildSteps()
+        }
+
+        val adapter = CalibrationController(
+            0,
+            steps
+        )
+
+        // The adapter must be set before TabLayoutMediator.attach(), which throws
+        // IllegalStateException on a ViewPager2 without one.
+        binding.viewPager.adapter = adapter
+
+        // Swiping by touch
+        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+
+        // Connecting tabs with ViewPager
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabStrategy(13)).attach()
+
+        // Registering the page change callback
+        binding.viewPager.registerOnPageChangeCallback(PageCallback(this, view))
+
+        // Registering the OnClickListeners
+        binding.cancelButton.setOnClickListener(CalibrationClickListener(this, 0))
+        // The second argument tells the shared listener which control fired: 0 cancel, 1 confirm,
+        // 2 help, 3 countdown overlay.
+        binding.confirmButton.setOnClickListener(CalibrationClickListener(this, 1))
+
+        (MeasurementState.get_liveData() as LiveData<Double>).observe(
+            viewLifecycleOwner,
+            StateObserver(2, CalibrationObserver(this, 0))
+        )
+        (LightController.get_sampleCount_copy() as LiveData<Int>).observe(
+            viewLifecycleOwner,
+            StateObserver(2, CalibrationObserver(this, 1))
+        )
+
+        // Set rounded corners outline
+        binding.overlayInfoView.setRoundOutline()
+
+        binding.helpButton.setOnClickListener(CalibrationClickListener(this, 2))
+        binding.countdownOverlay.setOnClickListener(CalibrationClickListener(this, 3))
+    }
+
+    fun get_title(): String {
+        // Fragment.getString throws IllegalStateException when the fragment is not attached. This
+        // runs even when the label branch is taken.
+        val illuminance = getString(R.string.sm16_illuminanceMeter)
+        // In ILLUMINANCE mode the title is the light source label. Otherwise it is the illuminance
+        // meter string.
+        return if (MeasurementState.get_mode() === MeasurementMode.ILLUMINANCE)
+            LightController.get_lux_source().get_label()
+        else illuminance
+    }
+
+    fun set_info_texts(titel: String, state: String, detail: String, helpButton: String) {
+        binding.titleView.text = titel
+        binding.subtitleView.text = state
+        binding.descriptionView.text = detail
+        binding.helpButton.text = helpButton
+    }
+
+    /**
+     * The fade and the delayed GONE both use 200 ms, so the view is removed only after it has
+     * faded. Keep the two durations equal.
+     */
+    fun dismiss_countdown() {
+        binding.countdownOverlay.animateAlpha(0.0f, 200)
+        IntentLauncher.postDelayed({
+            binding.countdownOverlay.visibility = View.GONE
+        }, 200)
+        // Does nothing when no listener is set.
+        countdownListener?.cancel(null)
+    }
+}

@@ -1,0 +1,201 @@
+package io.lightray.photone.diffuser;
+
+import app.bindings.DiffuserDetectionBinding;
+import app.bindings.DiffuserTooltipAltBinding;
+import app.bindings.DiffuserTooltipBinding;
+
+import app.diffuser.DetectionBindingFactory;
+import app.diffuser.DetectionClickListener;
+
+import app.main.helpers.AppUtilsKt;
+import app.onboarding.OnboardingUtils;
+import app.onboarding.StepTimerTask;
+import app.settings.BalloonFactory;
+import app.settings.ViewBindingDelegate;
+
+import app.analytics.Analytics;
+
+import app.common.EventParam;
+
+import app.camera.CameraController;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.device.DeviceInfo;
+
+import app.base.AppActivity;
+import app.base.BaseFragment;
+
+import app.tooltip.FoldWarningController;
+
+import app.reflection.PropertyReference1Impl;
+import app.reflection.Reflection;
+import app.reflection.TriggerProduct;
+
+import java.util.Timer;
+
+import app.properties.KProperty;
+
+import app.camera.state.LightController;
+
+import app.camera.mode.CameraMode;
+
+/**
+ * Asks the user to check for a diffuser. On tall enough screens it also points at the diffuser
+ * button with a tooltip.
+ */
+public final class DiffuserDetectionFragment extends BaseFragment {
+
+   public final ViewBindingDelegate bindingDelegate;
+   public FoldWarningController tooltip;
+   public static final KProperty[] bindingProperties;
+   public DiffuserDetectionFragment() {
+      super(2131558453);
+      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, DetectionBindingFactory.INSTANCE);
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      OnboardingUtils.checkNotNullParameter("view", view);
+      View safeArea = this.getBinding().safeArea;
+      OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
+      DeviceInfo.applyWindowInsets(this, safeArea);
+      Analytics.INSTANCE.trackScreenView("Diffuser Detection Screen displayed");
+      AppActivity activity = this.requireActivity();
+      // Height in dp: 1800 px at density 3.0 is 600 dp, below 620, so the diffuser button is
+      // removed (8 is View.GONE) and no tooltip is scheduled. 1920 px gives 640 dp and keeps both.
+      if(DeviceInfo.getDisplayMetrics(activity).heightPixels / DeviceInfo.getDisplayMetrics(activity).density < 620) {
+         this.getBinding().diffuserButton.setVisibility(8);
+      } else {
+         // The task runs 1500 ms later on the Timer's own thread, not the main thread.
+         new Timer("showTooltip").schedule(new StepTimerTask(2, this), 1500L);
+      }
+
+      // message collects the text handed to the continue listener. It starts as the base string.
+      TriggerProduct message = new TriggerProduct();
+      String text = this.getString(2131951799);
+      OnboardingUtils.checkNotNullMustNot("getString(...)", text);
+      message.content = text;
+      if(LightController.getActiveSensorType() == CameraMode.CAM) {
+         DiffuserDetectionBinding binding = this.getBinding();
+         String title = this.getString(2131951800);
+         binding.titleText.setText(title);
+         binding = this.getBinding();
+         String warning = this.getString(2131951803);
+         // Camera sensor only: the same string is appended both to the on-screen warning and to
+         // message, keeping the two in step.
+         binding.warningText.append(warning);
+         Object previous = message.content;
+         String suffix = this.getString(2131951803);
+         message.content = previous + suffix;
+      } else {
+         DiffuserDetectionBinding binding = this.getBinding();
+         String title = this.getString(2131951683);
+         binding.titleText.setText(title);
+      }
+
+      LinearLayout warningCard = this.getBinding().warningCard;
+      OnboardingUtils.checkNotNullMustNot("warningCard", warningCard);
+      AppUtilsKt.setRoundOutline(warningCard);
+      // The continue listener receives message as built above, so it must be created after the
+      // branch.
+      this.getBinding().continueButton.setOnClickListener(new CameraController(this, 3, message));
+      this.getBinding().laterButton.setOnClickListener(new DetectionClickListener(this, 0));
+      this.getBinding().helpButton.setOnClickListener(new DetectionClickListener(this, 1));
+      this.getBinding().diffuserButton.setOnClickListener(new DetectionClickListener(this, 2));
+   }
+
+   public final DiffuserDetectionBinding getBinding() {
+      KProperty property = bindingProperties[0];
+      DiffuserDetectionBinding binding = (DiffuserDetectionBinding)this.bindingDelegate.getValue(this, property);
+      OnboardingUtils.checkNotNull(binding);
+      return binding;
+   }
+
+   /**
+    * Shows or re-anchors the tooltip on the diffuser button. It does nothing if the binding is
+    * gone, the button is not visible, or the fragment has no context.
+    */
+   public final void showTooltipIfVisible() {
+      KProperty property = bindingProperties[0];
+      // Reads the delegate directly instead of through getBinding. A destroyed view then gives
+      // null and a quiet return instead of a failed check.
+      DiffuserDetectionBinding currentBinding = (DiffuserDetectionBinding)this.bindingDelegate.getValue(this, property);
+      if((currentBinding != null ? currentBinding.diffuserButton : null) != null) {
+         View diffuserButton = this.getBinding().diffuserButton;
+         OnboardingUtils.checkNotNullMustNot("diffuserButton", diffuserButton);
+         // 0 is View.VISIBLE. A button removed on short screens never gets a tooltip.
+         if(diffuserButton.getVisibility() == 0) {
+            if(LightController.getActiveSensorType() == CameraMode.CAM) {
+               Context context = this.getContext();
+               if(context != null) {
+                  // The tooltip is created once and reused, so the branch taken on the first call
+                  // fixes its layout and text. Later calls only re-anchor it.
+                  if(this.tooltip == null) {
+                     EventParam balloon = BalloonFactory.inflateTwoLineBalloon(context, this.getViewLifecycleOwner());
+                     FoldWarningController createdTooltip = (FoldWarningController)balloon.first;
+                     DiffuserTooltipBinding tooltipBinding = (DiffuserTooltipBinding)balloon.second;
+                     this.tooltip = createdTooltip;
+                     tooltipBinding.message.setText(this.getString(2131951934));
+                     String actionLabel = this.getString(2131951841);
+                     TextView action = tooltipBinding.action;
+                     action.setText(actionLabel);
+                     // Only the camera variant's action gets a click listener.
+                     action.setOnClickListener(new DetectionClickListener(this, 3));
+                  }
+
+                  ImageButton anchor = this.getBinding().diffuserButton;
+                  OnboardingUtils.checkNotNullMustNot("diffuserButton", anchor);
+                  FoldWarningController currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  DeviceInfo.anchorTooltip(anchor, currentTooltip);
+                  currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  // Elevation and rounding are reapplied on every call, after anchoring.
+                  currentTooltip.getRoot().setElevation(16.0F);
+                  currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  AppUtilsKt.setRoundOutline(currentTooltip.getRoot());
+               }
+            } else {
+               Context context = this.getContext();
+               if(context != null) {
+                  if(this.tooltip == null) {
+                     // One-line variant for other sensors. Its action gets no listener.
+                     EventParam balloon = BalloonFactory.inflateOneLineBalloon(context, this.getViewLifecycleOwner());
+                     FoldWarningController createdTooltip = (FoldWarningController)balloon.first;
+                     DiffuserTooltipAltBinding tooltipBinding = (DiffuserTooltipAltBinding)balloon.second;
+                     this.tooltip = createdTooltip;
+                     tooltipBinding.message.setText(this.getString(2131951693));
+                     String actionLabel = this.getString(2131951692);
+                     tooltipBinding.action.setText(actionLabel);
+                  }
+
+                  ImageButton anchor = this.getBinding().diffuserButton;
+                  OnboardingUtils.checkNotNullMustNot("diffuserButton", anchor);
+                  FoldWarningController currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  DeviceInfo.anchorTooltip(anchor, currentTooltip);
+                  currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  currentTooltip.getRoot().setElevation(16.0F);
+                  currentTooltip = this.tooltip;
+                  OnboardingUtils.checkNotNull(currentTooltip);
+                  AppUtilsKt.setRoundOutline(currentTooltip.getRoot());
+               }
+            }
+         }
+      }
+
+   }
+
+   static {
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserDetectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserDetectionBinding;");
+      Reflection.INSTANCE.getClass();
+      bindingProperties = new KProperty[]{bindingReference};
+   }
+}

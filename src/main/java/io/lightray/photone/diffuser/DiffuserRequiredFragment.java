@@ -1,0 +1,66 @@
+package io.lightray.photone.diffuser;
+
+import app.bindings.DiffuserRequiredBinding;
+
+import app.diffuser.RequiredBindingFactory;
+import app.diffuser.RequiredClickListener;
+
+import app.onboarding.OnboardingUtils;
+import app.settings.ViewBindingDelegate;
+
+import app.analytics.Analytics;
+
+import app.device.DeviceInfo;
+
+import app.base.BaseFragment;
+
+import app.reflection.PropertyReference1Impl;
+import app.reflection.Reflection;
+
+import app.properties.KProperty;
+
+import android.view.View;
+
+/**
+ * States that a diffuser is needed and offers enable, later and help. Nothing else is set up.
+ */
+public final class DiffuserRequiredFragment extends BaseFragment {
+
+   public final ViewBindingDelegate bindingDelegate;
+   public static final KProperty[] bindingProperties;
+   public DiffuserRequiredFragment() {
+      super(2131558455);
+      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, RequiredBindingFactory.INSTANCE);
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      OnboardingUtils.checkNotNullParameter("view", view);
+      View safeArea = this.getBinding().safeArea;
+      OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
+      DeviceInfo.applyWindowInsets(this, safeArea);
+      // Logged each time the view is created, including when the view is rebuilt after returning
+      // from the back stack.
+      Analytics.INSTANCE.trackScreenView("Diffuser Required Screen displayed");
+      // Listener codes 0, 1 and 2 tell the three buttons apart and must stay unique.
+      this.getBinding().enableButton.setOnClickListener(new RequiredClickListener(this, 0));
+      this.getBinding().laterButton.setOnClickListener(new RequiredClickListener(this, 1));
+      this.getBinding().helpButton.setOnClickListener(new RequiredClickListener(this, 2));
+   }
+
+   /**
+    * Expects a live view. A null binding is rejected by the check.
+    */
+   public final DiffuserRequiredBinding getBinding() {
+      KProperty property = bindingProperties[0];
+      DiffuserRequiredBinding binding = (DiffuserRequiredBinding)this.bindingDelegate.getValue(this, property);
+      OnboardingUtils.checkNotNull(binding);
+      return binding;
+   }
+
+   static {
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserRequiredFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserRequiredBinding;");
+      Reflection.INSTANCE.getClass();
+      bindingProperties = new KProperty[]{bindingReference};
+   }
+}

@@ -1,0 +1,107 @@
+package io.lightray.photone.diffuser;
+
+import diffuserui.ConfirmDiffuserClickListener;
+import diffuserui.DiffuserDialogClickListener;
+import diffuserui.DiffuserSelectionBindingFactory;
+import diffuserui.DiffuserSelectionClickListener;
+
+import app.settings.ViewBindingDelegate;
+
+import analytics.Globals;
+
+import databinding.DiffuserSelectionBinding;
+
+import android.view.View;
+
+import device.DeviceInfo;
+
+import e0.E_2;
+
+import f.i_2;
+
+import app.main.helpers.AppUtilsKt;
+
+import j5.o_2;
+
+import q5.g_2;
+
+import app.camera.state.LightController;
+
+import config.AccessoryModel;
+
+import tracking.AnalyticsTracker;
+
+import accessory.AccessoryMode;
+
+import static app.onboarding.OnboardingUtils.checkNotNull;
+import static app.onboarding.OnboardingUtils.checkNotNullMustNot;
+import static app.onboarding.OnboardingUtils.checkNotNullParameter;
+import static app.onboarding.OnboardingUtils.createSafeFlow;
+
+/**
+ * Lets the user pick a diffuser mode. The choice is applied here or, when confirmation is needed,
+ * left to ConfirmDiffuserClickListener.
+ */
+public final class DiffuserSelectionFragment extends E_2 {
+
+    public final ViewBindingDelegate binding;
+    public static final g_2[] $$delegatedProperties = {new o_2(DiffuserSelectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserSelectionBinding;")};
+
+    public DiffuserSelectionFragment() {
+        super(2131558456);
+        this.binding = createSafeFlow(this, DiffuserSelectionBindingFactory.INSTANCE);
+    }
+
+    @Override // e0.E_2
+    public final void M(View view) {
+        checkNotNullParameter("view", view);
+        View viewScrollView = getBinding().safeArea;
+        checkNotNullMustNot("safeArea", viewScrollView);
+        DeviceInfo.applySafeAreaInsets(this, viewScrollView);
+        // The integer passed here shows which option was tapped. Each of the four options uses a
+        // distinct value from 0 to 3.
+        getBinding().noDiffuserOption.setOnClickListener(new DiffuserSelectionClickListener(this, 0));
+        getBinding().paperOption.setOnClickListener(new DiffuserSelectionClickListener(this, 1));
+        getBinding().accessoryOption.setOnClickListener(new DiffuserSelectionClickListener(this, 2));
+        getBinding().getDiffuserOption.setOnClickListener(new DiffuserSelectionClickListener(this, 3));
+    }
+
+    /**
+     * Never returns null because checkNotNull fails instead, so callers can use the result
+     * directly.
+     */
+    public final DiffuserSelectionBinding getBinding() {
+        g_2 kProperty = $$delegatedProperties[0];
+        DiffuserSelectionBinding binding = (DiffuserSelectionBinding) this.binding.getValue(this, kProperty);
+        checkNotNull(binding);
+        return binding;
+    }
+
+    public final void selectDiffuser(AccessoryMode accessoryMode) {
+        AnalyticsTracker analyticsTracker = Globals.tracker;
+        AnalyticsTracker.ensureInitialized();
+        // Ask for confirmation before switching to another diffuser
+        if (LightController.isIntensityDefault() && LightController.diffuser != accessoryMode) {
+            O1.b_2 dialog = new O1.b_2(S(), 2132017154);
+            dialog.j(o(2131951812));
+            dialog.h(o(2131951810));
+            Object[] args = new Object[1];
+            AccessoryModel accessoryModel = AnalyticsTracker.fromAccessoryMode(accessoryMode);
+            // The assignment runs before the check, so args[0] already holds the accessory's full
+            // name when it is formatted into the message.
+            checkNotNullMustNot("getString(...)", args[0] = S().getString(accessoryModel.fullNameRes));
+            String message = p(2131951811, args);
+            ConfirmDiffuserClickListener listener = new ConfirmDiffuserClickListener(this, accessoryMode);
+            ((i_2) dialog.k).i = message;
+            ((i_2) dialog.k).j = listener;
+            dialog.i(o(2131951826), new DiffuserDialogClickListener(0, this));
+            AppUtilsKt.showCenteredDialog(dialog.c());
+            // Returns without applying the mode. ConfirmDiffuserClickListener receives
+            // accessoryMode, and nothing on this path changes the diffuser.
+            return;
+        }
+        // The mode is set before navigating back.
+        LightController.setDiffuser(accessoryMode);
+        DeviceInfo.navigateBack(this);
+    }
+}

@@ -1,0 +1,419 @@
+package io.lightray.photone.main.view
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.hardware.SensorManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.doOnLayout
+import androidx.core.view.doOnNextLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.viewpager2.widget.ViewPager2
+import catalog.LightSourceItems
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import config.CameraSupport
+import config.PreferenceKeys
+import app.camera.state.LightController
+import device.DeviceInfo
+import gestures.SwipeTouchListener
+import helpers.autoSwitchLightSource
+import helpers.handleALSPeaking
+import helpers.handleDiffuserChanged
+import helpers.handleRemainingSampleUpdate
+import helpers.handleSensorSwitched
+import helpers.hideALSPeaking
+import helpers.hideOnboarding
+import helpers.hideTooltips
+import helpers.maybeShowFoldWarningTooltip
+import helpers.maybeShowInfoTooltip
+import helpers.navigateSafely
+import helpers.nextLightSource
+import helpers.returnToApp
+import helpers.setupCamera
+import helpers.showAlsPeakingTooltip
+import helpers.showDiffuserTooltipAndButton
+import helpers.showFullscreenMeasurement
+import helpers.showOnboarding
+import helpers.showSettings
+import helpers.startMeasuring
+import helpers.updateIcon
+import io.lightray.photone.R
+import io.lightray.photone.app.Photone
+import io.lightray.photone.databinding.FragmentMainBinding
+import java.util.Locale
+import java.util.Timer
+import lightsource.LightSourceScrollListener
+import lightsource.MainView
+import mainscreen.MainFragmentActions
+import app.onboarding.MeasurementAdapter
+import mainscreen.checkPermissions
+import mainscreen.createSafeFlow
+import measurement.CameraMode
+import model.ColorTemperatureMode
+import pages.FragmentState
+import pages.PageViewModel
+import panel.FlowOutcome
+import panel.OnboardingFlowState
+import platform.IntentLauncher
+import res.DrawableResources
+import selection.CalibrationController
+import sensor.DiffuserPosition
+import storage.PreferenceStore
+import tabs.ArcTabStrategy
+import tooltips.FoldWarningController
+import transitions.applyEndMargin
+import transitions.lightSourceHeight
+import transitions.showLightSources
+import util.AppPreferences
+
+/**
+ * Screen fragment for live measurement. The helper calls below take this fragment as receiver,
+ * which is why it implements MainView and MainFragmentActions.
+ */
+class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentActions {
+
+    private var viewModel: FragmentState? = null
+
+    private var autoSwitchTimer: Timer? = null
+
+    private var infoDialog: FoldWarningController? = null
+    private var hintDialog: FoldWarningController? = null
+    private var warningDialog: FoldWarningController? = null
+    private var rationaleDialog: FoldWarningController? = null
+
+    private var refreshTimer: Timer? = null
+    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+
+    private val _binding by (this).createSafeFlow(FragmentMainBinding::bind)
+    /**
+     * Valid only while the view exists. Reading it before onViewCreated or after the view is
+     * destroyed throws.
+     */
+    private val binding get() = _binding!!
+
+    private val screenLocation = IntArray(2)
+
+    private var pendingPosition: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate because the Activity Result API needs launchers registered before
+        // the fragment is started. The camera is set up whether or not permission was granted.
+        // Tooltips are hidden only on a grant, and nothing runs once the fragment is detached.
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            activity?.let {
+                if (isGranted) {
+                    hideTooltips()
+                }
+                setupCamera(it)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops lux callbacks while paused. Registration happens in onViewCreated, not in
+        // onResume.
+        DiffuserPosition.sensorManager.unregisterListener(DiffuserPosition.listener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideTooltips()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The camera is stopped only when IntentLauncher reports itself available.
+        if (IntentLauncher.isAvailable()) {
+            LightController.stopCamera()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        DeviceInfo.applyInsets(this, binding.safeArea)
+
+        viewModel = FragmentState()
+
+        // This is a static setting, so it applies to every ValueAnimator in the process, not just
+        // this screen.
+        ValueAnimator.setFrameDelay(30)
+
+        val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+        binding.lightSourceSelectionView.layoutManager = layoutManager
+        val adapter = CalibrationController(this)
+        binding.lightSourceSelectionView.adapter = adapter
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(binding.lightSourceSelectionView)
+
+        with(binding.lightSourceSelectionView) {
+            snapHelper.attachToRecyclerView(this)
+            addOnScrollListener(LightSourceScrollListener(snapHelper, this@MainFragment))
+        }
+
+        val displayMetrics = DeviceInfo.getDisplayMetrics(requireContext())
+        // Side padding centres one 96dp item in the horizontal list. For example, 1080px wide at
+        // density 2.75 gives 264px, so padding is (1080 - 264) / 2 = 408px per side.
+        val viewWidth = 96 * displayMetrics.density
+        val padding = ((displayMetrics.widthPixels - viewWidth) / 2).toInt()
+        binding.lightSourceSelectionView.setPadding(padding, 0, padding, 0)
+
+        // While the onboarding flow is open, the selection list is shown. Otherwise only the
+        // active source's icon is visible and the list stays hidden.
+        if (OnboardingFlowState.state == FlowOutcome.OPEN) {
+            showLightSources(false)
+        } else {
+            val activeSource = LightSourceItems.find(LightController.lightSource)
+
+            binding.lightSourceIcon.setImageDrawable(activeSource.drawable)
+            val displayMetrics = DeviceInfo.getDisplayMetrics(requireContext())
+            // This is computed in dp, not px. For example, 1080px / 2.75 = 392dp, and (392 - 52) /
+            // 2 = 170.
+            lightSourceHeight = ((displayMetrics.widthPixels / displayMetrics.density).toInt() - 52) / 2
+            this@MainFragment.applyEndMargin(lightSourceHeight)
+
+            binding.lightSourceSelectionView.visibility = View.GONE
+            binding.lightSourceContainer.visibility = View.GONE
+        }
+
+        if (AppPreferences.isDiffuserSensorEnabled()) {
+            binding.sensorStatus.visibility = View.VISIBLE
+            // With no light sensor, nothing is registered, but the lux LiveData is still observed.
+            DiffuserPosition.lightSensor?.let {
+                DiffuserPosition.sensorManager.registerListener(
+                    DiffuserPosition.listener,
+                    it,
+                    SensorManager.SENSOR_DELAY_GAME
+                )
+            }
+            (DiffuserPosition.luxLiveData as LiveData<Float>).observe(
+                viewLifecycleOwner,
+                Observer<Float> { handleDiffuserChanged(it) }
+            )
+        } else {
+            binding.sensorStatus.visibility = View.GONE
+            // Unregisters in case an earlier view registered the listener while the setting was
+            // on.
+            DiffuserPosition.sensorManager.unregisterListener(DiffuserPosition.listener)
+        }
+
+        binding.infoButton.setOnClickListener { maybeShowInfoTooltip() }
+        binding.hintButton.setOnClickListener { maybeShowFoldWarningTooltip() }
+        binding.warningButton.setOnClickListener { showAlsPeakingTooltip() }
+        binding.lightSourceIcon.setOnClickListener { showLightSources(true) }
+        binding.diffuserButton.setOnClickListener { showDiffuserTooltipAndButton() }
+        binding.closeButton.setOnClickListener { returnToApp() }
+        binding.nextButton.setOnClickListener { nextLightSource() }
+        binding.touchArea.setOnTouchListener(SwipeTouchListener(this))
+        binding.helpButton.setOnClickListener { showOnboarding() }
+        binding.doneButton.setOnClickListener { hideOnboarding() }
+        binding.settingsButton.setOnClickListener { showSettings() }
+        // The ALS button is wired only when enabled. Otherwise it keeps its layout visibility and
+        // has no click handler.
+        if (AppPreferences.showAlsButton) {
+            binding.alsButton.visibility = View.VISIBLE
+            binding.alsButton.setOnClickListener { showFullscreenMeasurement() }
+        }
+        binding.lightSourceContainer.isClickable = true
+
+        (viewModel!!.loading as LiveData<Boolean>).observe(viewLifecycleOwner, Observer<Boolean> { isLoading ->
+            if (isLoading) {
+                binding.progressBar.visibility = View.VISIBLE
+            } else {
+                binding.progressBar.visibility = View.GONE
+            }
+        })
+
+        (LightController.sensorSwitched as LiveData<Unit>).observe(
+            viewLifecycleOwner,
+            Observer<Unit> { handleSensorSwitched() }
+        )
+
+        (LightController.listenerStopped as LiveData<Boolean>).observe(viewLifecycleOwner, Observer<Boolean> { isPeaking ->
+            if (isPeaking) {
+                handleALSPeaking()
+            } else {
+                hideALSPeaking()
+            }
+        })
+
+        (LightController.pendingSample as LiveData<Bitmap>).observe(
+            viewLifecycleOwner,
+            Observer<Bitmap> { updateIcon(it) }
+        )
+
+        (LightController.sampleCountLive as LiveData<Int>).observe(
+            viewLifecycleOwner,
+            Observer<Int> { handleRemainingSampleUpdate(it) }
+        )
+
+        (LightController.calibrating as LiveData<Boolean>).observe(viewLifecycleOwner, Observer<Boolean> { isActive ->
+            if (!isActive) {
+                // Runs each time calibrating turns false, including the first value delivered to a
+                // new observer.
+                autoSwitchLightSource()
+            }
+        })
+
+        // Deferred until the first layout, or run at once if already laid out, so display setup
+        // sees measured sizes. Users who are not onboarded go to the welcome screen, skipping
+        // permissions and measuring.
+        view.doOnLayout {
+            if (AppPreferences.isOnboarded()) {
+                DeviceInfo.configureDisplay(this)
+                checkPermissions()
+                DeviceInfo.maybeShowOnboarding(this)
+                startMeasuring()
+            } else {
+                findNavController().navigateSafely(
+                    ActionOnlyNavDirections(R.id.action_MainFragment_to_WelcomeFragment)
+                )
+            }
+        }
+    }
+
+    /**
+     * Runs after onViewCreated, so viewModel is already set here. The pager and tabs are rebuilt
+     * for every new view.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        val context = Photone.getAppContext()
+        // Array order is page order (PPFD, DLI, ILLUMINANCE, CCT), and CameraSupport.defaultTab
+        // indexes into it. The !! on each icon throws if the drawable lookup returns null.
+        val tabs = arrayOf(
+            PageViewModel(
+                this,
+                ColorTemperatureMode.PPFD,
+                title = context.getString(2131951844),
+                detail = context.getString(2131951845),
+                description = context.getString(2131951945),
+                unit = context.getString(2131951941),
+                label = context.getString(2131951696),
+                icon = DrawableResources.getDrawable(
+                    Photone.getAppContext(),
+                    2131230847
+                )!!
+            ),
+            PageViewModel(
+                this,
+                ColorTemperatureMode.DLI,
+                title = context.getString(2131951831),
+                detail = context.getString(2131951832),
+                description = context.getString(2131951943),
+                unit = context.getString(2131951939),
+                label = context.getString(2131951696),
+                icon = DrawableResources.getDrawable(
+                    Photone.getAppContext(),
+                    2131230844
+                )!!
+            ),
+            PageViewModel(
+                this,
+                ColorTemperatureMode.ILLUMINANCE,
+                title = context.getString(2131951838),
+                detail = "",
+                description = context.getString(2131951944),
+                unit = context.getString(
+                    2131951940,
+                    Photone.getAppContext().getString(LightController.luxSource.labelResId)
+                        .replaceFirstChar { it.titlecase(Locale.ROOT) }
+                ),
+                label = context.getString(2131951696),
+                icon = DrawableResources.getDrawable(
+                    Photone.getAppContext(),
+                    2131230845
+                )!!
+            ),
+            PageViewModel(
+                this,
+                ColorTemperatureMode.CCT,
+                title = context.getString(2131951827),
+                detail = context.getString(2131951839),
+                description = context.getString(2131951942),
+                unit = context.getString(2131951938),
+                label = context.getString(2131951696),
+                icon = DrawableResources.getDrawable(
+                    Photone.getAppContext(),
+                    2131230846
+                )!!
+            )
+        )
+
+        binding.lightSourcePager.adapter = MeasurementAdapter(
+            tabs.asList(),
+            viewLifecycleOwner,
+            viewModel!!
+        )
+        binding.lightSourcePager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        TabLayoutMediator(binding.lightSourceTabs, binding.lightSourcePager, ArcTabStrategy())
+            .attach()
+        // Done after the mediator is attached so the tab row follows the pager. Passing false
+        // jumps straight to the page without a smooth scroll.
+        binding.lightSourcePager.setCurrentItem(CameraSupport.defaultTab, false)
+        binding.lightSourceTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                (binding.lightSourceTabs.getChildAt(0) as? ViewGroup)?.let {
+                    it.getChildAt(tab!!.position).apply {
+                        // Centred pivots make the scale grow around the tab's middle. The tab
+                        // shows at 1 now and takes its 1.2 scale only after its next layout pass.
+                        pivotX = (width / 2).toFloat()
+                        pivotY = (height / 2).toFloat()
+                        scaleX = 1f
+                        scaleY = 1f
+                        doOnNextLayout {
+                            scaleX = 1.2f
+                            scaleY = 1.2f
+                        }
+                    }
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                (binding.lightSourceTabs.getChildAt(0) as? ViewGroup)?.let {
+                    it.getChildAt(tab!!.position).apply {
+                        // This mirrors selection: the tab stays enlarged until its next layout
+                        // pass, then returns to 1.
+                        scaleX = 1.2f
+                        scaleY = 1.2f
+                        pivotX = (width / 2).toFloat()
+                        pivotY = (height / 2).toFloat()
+                        doOnNextLayout {
+                            scaleX = 1.0f
+                            scaleY = 1.0f
+                        }
+                    }
+                }
+            }
+
+            // Reselecting leaves the current scale as it is.
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+    }
+
+    companion object {
+        // Sets the stored ALS flag while the ambient light sensor is the active sensor.
+        @JvmStatic
+        fun markAlsUsed() {
+            // Both conditions are required. The flag is only ever set to true here, never cleared.
+            if (AppPreferences.isAlsEnabled() && LightController.getActiveSensorType() == CameraMode.ALS) {
+                val key = PreferenceKeys.alsUsed
+                val editor = PreferenceStore.appPreferences.edit()
+                // The key's enum name is the stored preference key. apply() writes asynchronously,
+                // so a read straight after may still see the old file contents on disk.
+                editor.putBoolean(key.name, true)
+                editor.apply()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package io.lightray.photone.models;
+
+import androidx.annotation.Keep;
+
+import d5.a_2;
+
+import t1.h_2;
+
+/**
+ * Each constant carries a fixed triggerName. Renaming a constant does not change the string it
+ * reports.
+ */
+@Keep
+public enum ProFeatureKey {
+    KELVIN_KEY("kelvin"),
+    PRO_GUIDES_KEY("pro-guides"),
+    PRO_SETTINGS_KEY("pro-settings"),
+    PRO_SUPPORT_KEY("pro-support"),
+    PRO_BACKER_KEY("pro-backer");
+
+    private final String triggerName;
+    private static final a_2 entries = h_2.f(values());
+
+    ProFeatureKey(String triggerName) {
+        this.triggerName = triggerName;
+    }
+
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+    public final String getTriggerName() {
+        return this.triggerName;
+    }
+}

@@ -1,0 +1,155 @@
+package io.lightray.photone.view;
+
+import K4.s_2;
+
+import N4.a_2;
+
+import S4.j_2;
+
+import T4.d_2;
+import T4.e_2;
+
+import W3.c_2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c3.h_2;
+
+import e0.E_2;
+
+import j5.o_2;
+import j5.u_2;
+
+import m0.i_2;
+
+import q5.g_2;
+
+import r4.p_2;
+
+import app.camera.state.b_2;
+
+public final class CoreSelectionFragment extends E_2 {
+   // Property reference backing the view-binding delegate
+   public static final g_2[] delegatedProperties;
+   public final j_2 bindingDelegate;
+   public final i_2 argsDelegate;
+
+   static {
+      o_2 bindingProperty = new o_2(CoreSelectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;");
+      (u_2.a).getClass();
+      delegatedProperties = new g_2[]{bindingProperty};
+   }
+
+   public CoreSelectionFragment() {
+      super(2131558451);
+      this.bindingDelegate = s_2.Q(this, d_2.t);
+      this.argsDelegate = new i_2(u_2.a(e_2.class), new p_2(2, this));
+   }
+
+   public final E4.e_2 getBinding() {
+      g_2 property = delegatedProperties[0];
+      E4.e_2 binding = (E4.e_2) this.bindingDelegate.a(this, property);
+      s_2.d(binding);
+      return binding;
+   }
+
+   /**
+    * Applies a core and optionally closes the screen. The toast only appears when the core
+    * actually changes. Its first format argument is whichever of CAM and ALS was not chosen, and
+    * the second is the chosen one.
+    */
+   public final void selectCore(A4.b_2 core, boolean close) {
+      b_2 coreManager = b_2.a;
+      if (b_2.e() != core) {
+         Object[] formatArgs = new Object[2];
+         String selectedName = core.a();
+         A4.b_2 previousCore = A4.b_2.CAM;
+         if (core == A4.b_2.CAM) {
+            previousCore = A4.b_2.ALS;
+         }
+
+         formatArgs[0] = previousCore.a();
+         formatArgs[1] = selectedName;
+         Toast.makeText(this.S(), this.p(2131951672, formatArgs), 0).show();
+      }
+
+      // b_2.w runs even when the core is unchanged; only the toast depends on the comparison
+      // above.
+      b_2.w(core);
+      if (close) {
+         h_2.i(this);
+      }
+
+   }
+
+   @Override
+   public final void M(View view) {
+      s_2.g("view", view);
+      View safeArea = this.getBinding().f;
+      s_2.f("safeArea", safeArea);
+      h_2.r(this, safeArea);
+      // This is set on every view creation, before any click can happen.
+      s_2.f = true;
+      a_2.a.p("Core Selection Screen displayed");
+      E4.e_2 binding = this.getBinding();
+      c_2 tracker = N4.h_2.a;
+      String text = this.p(2131951681, c_2.s());
+      binding.i.setText(text);
+      // Argument flag a selects one pair of title and body strings and hides h; otherwise the
+      // other pair is used and d is hidden. Exactly one of h and d stays visible.
+      if (((e_2) this.argsDelegate.getValue()).a) {
+         binding = this.getBinding();
+         text = this.o(2131951678);
+         binding.j.setText(text);
+         binding = this.getBinding();
+         text = this.o(2131951677);
+         binding.g.setText(text);
+         this.getBinding().h.setVisibility(8);
+      } else {
+         binding = this.getBinding();
+         text = this.o(2131951680);
+         binding.j.setText(text);
+         binding = this.getBinding();
+         text = this.o(2131951679);
+         binding.g.setText(text);
+         this.getBinding().d.setVisibility(8);
+      }
+
+      b_2 coreManager = b_2.a;
+      A4.b_2 currentCore = b_2.e();
+      A4.b_2 cameraCore = A4.b_2.CAM;
+      // Button b always names ALS and c always names CAM. Only the format string swaps: the
+      // current core gets 2131951676 and the other gets 2131951682.
+      if (currentCore == cameraCore) {
+         binding = this.getBinding();
+         text = this.p(2131951682, A4.b_2.ALS.a());
+         binding.b.setText(text);
+         binding = this.getBinding();
+         text = this.p(2131951676, cameraCore.a());
+         binding.c.setText(text);
+      } else {
+         binding = this.getBinding();
+         text = this.p(2131951676, A4.b_2.ALS.a());
+         binding.b.setText(text);
+         binding = this.getBinding();
+         text = this.p(2131951682, cameraCore.a());
+         binding.c.setText(text);
+      }
+
+      // Listener variants 0–3 are bound to e, c, b and d respectively; keep the numbers and views
+      // paired.
+      binding = this.getBinding();
+      T4.c_2 listener = new T4.c_2(this, 0);
+      binding.e.setOnClickListener(listener);
+      binding = this.getBinding();
+      listener = new T4.c_2(this, 1);
+      binding.c.setOnClickListener(listener);
+      binding = this.getBinding();
+      listener = new T4.c_2(this, 2);
+      binding.b.setOnClickListener(listener);
+      binding = this.getBinding();
+      listener = new T4.c_2(this, 3);
+      binding.d.setOnClickListener(listener);
+   }
+}

@@ -1,0 +1,232 @@
+package io.lightray.photone.view;
+
+import K4.s_2;
+
+import N4.a_2;
+
+import S4.j_2;
+
+import T4.A_2;
+import T4.x_2;
+import T4.y_2;
+import T4.z_2;
+
+import W3.c_2;
+
+import X4.e_2;
+
+import Y4.m_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Z_2;
+
+import c3.h_2;
+
+import e0.E_2;
+import e0.m0_2;
+
+import j5.o_2;
+import j5.t_2;
+import j5.u_2;
+
+import java.util.List;
+
+import m0.i_2;
+
+import o0.k_2;
+
+import q5.g_2;
+
+import r.f_2;
+
+import r4.p_2;
+
+import app.camera.state.b_2;
+
+/**
+ * Builds one card per product, with one row per purchase option, plus a footer and a close button.
+ */
+public final class StoreFragment extends E_2 {
+   // Property reference backing the view-binding delegate
+   public static final g_2[] delegatedProperties;
+   public final j_2 bindingDelegate;
+   public final i_2 argsDelegate;
+
+   static {
+      o_2 bindingProperty = new o_2(StoreFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentStoreBinding;");
+      (u_2.a).getClass();
+      delegatedProperties = new g_2[]{bindingProperty};
+   }
+
+   public StoreFragment() {
+      super(2131558462);
+      this.bindingDelegate = s_2.Q(this, z_2.t);
+      this.argsDelegate = new i_2(u_2.a(A_2.class), new p_2(3, this));
+   }
+
+   /**
+    * Sets O directly rather than calling the superclass, then calls b_2.r() each time this
+    * callback fires.
+    */
+   @Override
+   public final void I() {
+      O = true;
+      b_2 coreManager = b_2.a;
+      b_2.r();
+   }
+
+   @Override
+   public final void M(View view) {
+      s_2.g("view", view);
+      View safeArea = this.getBinding().c;
+      s_2.f("safeArea", safeArea);
+      h_2.r(this, safeArea);
+      c_2 analytics = a_2.a;
+      i_2 args = this.argsDelegate;
+      String trigger = ((A_2) args.getValue()).a;
+      s_2.g("trigger", trigger);
+      // The trigger from the arguments is logged before any view is built, including the raw
+      // "button" value.
+      analytics.q("Show Store", t1.h_2.q(new e_2("Trigger Product", trigger)));
+      // Clears cards from an earlier view creation so they are not added twice.
+      this.getBinding().d.removeAllViewsInLayout();
+      // The same holder instance is handed to every option observer, so they all see the final top
+      // item.
+      t_2 topItem = new t_2();
+      // Opened from the generic store button: put LED_FS on top
+      if (s_2.b(topItem.l = ((A_2) args.getValue()).a, "button")) {
+         topItem.l = "LED_FS";
+      }
+
+      List allProducts = I4.b_2.a;
+      String topItemString = (String) topItem.l;
+      s_2.g("topItemString", topItemString);
+
+      // Products come from I4.b_2.b, passed through m_2.r0 with topItemString.
+      for (I4.c_2 product : (List<I4.c_2>) m_2.r0((Iterable) I4.b_2.b, new f_2(5, topItemString))) {
+         // The inflater is cached in V and created once via F(null); the option loop below shares
+         // this cache.
+         LayoutInflater inflater = V;
+         if (inflater == null) {
+            inflater = this.F(null);
+            V = inflater;
+         }
+
+         // With a null parent, the root's XML layout parameters are ignored until the view is
+         // added to a container.
+         View productView = inflater.inflate(2131558538, null, false);
+         // missingId always holds the ID currently being looked up. Any failed lookup falls
+         // through to the throw below, which names the first missing view.
+         int missingId = 2131362236;
+         ImageView productImage = (ImageView) Z_2.o(productView, 2131362236);
+         if (productImage != null) {
+            missingId = 2131362261;
+            ConstraintLayout productHeader = (ConstraintLayout) Z_2.o(productView, 2131362261);
+            if (productHeader != null) {
+               missingId = 2131362546;
+               LinearLayout optionList = (LinearLayout) Z_2.o(productView, 2131362546);
+               if (optionList != null) {
+                  missingId = 2131362552;
+                  TextView productDescription = (TextView) Z_2.o(productView, 2131362552);
+                  if (productDescription != null) {
+                     missingId = 2131362599;
+                     TextView productTitle = (TextView) Z_2.o(productView, 2131362599);
+                     if (productTitle != null) {
+                        ConstraintLayout productRoot = (ConstraintLayout) productView;
+                        E4.z_2 productBinding = new E4.z_2(productRoot, productImage, productHeader, optionList, productDescription, productTitle, 0);
+                        productTitle.setText(this.o(product.a));
+                        productDescription.setText(this.o(product.b));
+                        productImage.setImageDrawable(product.d);
+                        e2.b_2.j(productHeader);
+                        List options = product.e;
+                        int optionCount = options.size();
+
+                        // Each option observes option.d through the owner from q(). Its observer
+                        // receives the option binding, the option, topItem and the product
+                        // binding.
+                        for (int index = 0; index < optionCount; ++index) {
+                           I4.a_2 option = (I4.a_2) options.get(index);
+                           LayoutInflater optionInflater = V;
+                           if (optionInflater == null) {
+                              optionInflater = this.F(null);
+                              V = optionInflater;
+                           }
+
+                           View optionView = optionInflater.inflate(2131558537, null, false);
+                           missingId = 2131362160;
+                           TextView firstText = (TextView) Z_2.o(optionView, 2131362160);
+                           if (firstText != null) {
+                              missingId = 2131362195;
+                              TextView secondText = (TextView) Z_2.o(optionView, 2131362195);
+                              if (secondText != null) {
+                                 missingId = 2131362209;
+                                 TextView highlightText = (TextView) Z_2.o(optionView, 2131362209);
+                                 if (highlightText != null) {
+                                    missingId = 2131362428;
+                                    TextView fourthText = (TextView) Z_2.o(optionView, 2131362428);
+                                    if (fourthText != null) {
+                                       ConstraintLayout optionRoot = (ConstraintLayout) optionView;
+                                       E4.a_2 optionBinding = new E4.a_2(optionRoot, firstText, secondText, highlightText, fourthText);
+                                       highlightText.setText(this.o(option.f));
+                                       highlightText.setTextColor(option.g);
+                                       m0_2 lifecycleOwner = this.q();
+                                       y_2 optionObserver = new y_2(optionBinding, option, topItem, this, productBinding, product);
+                                       k_2 observer = new k_2(10, optionObserver);
+                                       option.d.e(lifecycleOwner, observer);
+                                       ViewGroup optionContainer = (LinearLayout) productBinding.f;
+                                       optionContainer.addView(optionRoot);
+                                       // Separator between options, not after the last one
+                                       if (index != options.size() - 1) {
+                                          optionContainer.addView(View.inflate(this.S(), 2131558539, null));
+                                       }
+                                       continue;
+                                    }
+                                 }
+                              }
+                           }
+
+                           String message = "Missing required view with ID: ".concat(optionView.getResources().getResourceName(missingId));
+                           throw new NullPointerException(message);
+                        }
+
+                        // A card is added only after all its option rows are built; a missing
+                        // option view throws before the card reaches the list.
+                        this.getBinding().d.addView(productBinding.b);
+                        continue;
+                     }
+                  }
+               }
+            }
+         }
+
+         String message = "Missing required view with ID: ".concat(productView.getResources().getResourceName(missingId));
+         throw new NullPointerException(message);
+      }
+
+      // The footer and close button are wired after the product loop, so a missing product view
+      // prevents both from being set up.
+      ConstraintLayout footerRoot = this.getBinding().e.b;
+      s_2.f("getRoot(...)", footerRoot);
+      e2.b_2.j(footerRoot);
+      ((ImageView) this.getBinding().e.c).setImageDrawable(B.a_2.b(this.S(), 2131230947));
+      this.getBinding().e.d.setText(this.o(2131952104));
+      this.getBinding().e.b.setOnClickListener(new x_2(this, 0));
+      E4.p_2 binding = this.getBinding();
+      x_2 closeListener = new x_2(this, 1);
+      binding.b.setOnClickListener(closeListener);
+   }
+
+   public final E4.p_2 getBinding() {
+      g_2 property = delegatedProperties[0];
+      E4.p_2 binding = (E4.p_2) this.bindingDelegate.a(this, property);
+      s_2.d(binding);
+      return binding;
+   }
+}
