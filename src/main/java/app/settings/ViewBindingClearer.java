@@ -1,9 +1,9 @@
 package app.settings;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ViewBindingClearer implements e_2 {
+public final class ViewBindingClearer implements DefaultLifecycleObserver {
 	public final ViewBindingDelegate owner;
 
 	public ViewBindingClearer(ViewBindingDelegate owner) {
@@ -11,7 +11,7 @@ public final class ViewBindingClearer implements e_2 {
 	}
 
 	@Override
-	public final void b(w_2 lifecycleOwner) {
+	public final void onDestroy(LifecycleOwner lifecycleOwner) {
 		this.owner.binding = null;
 	}
 }

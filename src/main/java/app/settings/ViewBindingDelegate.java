@@ -4,7 +4,6 @@ import app.callback.IndexedCallback;
 
 import app.observer.ObserverAdapter;
 
-import app.onboarding.OnboardingUtils;
 
 import android.view.View;
 
@@ -12,7 +11,7 @@ import D0.a_2;
 
 import e0.E_2;
 
-import app.common.functions.l_2;
+import i5.l_2;
 
 import q5.g_2;
 
@@ -24,22 +23,22 @@ public final class ViewBindingDelegate {
 	public a_2 binding;
 
 	public ViewBindingDelegate(E_2 fragment, l_2 binder) {
-		OnboardingUtils.checkNotNullParameter("fragment", fragment);
+		K4.s_2.g("fragment", fragment);
 		this.binder = binder;
 
 		IndexedCallback onViewLifecycleOwnerLiveDataObserver = new IndexedCallback(5, this);
 
-		fragment.b0.e(fragment, new ObserverAdapter(7, onViewLifecycleOwnerLiveDataObserver));
+		fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ObserverAdapter(7, onViewLifecycleOwnerLiveDataObserver));
 	}
 
 	public final a_2 getValue(E_2 thisRef, g_2 property) {
-		OnboardingUtils.checkNotNullParameter("thisRef", thisRef);
-		OnboardingUtils.checkNotNullParameter("property", property);
+		K4.s_2.g("thisRef", thisRef);
+		K4.s_2.g("property", property);
 		a_2 current = this.binding;
 
 		// Bind lazily once the fragment has a view
 		if (current == null) {
-			View view = thisRef.Q;
+			View view = thisRef.getView();
 
 			if (view != null) {
 				// The binder's result is cast without checking, so the binder must return this

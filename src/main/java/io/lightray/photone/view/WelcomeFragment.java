@@ -4,20 +4,21 @@ import E4.w_2;
 
 import K4.s_2;
 
-import S4.j_2;
+import app.settings.ViewBindingDelegate;
 
 import T4.U_2;
 import T4.V_2;
 
-import a.G_2;
 import a.H_2;
 
 import android.view.View;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
+
 import c3.h_2;
 
 import e0.E_2;
-import e0.m0_2;
 
 import j5.o_2;
 import j5.u_2;
@@ -27,7 +28,7 @@ import q5.g_2;
 public final class WelcomeFragment extends E_2 {
    // Property reference backing the view-binding delegate
    public static final g_2[] delegatedProperties;
-   public final j_2 bindingDelegate;
+   public final ViewBindingDelegate bindingDelegate;
 
    static {
       o_2 bindingProperty = new o_2(WelcomeFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentWelcomeBinding;");
@@ -42,7 +43,7 @@ public final class WelcomeFragment extends E_2 {
 
    public final w_2 getBinding() {
       g_2 property = delegatedProperties[0];
-      w_2 binding = (w_2) this.bindingDelegate.a(this, property);
+      w_2 binding = (w_2) this.bindingDelegate.getValue(this, property);
       s_2.d(binding);
       return binding;
    }
@@ -59,12 +60,12 @@ public final class WelcomeFragment extends E_2 {
       binding.c.setText(title);
       // The callback is created enabled and bound to the owner from q(). While registered, it
       // takes the back press in place of the default handling.
-      G_2 dispatcher = this.R().j();
+      OnBackPressedDispatcher dispatcher = this.R().getOnBackPressedDispatcher();
       s_2.f("<get-onBackPressedDispatcher>(...)", dispatcher);
-      m0_2 lifecycleOwner = this.q();
+      LifecycleOwner lifecycleOwner = this.q();
       r4.g_2 backHandler = new r4.g_2(8, this);
       H_2 callback = new H_2(backHandler, true);
-      dispatcher.a(lifecycleOwner, callback);
+      dispatcher.addCallback(lifecycleOwner, callback);
       // Listener variant 0 goes to b and variant 1 to e.
       View button = this.getBinding().b;
       U_2 firstListener = new U_2(this, 0);

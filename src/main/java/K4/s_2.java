@@ -1,0 +1,28 @@
+package K4;
+
+import app.settings.ViewBindingDelegate;
+
+import e0.E_2;
+
+import i5.l_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and the app's view-binding factory under one minified name. */
+public final class s_2 {
+	public static void g(String name, Object value) {
+		Intrinsics.checkNotNullParameter(value, name);
+	}
+
+	public static void f(String expression, Object value) {
+		Intrinsics.checkNotNullExpressionValue(value, expression);
+	}
+
+	public static void d(Object value) {
+		Intrinsics.checkNotNull(value);
+	}
+
+	public static ViewBindingDelegate Q(E_2 fragment, l_2 bind) {
+		return new ViewBindingDelegate(fragment, bind);
+	}
+}

@@ -1,0 +1,44 @@
+package T4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Z_2;
+
+import E4.w_2;
+
+import io.lightray.photone.R;
+
+/** Builds the welcome screen's binding, failing with the name of the first missing view. */
+public final class V_2 extends j5.i_2 implements i5.l_2 {
+	public static final V_2 t = new V_2(1, w_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentWelcomeBinding;", 0);
+
+	public V_2(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		View view = (View) p0;
+		K4.s_2.g("p0", view);
+		int id = R.id.continue_button;
+		View continueButton = Z_2.o(view, id);
+		if (continueButton != null) {
+			id = R.id.headline;
+			TextView headline = (TextView) Z_2.o(view, id);
+			if (headline != null) {
+				id = R.id.safe_area;
+				View safeArea = Z_2.o(view, id);
+				if (safeArea != null) {
+					id = R.id.skip_button;
+					View skipButton = Z_2.o(view, id);
+					if (skipButton != null) {
+						return new w_2((ConstraintLayout) view, continueButton, headline, safeArea, skipButton);
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+}

@@ -1,0 +1,37 @@
+package e0;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+/** androidx.fragment.app.Fragment under its minified name, with the minified members the app calls. */
+public class E_2 extends Fragment {
+	public E_2(int contentLayoutId) {
+		super(contentLayoutId);
+	}
+
+	/** onViewCreated without its unused Bundle. */
+	public void M(View view) {
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		M(view);
+	}
+
+	public final FragmentActivity R() {
+		return requireActivity();
+	}
+
+	public final LifecycleOwner q() {
+		return getViewLifecycleOwner();
+	}
+
+	public final String p(int resId, Object... formatArgs) {
+		return getString(resId, formatArgs);
+	}
+}

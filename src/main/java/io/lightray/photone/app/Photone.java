@@ -1,0 +1,21 @@
+package io.lightray.photone.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+/** The application: keeps a reference to itself so that code without a context can reach one. */
+public final class Photone extends Application {
+	public static WeakReference<Photone> instanceRef;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instanceRef = new WeakReference<>(this);
+	}
+
+	public static Context getAppContext() {
+		return instanceRef.get().getApplicationContext();
+	}
+}
