@@ -13,6 +13,7 @@ public final class Photone extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instanceRef = new WeakReference<>(this);
+		app.storage.AppPreferences.appPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 	}
 
 	public static Context getAppContext() {

@@ -1,0 +1,20 @@
+package model;
+
+import java.util.List;
+
+import io.lightray.photone.R;
+
+/** The unit illuminance is shown in: lux (stored as ordinal 0) or foot-candles. index is its tab position in settings. */
+public enum LuxSource {
+	LUX(1, R.string.lux),
+	FC(0, R.string.foot_candles);
+
+	public static final List<LuxSource> entries = List.of(values());
+	public final int index;
+	public final int labelRes;
+
+	LuxSource(int index, int labelRes) {
+		this.index = index;
+		this.labelRes = labelRes;
+	}
+}
