@@ -13,6 +13,8 @@ import java.util.Map;
  */
 public final class Analytics {
 	public static final Analytics INSTANCE = new Analytics();
+	/** The app's tracker, which logs through this service. */
+	public static final analytics.AnalyticsTracker tracker = new analytics.AnalyticsTracker();
 
 	/** An event as it was given. */
 	public static final class Event {
@@ -65,6 +67,13 @@ public final class Analytics {
 
 	public void setUserFlag(String name, boolean value) {
 		userProperties.put(name, value);
+	}
+
+	/** How often the events were sent on; the stand-in keeps them all. */
+	public int flushes;
+
+	public void flush() {
+		flushes++;
 	}
 
 	/** The names of the events logged so far, in order. */

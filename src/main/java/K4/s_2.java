@@ -6,6 +6,7 @@ import e0.E_2;
 
 import i5.l_2;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and the app's view-binding factory under one minified name. */
@@ -18,8 +19,22 @@ public final class s_2 {
 		Intrinsics.checkNotNullExpressionValue(value, expression);
 	}
 
+	public static boolean b(Object first, Object second) {
+		return Intrinsics.areEqual(first, second);
+	}
+
 	public static void d(Object value) {
 		Intrinsics.checkNotNull(value);
+	}
+
+	/** Intrinsics.throwUninitializedPropertyAccessException. */
+	public static void N(String propertyName) {
+		Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+	}
+
+	/** kotlin.ResultKt.throwOnFailure. */
+	public static void M(Object result) {
+		ResultKt.throwOnFailure(result);
 	}
 
 	public static ViewBindingDelegate Q(E_2 fragment, l_2 bind) {

@@ -22,23 +22,23 @@ import android.view.Surface
 import android.view.WindowManager
 import app.camera.capture.CaptureMode
 import app.camera.params.AeResult
-import app.camera.params.AwbChannel
+import app.camera.model.AwbChannel
 import app.camera.params.CameraParams
-import app.camera.params.ExposureMode
+import app.camera.model.ExposureMode
 import app.camera.params.FrameResult
-import app.camera.params.ProcessingMode
-import app.camera.params.TonemapMode
+import app.camera.model.ProcessingMode
+import app.camera.model.TonemapMode
 import app.camera.state.CalibrationCallback
 import app.common.CameraTask
-import app.common.CameraUtils
-import app.common.ErrorReporter
+import app.util.CameraUtils
+import app.logging.ErrorReporter
 import app.common.ExposureMath
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.main.helpers.formatTimeMillis
 import app.main.helpers.roundDouble
 import app.settings.ValidationException
-import app.util.AppContextProvider
-import app.util.IntentLauncher
+import io.lightray.photone.app.Photone as AppContextProvider
+import common.IntentLauncher
 import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
@@ -54,75 +54,121 @@ class CameraController(
     imageBrightnessChannel: AwbChannel
 ) {
 
+    @JvmField
     val config: CalibrationCallback = config
+    @JvmField
     val frameSink: FrameSink = frameSink
+    @JvmField
     var requestedExposureMode: ExposureMode = requestedExposureMode
-    private var processingMode: ProcessingMode = processingMode
+    @JvmField var processingMode: ProcessingMode = processingMode
+    @JvmField
     val settings: CameraParams = settings
+    @JvmField
     val meUnsupported: Boolean = meUnsupported
+    @JvmField
     var brightnessChannel: AwbChannel = imageBrightnessChannel
 
+    @JvmField
     var brightnessThreshold: Double = 0.2
+    /** Consecutive failed closes; a metered frame clears it. */
+    @JvmField var brightnessSamples: Int = 0
     /**
      * The result cache holds 30 entries and the image cache 20. Each size is the point at which
      * matchFrame falls back to the newest pair.
      */
+    @JvmField
     val exposureCache: ImageCache<FrameResult> = ImageCache(30)
+    @JvmField
     val imageCache: ImageCache<Image> = ImageCache(20)
+    @JvmField
     var tonemapMode: TonemapMode = TonemapMode.MTM
-    val cameraManager: CameraManager = AppContextProvider.getContext().getSystemService("camera") as CameraManager
+    @JvmField
+    val cameraManager: CameraManager = AppContextProvider.getAppContext().getSystemService("camera") as CameraManager
 
     var lowFpsModeEvThreshold: Double by Delegates.notNull()
     var lowestIsoEvThreshold: Double by Delegates.notNull()
     var lowestPossibleEv: Double by Delegates.notNull()
     var highestPossibleEv: Double by Delegates.notNull()
 
+    @JvmField
     val syncedRequests: MutableList<Any?>
 
 
+    @JvmField
     var lastTimestamp: Long?
 
 
+    @JvmField
     val sensitivityHistory: ArrayList<Int>
+    @JvmField
     val exposureHistory: ArrayList<Long>
+    @JvmField
     val evHistory: ArrayList<Double>
+    @JvmField
     var frameCounter: Int
+    @JvmField
     var stable: Boolean
+    @JvmField
     var stableSinceMillis: Long
 
 
+    @JvmField
     var statusText: String?
+    @JvmField
     val cameraThreadLoop: HandlerThread
+    @JvmField
     val imageThreadLoop: HandlerThread
+    @JvmField
     val pendingCaptures: ArrayList<CaptureEvent>
+    @JvmField
     var evOffset: Double?
+    @JvmField
     var cameraDevice: CameraDevice?
+    @JvmField
     var captureSession: CameraCaptureSession?
+    @JvmField
     var appliedSensitivity: Int?
+    @JvmField
     var appliedExposureTime: Long?
+    @JvmField
     var repeatingRequestId: Int
     private var cameraState: Int
-    private var displayRotation: Int
+    @JvmField var displayRotation: Int
+    @JvmField
     var thumbnail: Bitmap?
 
 
+    @JvmField
     var lastFrameSample: AeResult?
+    @JvmField
     var lastEv: Double?
+    @JvmField
     var running: Boolean
+    @JvmField
     var capturing: Boolean
+    @JvmField
     var ready: Boolean
+    @JvmField
     var paused: Boolean
+    @JvmField
     var frameIndex: Int
+    @JvmField
     var captureCount: Int
+    @JvmField
     var imageReader: ImageReader? = null
     lateinit var captureRequestBuilder: CaptureRequest.Builder
     private lateinit var exposureMode: ExposureMode
+    @JvmField
     val captureState: CameraCapabilities
     lateinit var cameraThread: Handler
     lateinit var imageThread: Handler
+    @JvmField
     val availabilityCallback: CameraAvailabilityListener
+    @JvmField
     val stateCallback: CameraDeviceCallback
+    @JvmField
     val sessionStateCallback: CaptureSessionCallback
+    @JvmField
     val captureCallback: CaptureListener
 
     init {
@@ -172,7 +218,7 @@ class CameraController(
         frameIndex = 0
         captureCount = 0
         availabilityCallback = CameraAvailabilityListener(this)
-        captureState.imageProperties = CaptureMode.STANDARD
+        captureState.imageProperties = CaptureMode.openCvAvailable
         // The exposure value properties need all five sensor and lens settings to be present.
         captureState.exposureValueProperties =
             settings.minExposureTime != null && settings.frameDuration != null && settings.minSensitivity != null && settings.maxSensitivity != null && settings.aperture != null
@@ -220,14 +266,14 @@ class CameraController(
      * touching the counters.
      */
     fun onFrameResult(result: FrameResult?) {
-        val iso = result!!.sensitivity
+        val iso = result!!.iso
         if (iso == null) return
         val exposure = result.exposureTime
         if (exposure != null) {
             frameCounter = frameCounter + 1
             // Each history keeps a sliding window of 3 values.
-            CameraUtils.pushWindow(sensitivityHistory, iso, 3)
-            CameraUtils.pushWindow(
+            CameraUtils.addBounded(sensitivityHistory, iso, 3)
+            CameraUtils.addBounded(
                 exposureHistory,
                 exposure,
                 3
@@ -272,7 +318,7 @@ class CameraController(
     fun resolveExposureMode() {
         // A mode other than AE is kept only when captureState reports full support. AE also forces
         // the brightness channel to AE.
-        val resolved = if (requestedExposureMode != ExposureMode.AE && captureState.isFullySupported) requestedExposureMode
+        val resolved = if (requestedExposureMode != ExposureMode.AE && captureState.isSupported()) requestedExposureMode
         else ExposureMode.AE
         exposureMode = resolved
         if (getExposureMode() == ExposureMode.AE) brightnessChannel = AwbChannel.AE
@@ -294,14 +340,14 @@ class CameraController(
      * newest image with the newest result instead. With a 30-entry result cache, the fallback for
      * metadata only starts once 30 results are held.
      */
-    fun matchFrame(type: ResultKind, ts: Long) {
+    fun matchFrame(type: CaptureEvent, ts: Long) {
         formatTimeMillis(ts)
         type.toString()
         // A null lastTimestamp means a pair is already in flight. It starts as 0L, so matching is
         // active from construction.
         if (lastTimestamp == null) return
         when (type) {
-            ResultKind.METADATA -> {
+            CaptureEvent.IMAGE -> {
                 val exposures = exposureCache
                 val images = imageCache
                 if (exposures.size() == 0) return
@@ -309,8 +355,8 @@ class CameraController(
                 if (exposure == null) {
                     if (exposures.size() < exposures.maxSize()) return
                     logFallback("couldn't find any exposure for latest image")
-                    val latestImage = images.newest!!
-                    val latestExposure = exposures.newest!!
+                    val latestImage = images.latestValue!!
+                    val latestExposure = exposures.latestValue!!
                     pairFrame(latestImage, latestExposure, ts, true)
                     return
                 }
@@ -318,7 +364,7 @@ class CameraController(
                 val image = images.get(ts)!!
                 pairFrame(image, exposure, ts, false)
             }
-            ResultKind.FRAME -> {
+            CaptureEvent.EXPOSURE -> {
                 val exposures = exposureCache
                 val images = imageCache
                 if (images.size() == 0) return
@@ -327,8 +373,8 @@ class CameraController(
                 if (image == null) {
                     if (images.size() < images.maxSize()) return
                     logFallback("couldn't find any image for latest exposure")
-                    val latestImage = images.newest!!
-                    val latestExposure = exposures.newest!!
+                    val latestImage = images.latestValue!!
+                    val latestExposure = exposures.latestValue!!
                     pairFrame(latestImage, latestExposure, ts, true)
                     return
                 }
@@ -345,7 +391,7 @@ class CameraController(
         val expSize = exposureCache.size()
         val expTs = exposureCache.snapshot().keys.joinToString { formatTimeMillis(it) }
         IntentLauncher.log("IMG (" + imgSize + "): " + imgTs + ", EXP(" + expSize + "): " + expTs)
-        ErrorReporter.warn(ValidationException("WARNING: Fallback because " + reason + "!"))
+        ErrorReporter.reportWarning(ValidationException("WARNING: Fallback because " + reason + "!"))
     }
 
     /**
@@ -419,11 +465,11 @@ class CameraController(
         )
         when (processingMode) {
             // ISP_ASSIST leaves color correction to the fast mode instead of a fixed matrix.
-            ProcessingMode.ISP_ASSIST -> captureRequestBuilder.set(
+            ProcessingMode.AUTO -> captureRequestBuilder.set(
                 android.hardware.camera2.CaptureRequest.COLOR_CORRECTION_MODE,
                 android.hardware.camera2.CameraMetadata.COLOR_CORRECTION_MODE_FAST
             )
-            ProcessingMode.FULL_MANUAL -> {
+            ProcessingMode.FIXED -> {
                 // FULL_MANUAL sets unit gains on all four channels, so white balance gains do not
                 // change the color.
                 captureRequestBuilder.set(
@@ -478,7 +524,7 @@ class CameraController(
         if (selectedSize == null) selectedSize = streamOutputSizes.last()
         val sensorOrientation =
             camCharacteristics.get(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION)
-        val displayMetrics = AppContextProvider.getContext().getSystemService("window") as WindowManager
+        val displayMetrics = AppContextProvider.getAppContext().getSystemService("window") as WindowManager
         val rotation: Int = displayMetrics.getDefaultDisplay().getRotation()
         val swappedDimensions: Boolean
         when (rotation) {
@@ -527,7 +573,7 @@ class CameraController(
             startRepeatingRequest()
         } catch (e: CameraAccessException) {
             gracefulClose("cam access exception in initCaptureRequestAE", true)
-            ErrorReporter.reportError(
+            ErrorReporter.reportException(
                 "Unexpected error whilst initializing capture request AE. This should never happen!", e
             )
         } catch (e2: IllegalStateException) {
@@ -641,7 +687,7 @@ class CameraController(
             }
             catch(e: Exception) {
                 if(e !is CameraAccessException && e !is IllegalStateException) {
-                    ErrorReporter.reportError("Unexpected error whilst setting repeating request. Should never happen!", e)
+                    ErrorReporter.reportException("Unexpected error whilst setting repeating request. Should never happen!", e)
                 }
                 gracefulClose("exception whilst captureSession.setRepeatingRequest()", true)
                 requestId = null
@@ -703,6 +749,14 @@ class CameraController(
     }
 
     fun getExposureMode(): ExposureMode = exposureMode
+
+    /** The level the light controller rebases later readings on: the last metered brightness. */
+    var referenceLevel: Double? = null
+
+    /** Frames metered since the light controller last rebased. */
+    var sampleCount: Int = 0
+
+    fun getCurrentLevel(): Double? = lastFrameSample?.brightness
 
     /**
      * When manual exposure cannot be used, the mode switches to AE and the request is rebuilt. A

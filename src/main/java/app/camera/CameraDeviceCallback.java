@@ -68,7 +68,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                 str = "Unknown";
                 break;
         }
-        ErrorReporter.reportError(new ValidationException("ERROR: Camera error code " + i + ": " + str));
+        ErrorReporter.report(new ValidationException("ERROR: Camera error code " + i + ": " + str));
     }
     @Override
     public final void onOpened(CameraDevice cameraDevice) {
@@ -97,7 +97,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                 if (cameraDevice2 != null) {
                     List surfaces = CameraUtils.listOf(imageReader.getSurface());
                     CaptureSessionCallback captureSessionCallback = cameraController.sessionStateCallback;
-                    Handler handler = cameraController.cameraHandler;
+                    Handler handler = cameraController.cameraThread;
                     if (handler == null) {
                         // A missing camera handler ends in a NullPointerException, which the
                         // generic catch below reports.

@@ -1,14 +1,14 @@
 package app.camera;
 
 import app.callbacks.ControllerListener;
-import app.callbacks.ControllerTask;
-import app.calibration.CalibrationSupport;
+import app.common.CameraTask;
+import calibration.CalibrationSupport;
 import app.camera.model.AccessoryMode;
 import app.camera.model.AwbChannel;
-import app.camera.model.CameraParams;
+import app.camera.params.CameraParams;
 import app.camera.model.ColorTemperatureMode;
 import app.camera.model.ExposureMode;
-import app.camera.model.FrameResult;
+import app.camera.params.FrameResult;
 import app.camera.model.LightSourceType;
 import app.camera.model.ProcessingMode;
 import app.camera.model.ReferenceSmcf;
@@ -17,7 +17,7 @@ import app.camera.model.UnitConversionFactor;
 import app.camera.state.CalibrationCallback;
 import app.camera.state.ConfigHolder;
 import app.camera.state.LightController;
-import app.common.IllegalStateCase;
+import base.IllegalStateCase;
 import app.logging.ErrorReporter;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
@@ -27,7 +27,7 @@ import app.settings.ValidationException;
 import app.util.CollectionUtils;
 import app.util.StringRepeats;
 import io.lightray.photone.core.calibration.CalibrationData;
-import io.lightray.photone.core.calibration.DeviceCalibration;
+import io.lightray.photone.core.calibration.CalibrationProfile;
 
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
@@ -50,13 +50,19 @@ public final class CameraMeasurement implements ActiveSensor {
 
     public Double parValue;
 
+    /** The raw intensity of the last metered frame, before calibration. */
+    public double intensity;
+
+    /** The colour temperature in kelvin, from the camera's automatic white balance; null until measured. */
+    public Double colorTemperature;
+
     /**
      * The device calibration must be loaded and a front camera selected, otherwise construction
      * throws.
      */
     public CameraMeasurement(ColorTemperatureMode colorTemperatureMode) {
         ExposureMode exposureMode;
-        DeviceCalibration deviceCalibration = CalibrationSupport.deviceCalibration;
+        CalibrationProfile deviceCalibration = CalibrationSupport.deviceCalibration;
         if (deviceCalibration == null) {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
@@ -74,7 +80,7 @@ public final class CameraMeasurement implements ActiveSensor {
         ProcessingMode processingMode = colorTemperatureMode == ColorTemperatureMode.CCT ? ProcessingMode.AUTO : ProcessingMode.FIXED;
         CalibrationCallback calibrationCallback = new CalibrationCallback(1, this);
         ControllerListener controllerListener = new ControllerListener(2, this);
-        CameraParams frontCamera = CameraSelector.frontCamera;
+        CameraParams frontCamera = Cameras.frontCamera;
         OnboardingUtils.checkNotNull(frontCamera);
         this.controller = new CameraController(calibrationCallback, controllerListener, exposureMode, processingMode, frontCamera, useManualExposure, awbChannel);
         setMeasurementType(colorTemperatureMode);
@@ -94,7 +100,7 @@ public final class CameraMeasurement implements ActiveSensor {
 
         ReferenceSmcf referenceSmcf = unitConversionFactor.channelType;
         OnboardingUtils.checkNotNullParameter("channelType", referenceSmcf);
-        DeviceCalibration referenceCalibration = CalibrationSupport.deviceCalibration;
+        CalibrationProfile referenceCalibration = CalibrationSupport.deviceCalibration;
         if (referenceCalibration == null) {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
@@ -108,7 +114,7 @@ public final class CameraMeasurement implements ActiveSensor {
         OnboardingUtils.checkNotNullParameter("imageBrightnessChannel", awbChannel);
         OnboardingUtils.checkNotNullParameter("diffuser", accessoryMode);
         OnboardingUtils.checkNotNullParameter("lightSourceKey", lightSourceType);
-        DeviceCalibration channelCalibration = CalibrationSupport.deviceCalibration;
+        CalibrationProfile channelCalibration = CalibrationSupport.deviceCalibration;
         if (channelCalibration == null) {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
@@ -129,7 +135,7 @@ public final class CameraMeasurement implements ActiveSensor {
         }
         double channelValue = referencedValue * channelFactor;
 
-        DeviceCalibration unitCalibration = CalibrationSupport.deviceCalibration;
+        CalibrationProfile unitCalibration = CalibrationSupport.deviceCalibration;
         if (unitCalibration == null) {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
@@ -180,7 +186,7 @@ public final class CameraMeasurement implements ActiveSensor {
         if (!awbChannel.legacy) {
             legacyMark = "";
         }
-        String configLabel = ConfigHolder.active.label;
+        String configLabel = ConfigHolder.INITIAL_STATE.label;
 
         String brightness = AppUtilsKt.roundDouble(awbChannel.minBrightness, 3) + ", " + AppUtilsKt.roundDouble(cameraController.brightnessChannel.maxBrightness, 3) + legacyMark + " " + configLabel;
         return exposureMode + ", " + whiteBalance + " (" + gains + "), " + tonemapMode + ", " + awbChannel + " (" + brightness + ")" + ", " + LightController.diffuser.name() + ", " + LightController.lightSource.name();
@@ -207,7 +213,7 @@ public final class CameraMeasurement implements ActiveSensor {
         CameraCapabilities cameraCapabilities = this.controller.captureState;
         // Availability needs the exposure and image capabilities, all camera permissions, and
         // isWorking to be true.
-        if (cameraCapabilities.exposureProperties && cameraCapabilities.imageProperties && CameraPermissions.allGranted() && isWorking()) {
+        if (cameraCapabilities.exposureProperties && cameraCapabilities.imageProperties && CameraPermissions.isGranted() && isWorking()) {
             available = true;
         } else {
             available = false;
@@ -231,7 +237,7 @@ public final class CameraMeasurement implements ActiveSensor {
         // is joined, one reason per line.
         if (!working && cameraController.syncedRequests.size() == 20) {
             synchronized (cameraController.syncedRequests) {
-                ErrorReporter.reportIssue(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionUtils.joinToString((Iterable) cameraController.syncedRequests, "\n- ", null, null, null, 62))));
+                ErrorReporter.report(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionUtils.joinToString((Iterable) cameraController.syncedRequests, "\n- ", null, null, null, 62))));
             }
         }
         return working;
@@ -255,7 +261,7 @@ public final class CameraMeasurement implements ActiveSensor {
         // Each later check overrides the earlier ones. A null lastTimestamp wins, then paused, not
         // ready, missing permissions, and already running.
         String runningReason = cameraController.running ? "I'm running already" : "";
-        String permissionReason = !CameraPermissions.allGranted() ? "not all camera permissions are given" : runningReason;
+        String permissionReason = !CameraPermissions.isGranted() ? "not all camera permissions are given" : runningReason;
         String readyReason = !cameraController.ready ? "front camera is not available to start" : permissionReason;
         String startingReason = cameraController.paused ? "I'm already attempting to start" : readyReason;
         // An empty reason means nothing prevents opening the camera
@@ -270,7 +276,7 @@ public final class CameraMeasurement implements ActiveSensor {
                 CameraManager cameraManager = cameraController.cameraManager;
                 String cameraId = cameraParams.cameraId;
                 CameraDeviceCallback cameraDeviceCallback = cameraController.stateCallback;
-                Handler handler = cameraController.cameraHandler;
+                Handler handler = cameraController.cameraThread;
                 if (handler != null) {
                     cameraManager.openCamera(cameraId, cameraDeviceCallback, handler);
                     return;
@@ -310,9 +316,9 @@ public final class CameraMeasurement implements ActiveSensor {
             return;
         }
         awbChannel.toString();
-        Handler handler = cameraController.imageHandler;
+        Handler handler = cameraController.imageThread;
         if (handler != null) {
-            handler.post(new ControllerTask(cameraController, 21, awbChannel));
+            handler.post(new CameraTask(cameraController, 21, awbChannel));
         } else {
             OnboardingUtils.throwUninitializedProperty("imageThread");
             throw null;

@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.camera.model.CameraParams;
-import app.camera.model.FrameResult;
+import app.camera.params.CameraParams;
+import app.camera.params.FrameResult;
 import app.camera.model.TonemapMode;
 import app.logging.ErrorReporter;
 import app.main.helpers.AppUtilsKt;
@@ -45,7 +45,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
         // The first frames are used to probe which values the device actually reports
         if (result.getFrameNumber() <= 2) {
             CameraCapabilities cameraCapabilities = cameraController.captureState;
-            boolean wasFullySupported = cameraCapabilities.isFullySupported();
+            boolean wasFullySupported = cameraCapabilities.isSupported();
             // Exposure properties count as present only when aperture, sensitivity and exposure
             // time are all reported; one missing key makes the flag false.
             cameraCapabilities.exposureProperties = (result.get(CaptureResult.LENS_APERTURE) == null || result.get(CaptureResult.SENSOR_SENSITIVITY) == null || result.get(CaptureResult.SENSOR_EXPOSURE_TIME) == null) ? false : true;
@@ -63,7 +63,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
                 tonemapCurve = (TonemapCurve) result.get(CaptureResult.TONEMAP_CURVE);
             } catch (IllegalArgumentException e) {
                 Object[] args = new Object[0];
-                ErrorReporter.logger.log("INFO: Probably TONEMAP_CURVE not in CaptureResult or tonemap values are out of range (0-1).", e, args);
+                ErrorReporter.logError("INFO: Probably TONEMAP_CURVE not in CaptureResult or tonemap values are out of range (0-1).", e);
                 tonemapCurve = null;
             }
             // Linearity is only probed while manual tonemap is requested; otherwise the earlier
@@ -84,7 +84,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
             }
             // Only a change in full support re-resolves the exposure mode and closes the session,
             // so that it restarts with the new mode.
-            if (wasFullySupported != cameraCapabilities.isFullySupported()) {
+            if (wasFullySupported != cameraCapabilities.isSupported()) {
                 cameraController.resolveExposureMode();
                 cameraController.gracefulClose("swapping to ME after capability change", true);
             }
@@ -131,7 +131,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
             frameResult.colorGains = new RggbChannelVector(FrameResult.checkedGain("red", rggbChannelVector.getRed()), FrameResult.checkedGain("greenEven", rggbChannelVector.getGreenEven()), FrameResult.checkedGain("greenOdd", rggbChannelVector.getGreenOdd()), FrameResult.checkedGain("blue", rggbChannelVector.getBlue()));
         }
         Long timestampKey = Long.valueOf(timestamp);
-        FrameCache frameCache = cameraController.exposureCache;
+        ImageCache frameCache = cameraController.exposureCache;
         // The latest entry is set before the put, and matching runs only after the frame is cached
         // under its timestamp.
         frameCache.latestKey = timestampKey;

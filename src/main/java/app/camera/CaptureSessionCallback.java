@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 
-import app.exposure.ExposureMode;
+import app.camera.model.ExposureMode;
 import app.logging.ErrorReporter;
 import app.settings.ValidationException;
 
@@ -64,7 +64,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 s_2.d(cameraDevice2);
                 // Template 6 is the manual template, as the messages below state.
                 cameraController.captureRequestBuilder = cameraDevice2.createCaptureRequest(6);
-                cameraController.updateThresholds();
+                cameraController.computeEvThresholds();
                 cameraController.initCaptureRequest();
                 // The builder must exist before the thresholds and request are set up. The stored
                 // values are applied last.

@@ -54,7 +54,7 @@ public final class CloseCameraRunnable implements Runnable {
         // "onError() (2)".
         String message = sb.toString() + owner.brightnessSamples + ")";
         // At most 20 entries are kept.
-        CameraUtils.addLimited(owner.syncedRequests, message, 20);
+        CameraUtils.addBounded(owner.syncedRequests, message, 20);
         if (this.countError) {
             owner.brightnessSamples++;
         }

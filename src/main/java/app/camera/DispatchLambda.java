@@ -7,8 +7,8 @@ import android.app.Activity;
 import app.common.Globals;
 import app.common.OutOfBetaRoute;
 import app.main.helpers.AppUtilsKt;
-import app.support.AnalyticsTracker;
-import app.support.IntentLauncher;
+import analytics.AnalyticsTracker;
+import common.IntentLauncher;
 
 import java.lang.reflect.Field;
 

@@ -20,10 +20,10 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
         Image image = imageReader.acquireLatestImage();
         if (image != null) {
             Long l = image.getTimestamp();
-            FrameCache frameCache = cameraController.imageCache;
+            ImageCache frameCache = cameraController.imageCache;
             // The latest fields are set before put, so they already point at this frame.
-            frameCache.latestTimestamp = l;
-            frameCache.latestImage = image;
+            frameCache.latestKey = l;
+            frameCache.latestValue = image;
             frameCache.put(l, image);
             cameraController.matchFrame(CaptureEvent.IMAGE, image.getTimestamp());
         }

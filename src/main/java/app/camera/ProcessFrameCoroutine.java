@@ -9,18 +9,18 @@ import android.graphics.YuvImage;
 import android.hardware.camera2.params.RggbChannelVector;
 
 import app.camera.state.ForbiddenKeyChars;
-import app.capture.CaptureMode;
-import app.errors.IllegalStateCase;
-import app.exposure.AeResult;
-import app.exposure.AwbChannel;
-import app.exposure.CameraParams;
-import app.exposure.ExposureMode;
-import app.exposure.FrameResult;
+import app.camera.capture.CaptureMode;
+import base.IllegalStateCase;
+import app.camera.params.AeResult;
+import app.camera.model.AwbChannel;
+import app.camera.params.CameraParams;
+import app.camera.model.ExposureMode;
+import app.camera.params.FrameResult;
 import app.exposure.RgbValues;
 import app.main.helpers.AppUtilsKt;
-import app.math.MapUtils;
-import app.metering.ExposureMath;
-import app.support.AnalyticsTracker;
+import collections.MapUtils;
+import app.common.ExposureMath;
+import analytics.AnalyticsTracker;
 import app.util.CameraUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +29,14 @@ import java.util.List;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -42,7 +49,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
     public final long exposureTimeNs;
     public final YuvImage image;
     public final FrameResult frameResult;
-    public ProcessFrameCoroutine(CameraController cameraController, long j, long j2, YuvImage yuvImage, FrameResult frameResult, a5.e_2 completion) {
+    public ProcessFrameCoroutine(CameraController cameraController, long j, long j2, YuvImage yuvImage, FrameResult frameResult, Continuation completion) {
         super(2, completion);
         this.owner = cameraController;
         this.timestamp = j;
@@ -54,14 +61,14 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
     @Override
     public final Object h(Object scope, Object completion) {
         // Builds a fresh instance through g and runs its body at once.
-        ProcessFrameCoroutine coroutine = (ProcessFrameCoroutine) g((u5.y_2) scope, (a5.e_2) completion);
-        X4.k_2 unit = X4.k_2.a;
+        ProcessFrameCoroutine coroutine = (ProcessFrameCoroutine) g((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.m(unit);
         return unit;
     }
 
     @Override
-    public final a5.e_2 g(Object value, a5.e_2 completion) {
+    public final Continuation g(Object value, Continuation completion) {
         YuvImage yuvImage = this.image;
         FrameResult frameResult = this.frameResult;
         return new ProcessFrameCoroutine(owner, timestamp, exposureTimeNs, yuvImage, frameResult, completion);
@@ -69,12 +76,11 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
 
     @Override
     public final Object m(Object result) {
-        b5.a_2 suspended = b5.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.M(result);
         long timestamp = this.timestamp;
         AppUtilsKt.formatTimeMillis(timestamp);
         long exposureTimeMs = this.exposureTimeNs / 1000000;
-        q5.g_2[] properties = CameraController.thresholdProperties;
         CameraController owner = this.owner;
         owner.getClass();
         YuvImage image = this.image;
@@ -94,14 +100,14 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
             owner.thumbnail = bitmap2;
         } else {
             Mat mat = new Mat();
-            Utils.a(bitmap2, mat);
+            Utils.bitmapToMat(bitmap2, mat);
             // When not capturing, only the thumbnail bitmap is reworked from mat2. mat keeps the
             // original pixels, so metering and sharpness use the unprocessed frame.
             if (!owner.capturing) {
                 Mat mat2 = new Mat();
-                Imgproc.c(mat, mat2);
-                Core.c(mat2, new S5.c_2(178.0d), mat2);
-                Utils.b(bitmap2, mat2);
+                Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_RGBA2GRAY);
+                Core.min(mat2, new S5.c_2(178.0d), mat2);
+                Utils.matToBitmap(mat2, bitmap2);
             }
             owner.thumbnail = bitmap2;
             FrameResult frameResult = this.frameResult;
@@ -111,18 +117,18 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 // The mask is shared through CaptureMode and rebuilt only when the frame size
                 // changes. For 640x480 the centre is (320, 240), halfMin is 240 and the radius is
                 // 180.
-                if (!s_2.b(mat3 != null ? mat3.a() : null, mat.a())) {
+                if (!s_2.b(mat3 != null ? mat3.size() : null, mat.size())) {
                     // circular mask centred on the frame, used to average only the middle of the image
-                    S5.d_2 size = mat.a();
-                    int maskWidth = (int) size.a;
-                    int maskHeight = (int) size.b;
+                    Size size = mat.size();
+                    int maskWidth = (int) size.width;
+                    int maskHeight = (int) size.height;
                     S5.b_2 center = new S5.b_2(maskWidth / 2.0d, maskHeight / 2.0d);
                     int halfMin = Integer.min(maskWidth, maskHeight) / 2;
-                    Mat mask = Mat.b(size, S5.a_2.a);
-                    Imgproc.b(mask, center, (int) (0.75d * halfMin), new S5.c_2(1.0d));
+                    Mat mask = Mat.zeros(size, S5.a_2.a);
+                    Imgproc.circle(mask, center, (int) (0.75d * halfMin), new S5.c_2(1.0d));
                     CaptureMode.circleMask = mask;
                 }
-                double[] channels = Core.b(mat, CaptureMode.circleMask).a;
+                double[] channels = Core.mean(mat, CaptureMode.circleMask).val;
                 // Scales the masked channel means from 0..255 to 0..1. Channels 0, 1 and 2 are
                 // treated as red, green and blue.
                 double rawRed = channels[0] / 255.0f;
@@ -179,13 +185,13 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 if (owner.capturing) {
                     // Keeps the last 10 brightness values. Unstable statistics restart the
                     // stability tracking.
-                    CameraUtils.addLimited(owner.evHistory, brightness, 10);
-                    if (!(Boolean) owner.computeFrameStatistics().m) {
+                    CameraUtils.addBounded(owner.evHistory, brightness, 10);
+                    if (!owner.computeFrameStatistics().getSecond()) {
                         owner.stable = false;
                         owner.frameCounter = 0;
                     }
                 }
-                owner.config.j(aeResult);
+                owner.config.apply(aeResult);
                 boolean settled;
                 if (owner.getExposureMode() == ExposureMode.ME) {
                     // ev is non-null here because the mode is not AE.
@@ -203,7 +209,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                 if (exposureTime != null) {
                                     long exposureTimeValue = exposureTime.longValue();
                                     ArrayList arrayList = owner.pendingCaptures;
-                                    CameraUtils.addLimited(arrayList, brightness, 5);
+                                    CameraUtils.addBounded(arrayList, brightness, 5);
                                     // Adjusts only when the frame is off by more than 0.025 or
                                     // once 5 samples are in. Otherwise samples keep building up.
                                     if (Math.abs(ev.doubleValue()) > 0.025d || arrayList.size() >= 5) {
@@ -231,8 +237,8 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                         s_2.d(startOffset);
                                         double updateRate2 = startOffset + updateRate;
                                         owner.evOffset = updateRate2;
-                                        double based_on_brightness = ((Number) owner.lowestPossibleEv.a(owner, properties[2])).doubleValue();
-                                        double based_on_brightness_high_val = ((Number) owner.highestPossibleEv.a(owner, properties[3])).doubleValue();
+                                        double based_on_brightness = owner.getLowestPossibleEv();
+                                        double based_on_brightness_high_val = owner.getHighestPossibleEv();
                                         // Clamps the offset between the lowest and highest
                                         // possible EV. If lowest exceeds highest, lowest wins.
                                         owner.evOffset = Math.max(based_on_brightness, Math.min(based_on_brightness_high_val, updateRate2));
@@ -245,20 +251,19 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                         Double currentOffset = owner.evOffset;
                                         s_2.d(currentOffset);
                                         double currentOffsetValue = currentOffset.doubleValue();
-                                        q5.g_2 lowestIsoProperty = properties[1];
                                         // There are three bands, checked from high offset to low.
                                         // At or above lowestIsoEv the minimum sensitivity is used
                                         // with a derived exposure. At or above lowFpsModeEv the
                                         // exposure is fixed at 30 ms. Below that the maximum
                                         // sensitivity is used with a derived exposure.
-                                        if (currentOffsetValue >= ((Number) owner.lowestIsoEv.a(owner, lowestIsoProperty)).doubleValue()) {
-                                            Integer minIso = recommendedParams.minIso;
+                                        if (currentOffsetValue >= owner.getLowestIsoEvThreshold()) {
+                                            Integer minIso = recommendedParams.minSensitivity;
                                             s_2.d(minIso);
                                             int minIsoValue = minIso.intValue();
                                             Double offset = owner.evOffset;
                                             s_2.d(offset);
-                                            owner.applySensorValues(recommendedParams.minIso, ExposureMath.computeExposureTime(minIsoValue, offset, scaleFactor));
-                                        } else if (owner.evOffset.doubleValue() >= ((Number) owner.lowFpsModeEv.a(owner, properties[0])).doubleValue()) {
+                                            owner.applySensorValues(recommendedParams.minSensitivity, ExposureMath.computeExposureTime(minIsoValue, offset, scaleFactor));
+                                        } else if (owner.evOffset.doubleValue() >= owner.getLowFpsModeEvThreshold()) {
                                             Double offset = owner.evOffset;
                                             s_2.d(offset);
                                             // fixed 30 ms exposure, the sensitivity follows from the target EV
@@ -268,12 +273,12 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                             // sensitivity.
                                             owner.applySensorValues(Double.isNaN(fixedExposureIso) ? null : Integer.valueOf(MapUtils.roundToInt(fixedExposureIso)), 30000000L);
                                         } else {
-                                            Integer maxIso = recommendedParams.maxIso;
+                                            Integer maxIso = recommendedParams.maxSensitivity;
                                             s_2.d(maxIso);
                                             int maxIsoValue = maxIso.intValue();
                                             Double offset = owner.evOffset;
                                             s_2.d(offset);
-                                            owner.applySensorValues(recommendedParams.maxIso, ExposureMath.computeExposureTime(maxIsoValue, offset, scaleFactor));
+                                            owner.applySensorValues(recommendedParams.maxSensitivity, ExposureMath.computeExposureTime(maxIsoValue, offset, scaleFactor));
                                         }
                                         if (owner.capturing) {
                                             // The frame result is forwarded only after the new
@@ -298,7 +303,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 int nextFrameIndex = owner.frameIndex + 1;
                 owner.frameIndex = nextFrameIndex;
                 if (settled) {
-                    owner.onExposureSettled.a();
+                    owner.frameSink.a();
                     // frameIndex counts every metered frame and resets only here. Sharpness is
                     // therefore measured on a settled frame once the index reaches
                     // displayRotation.
@@ -306,14 +311,14 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                         // sharpness from the x and y gradient norms
                         Mat gradX = new Mat();
                         Mat gradY = new Mat();
-                        Imgproc.a(mat, gradX, 1, 0);
-                        Imgproc.a(mat, gradY, 0, 1);
-                        double normX = Core.d(gradX);
-                        double normY = Core.d(gradY);
-                        S5.d_2 frameSize = mat.a();
+                        Imgproc.Sobel(mat, gradX, CvType.CV_64F, 1, 0);
+                        Imgproc.Sobel(mat, gradY, CvType.CV_64F, 0, 1);
+                        double normX = Core.norm(gradX);
+                        double normY = Core.norm(gradY);
+                        Size frameSize = mat.size();
                         // Larger gradients give a smaller value. The 1e-6 keeps a flat frame
                         // finite, and a flat frame gives 1e9.
-                        owner.lastEv = 1000 / (((normY * normY) + (normX * normX)) / (frameSize.a * frameSize.b) + 1.0E-6d);
+                        owner.lastEv = 1000 / (((normY * normY) + (normX * normX)) / (frameSize.width * frameSize.height) + 1.0E-6d);
                         owner.frameIndex = 0;
                     }
                 }
@@ -326,6 +331,6 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
         // Runs for every frame, including frames that were not metered.
         owner.setCameraState(owner.getCameraState() + 1);
         owner.lastTimestamp = new Long(timestamp);
-        return X4.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import K4.s_2;
 
 import android.graphics.YuvImage;
 
-import app.exposure.FrameResult;
+import app.camera.params.FrameResult;
 import app.util.CameraUtils;
 
 /**

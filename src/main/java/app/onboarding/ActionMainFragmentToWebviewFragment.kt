@@ -8,7 +8,7 @@ import java.io.Serializable
 import m0.G_2
 
 class ActionMainFragmentToWebviewFragment(val guide: Guide) : G_2 {
-    val actionId: Int = R.id.action_mainFragment_to_webviewFragment
+    private val actionId: Int = R.id.action_mainFragment_to_webviewFragment
 
     override fun a(): Int = actionId
 

@@ -2,6 +2,7 @@ package app.onboarding;
 
 import databinding.CalibrationPageBinding;
 import databinding.SliderBinding;
+import databinding.MeasurementContentViewBinding;
 
 import android.view.View;
 
@@ -14,7 +15,7 @@ import io.lightray.photone.app.Photone;
 
 import java.lang.ref.WeakReference;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.Owner;
 
@@ -29,12 +30,12 @@ import app.settings.ValidationException;
 
 import resources.ColorResolver;
 
-import errors.ErrorReporter;
+import app.logging.ErrorReporter;
 
-import common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import common.IntentLauncher;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Function that updates a slider or calibration page from an observed value. kind picks the
@@ -45,7 +46,7 @@ import result.EmptyResult;
 public final class ControlUpdateAction implements Function {
 
     public final int kind;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     public final Owner owner;
 
     /**
@@ -59,10 +60,10 @@ public final class ControlUpdateAction implements Function {
 
     @Override // app.common.functions.Function
     public final Object apply(Object obj) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Owner owner = this.owner;
-        LayoutBinding binding = this.binding;
+        ViewBinding binding = this.binding;
         switch (i) {
             case 0:
             case 1:
@@ -76,7 +77,7 @@ public final class ControlUpdateAction implements Function {
                 int i2 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d);
                 String formattedNumber = IntentLauncher.formatNumber(d);
-                MeasurementAdapter.setValueTextFitted(sliderBinding, formattedNumber);
+                MeasurementAdapter.setValueTextFitted((MeasurementContentViewBinding) sliderBinding, formattedNumber);
                 return unit;
             case 3:
                 SliderBinding sliderBinding2 = (SliderBinding) binding;
@@ -118,8 +119,8 @@ public final class ControlUpdateAction implements Function {
                 // the other indicator colour.
                 int colorFromAttribute = doubleValue2 == 12.0d ? 0 : doubleValue2 == 18.0d ? 1 : doubleValue2 == 24.0d ? 2 : -1;
                 WeakReference weakReference = Photone.instanceRef;
-                sliderBinding2.sliderTabs.setSelectedTabIndicatorColor(ColorResolver.getColor(AnalyticsTracker.getContext(), colorFromAttribute == -1 ? 2131100460 : 2131100462));
-                sliderBinding2.sliderTabs.l(sliderBinding2.sliderTabs.i(colorFromAttribute), true);
+                sliderBinding2.sliderTabs.setSelectedTabIndicatorColor(ColorResolver.getColor(Photone.getAppContext(), colorFromAttribute == -1 ? 2131100460 : 2131100462));
+                sliderBinding2.sliderTabs.selectTab(sliderBinding2.sliderTabs.getTabAt(colorFromAttribute), true);
                 return unit;
             case 5:
                 MeasurementAdapter measurementAdapter3 = (MeasurementAdapter) owner;
@@ -130,7 +131,7 @@ public final class ControlUpdateAction implements Function {
                 int i3 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d3);
                 String formattedWhole = IntentLauncher.formatWhole(d3);
-                MeasurementAdapter.setValueTextFitted(sliderBinding3, formattedWhole);
+                MeasurementAdapter.setValueTextFitted((MeasurementContentViewBinding) sliderBinding3, formattedWhole);
                 return unit;
             default:
                 CalibrationController calibrationController = (CalibrationController) owner;
@@ -164,7 +165,7 @@ public final class ControlUpdateAction implements Function {
     /**
      * General constructor; kind must match the owner and binding types described on the class.
      */
-    public ControlUpdateAction(Owner owner, LayoutBinding binding, int kind) {
+    public ControlUpdateAction(Owner owner, ViewBinding binding, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.binding = binding;

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.common.functions.Function;
 import app.common.reflection.FunctionReference;
-import app.databinding.FragmentBinding;
+import io.lightray.photone.databinding.FragmentMainBinding;
 
 // Binds the main fragment layout; throws if a required child view is missing.
 public final class MainBindingFunction extends FunctionReference implements Function {
@@ -27,11 +27,11 @@ public final class MainBindingFunction extends FunctionReference implements Func
      * describes a bind method from View to a binding; these values go to FunctionReference as they
      * stand.
      */
-    public static final MainBindingFunction binder = new MainBindingFunction(1, FragmentBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentMainBinding;", 0);
+    public static final MainBindingFunction binder = new MainBindingFunction(1, FragmentMainBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentMainBinding;", 0);
 
     /**
      * The argument is cast to View first, so a non-View argument fails with ClassCastException
-     * before any lookup. The result is always a FragmentBinding or an exception, never null.
+     * before any lookup. The result is always a FragmentMainBinding or an exception, never null.
      */
     @Override // app.common.functions.Function
     public final Object apply(Object obj) {
@@ -157,11 +157,11 @@ public final class MainBindingFunction extends FunctionReference implements Func
                                                                                                                                                     // Reached only when all 35 lookups are non-null. The
                                                                                                                                                     // root must itself be a ConstraintLayout, or this
                                                                                                                                                     // cast throws even when every child exists.
-                                                                                                                                                    // Arguments are matched to FragmentBinding by
+                                                                                                                                                    // Arguments are matched to FragmentMainBinding by
                                                                                                                                                     // position, so swapping two views of the same type,
                                                                                                                                                     // such as textView4 and textView5, still compiles
                                                                                                                                                     // but fills the wrong fields.
-                                                                                                                                                    return new FragmentBinding((ConstraintLayout) p0, frameLayout, textView, imageButton, imageButton2, textView2, textView3, imageButton3, imageView, imageButton4, imageView2, recyclerView, textView4, textView5, cardView, viewPager2, tabLayout, imageView3, imageView4, textView6, textView7, linearLayout, imageView5, textView8, linearLayout2, textView9, textView10, imageView6, imageView7, imageButton5, shapeableImageView, viewA, viewB, viewC, imageButton6, imageButton7);
+                                                                                                                                                    return new FragmentMainBinding((ConstraintLayout) p0, frameLayout, textView, imageButton, imageButton2, textView2, textView3, imageButton3, imageView, imageButton4, imageView2, recyclerView, textView4, textView5, cardView, viewPager2, tabLayout, imageView3, imageView4, textView6, textView7, linearLayout, imageView5, textView8, linearLayout2, textView9, textView10, imageView6, imageView7, imageButton5, shapeableImageView, viewA, viewB, viewC, imageButton6, imageButton7);
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }

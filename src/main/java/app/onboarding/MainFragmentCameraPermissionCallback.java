@@ -9,7 +9,7 @@ import app.camera.CameraPermissions;
 import app.common.reflection.FunctionBase;
 import app.common.reflection.FunctionMeta;
 import app.common.reflection.FunctionReference;
-import app.common.reflection.KProperty;
+import kotlin.reflect.KProperty;
 import app.onboarding.state.OnboardingReason;
 import app.onboarding.state.OnboardingState;
 
@@ -54,18 +54,18 @@ public final class MainFragmentCameraPermissionCallback implements ActivityResul
             }
         }
         // Onboarding continues whether or not the permission was granted.
-        OnboardingReason onboardingReason = OnboardingState.currentReason;
+        OnboardingReason onboardingReason = OnboardingState.reason;
         OnboardingReason onboardingReason2 = OnboardingReason.NOT_ONBOARDING;
         if (onboardingReason == onboardingReason2) {
             OnboardingUtils.startOnboarding(mainFragment);
         } else {
-            OnboardingUtils.showOnboardingStep(mainFragment, OnboardingState.currentReason);
+            OnboardingUtils.showOnboardingStep(mainFragment, OnboardingState.reason);
         }
         // pendingReason only becomes currentReason after the step for the old reason has been
         // started or shown.
         OnboardingReason onboardingReason3 = OnboardingState.pendingReason;
         OnboardingUtils.checkNotNullParameter("<set-?>", onboardingReason3);
-        OnboardingState.currentReason = onboardingReason3;
+        OnboardingState.reason = onboardingReason3;
     }
 
     @Override

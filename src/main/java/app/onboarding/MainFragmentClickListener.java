@@ -7,20 +7,20 @@ import androidx.lifecycle.FragmentNavigation;
 import app.camera.state.LightController;
 import app.lightsource.ui.LightSourceTransitions;
 import app.main.helpers.AppUtilsKt;
-import base.EventParam;
+import kotlin.Pair;
 import collections.MapUtils;
-import flow.FlowOutcome;
-import flow.OnboardingFlowState;
-import flow.OnboardingState;
+import app.onboarding.state.FlowOutcome;
+import app.onboarding.state.OnboardingFlowState;
+import app.onboarding.state.OnboardingState;
 import io.lightray.photone.main.view.MainFragment;
 import io.lightray.photone.models.Guide;
 import nav.DialogSpec;
 import reflection.PropertyReference;
-import services.Analytics;
+import app.analytics.Analytics;
 import services.Globals;
-import state.FragmentState;
-import steps.OnboardingReason;
-import util.AnalyticsTracker;
+import viewmodel.FragmentState;
+import app.onboarding.state.OnboardingReason;
+import analytics.AnalyticsTracker;
 
 /**
  * A click handler for several views, chosen by caseIndex. Indices 0 to 11 have explicit actions,
@@ -87,7 +87,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 // Ordinal 0 activates light sources and ordinal 2 shows them. Any other flow state
                 // ignores the tap.
-                int ordinal = OnboardingFlowState.current.ordinal();
+                int ordinal = OnboardingFlowState.state.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 2) {
                         LightSourceTransitions.showLightSources(mainFragment, true);
@@ -103,12 +103,12 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 AnalyticsTracker analyticsTracker5 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 AnalyticsTracker analyticsTracker6 = Analytics.tracker;
-                OnboardingReason onboardingReason = OnboardingState.step;
+                OnboardingReason onboardingReason = OnboardingState.reason;
                 OnboardingUtils.checkNotNullParameter("step", onboardingReason);
                 // The event records the step at which onboarding was skipped, and startOnboarding
                 // runs after it is logged.
                 String name = onboardingReason.name();
-                analyticsTracker6.trackEventWithProperties("Onboarding skipped", MapUtils.mapOf(new EventParam("Step", name)));
+                analyticsTracker6.trackEventWithProperties("Onboarding skipped", MapUtils.mapOf(new Pair("Step", name)));
                 OnboardingUtils.startOnboarding(mainFragment);
                 return;
             case 7:
@@ -116,7 +116,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 // The info card closes only in the CLOSED flow state, which calls registerClose
                 // instead of registerTap. In any other state the tap has no effect.
-                if (OnboardingFlowState.current == FlowOutcome.CLOSED) {
+                if (OnboardingFlowState.state == FlowOutcome.CLOSED) {
                     FragmentState fragmentState = mainFragment.viewModel;
                     OnboardingUtils.checkNotNull(fragmentState);
                     fragmentState.infoVisible.setValue(Boolean.FALSE);
@@ -133,16 +133,16 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 // Only two steps react to this tap. WHY_FRONTCAM advances to REQUEST_CAM_ACCESS.
                 // GREAT_FINISHED logs the event, then goes to PRO_TIP if that is enabled, or
                 // otherwise to startOnboarding.
-                if (OnboardingState.step == OnboardingReason.WHY_FRONTCAM) {
+                if (OnboardingState.reason == OnboardingReason.WHY_FRONTCAM) {
                     OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.REQUEST_CAM_ACCESS);
                     return;
                 }
-                if (OnboardingState.step == OnboardingReason.GREAT_FINISHED) {
+                if (OnboardingState.reason == OnboardingReason.GREAT_FINISHED) {
                     AnalyticsTracker analyticsTracker9 = Analytics.tracker;
                     // This property is false whatever proTipEnabled holds, because that flag is
                     // read only after the event is sent.
                     Boolean withProTip = Boolean.FALSE;
-                    analyticsTracker9.trackEventWithProperties("Onboarding viewed", MapUtils.mapOf(new EventParam("With Pro Tip", withProTip)));
+                    analyticsTracker9.trackEventWithProperties("Onboarding viewed", MapUtils.mapOf(new Pair("With Pro Tip", withProTip)));
                     if (OnboardingState.proTipEnabled) {
                         OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.PRO_TIP);
                         return;

@@ -20,39 +20,38 @@ import app.common.functions.Function;
 import app.main.helpers.AppUtilsKt;
 import app.settings.AppPreferences;
 import app.settings.Constants;
-import base.UnitValue;
-import binding.FragmentBinding;
-import camera.CameraSupport;
-import colors.ColorResolver;
+import kotlin.Unit;
+import io.lightray.photone.databinding.FragmentMainBinding;
+import config.CameraSupport;
+import resources.ColorResolver;
 import device.DeviceInfo;
-import dialogs.UpsellDialogConfig;
-import errors.IllegalStateCase;
-import flow.OnboardingState;
+import app.upsell.UpsellDialogConfig;
+import base.IllegalStateCase;
+import app.onboarding.state.OnboardingState;
 import io.lightray.photone.main.view.MainFragment;
-import keys.PreferenceKeys;
-import modes.AccessoryMode;
-import modes.ColorTemperatureMode;
-import modes.DiffuserAction;
+import app.preferences.PreferenceKeys;
+import app.camera.model.AccessoryMode;
+import app.camera.model.ColorTemperatureMode;
+import model.DiffuserAction;
 import nav.DialogSpec;
 import overlay.CrosshairsOverlayView;
-import prefkeys.PreferenceKey;
+import app.preferences.PreferenceKey;
 import reflection.PropertyReference;
-import sensors.CameraMode;
-import services.Analytics;
-import services.DiffuserPosition;
-import services.FoldState;
-import services.FoldStateValue;
+import app.sensor.CameraMode;
+import app.analytics.Analytics;
+import sensor.DiffuserPosition;
+import app.platform.FoldState;
+import app.platform.FoldStateValue;
 import services.TextToSpeechHolder;
-import state.FragmentState;
-import steps.OnboardingReason;
-import storage.PreferenceStore;
-import tooltips.FoldWarningController;
+import viewmodel.FragmentState;
+import app.onboarding.state.OnboardingReason;
+import com.skydoves.balloon.Balloon;
 import app.main.tour.TourStep;
-import util.IntentLauncher;
+import common.IntentLauncher;
 
 /**
  * Runs one of several fragment callbacks, chosen by caseIndex, so one class can serve many
- * observers. Each case casts obj to its own type: Boolean for 0, 2 and 5, UnitValue for 1, Bitmap
+ * observers. Each case casts obj to its own type: Boolean for 0, 2 and 5, Unit for 1, Bitmap
  * for 3, Integer for 4 and Float for 6. Any other index runs the default branch, which expects an
  * Activity. The wrong argument type throws ClassCastException.
  */
@@ -66,11 +65,11 @@ public final class MainFragmentHandler implements Function {
     }
 
     /**
-     * Every branch returns UnitValue.INSTANCE, so callers get no information back from this value.
+     * Every branch returns Unit.INSTANCE, so callers get no information back from this value.
      */
     @Override
     public final Object apply(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         MainFragment mainFragment = this.fragment;
         switch (caseIndex) {
@@ -89,12 +88,12 @@ public final class MainFragmentHandler implements Function {
                     CardView cardView = mainFragment.getBinding().measurementInfoView;
                     OnboardingUtils.checkNotNullMustNot("measurementInfoView", cardView);
                     AppUtilsKt.animateAlpha$default(cardView, 1.0f, 150L, 0L, null, 12);
-                    FragmentBinding binding = mainFragment.getBinding();
+                    FragmentMainBinding binding = mainFragment.getBinding();
                     FragmentState fragmentState = mainFragment.viewModel;
                     OnboardingUtils.checkNotNull(fragmentState);
                     String str = fragmentState.infoTitle;
                     binding.measurementInfoTitle.setText(str);
-                    FragmentBinding binding2 = mainFragment.getBinding();
+                    FragmentMainBinding binding2 = mainFragment.getBinding();
                     FragmentState fragmentState2 = mainFragment.viewModel;
                     OnboardingUtils.checkNotNull(fragmentState2);
                     String str2 = fragmentState2.infoText;
@@ -113,7 +112,7 @@ public final class MainFragmentHandler implements Function {
             // point is known, the camera sensor is active, the diffuser is ACCESSORY and the
             // crosshairs preference is on. That preference defaults to false.
             case 1:
-                UnitValue trigger = (UnitValue) obj;
+                Unit trigger = (Unit) obj;
                 PropertyReference[] properties2 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 // Known sensor position on this model; otherwise fall back to the stored one.
@@ -124,7 +123,7 @@ public final class MainFragmentHandler implements Function {
                     if (LightController.getActiveSensorType() == CameraMode.CAM && LightController.diffuser == AccessoryMode.ACCESSORY) {
                         PreferenceKey preferenceKey = PreferenceKeys.crosshairsKey;
                         OnboardingUtils.checkNotNullParameter("key", preferenceKey);
-                        SharedPreferences sharedPreferences = PreferenceStore.appPreferences;
+                        SharedPreferences sharedPreferences = app.storage.AppPreferences.appPreferences;
                         // appPreferences must be initialised before this callback fires; if it is
                         // not, this branch ends in an exception.
                         if (sharedPreferences == null) {
@@ -157,7 +156,7 @@ public final class MainFragmentHandler implements Function {
                 if (bool2.booleanValue()) {
                     mainFragment.getBinding().scanOverlay.setVisibility(0);
                     mainFragment.getBinding().statusLabel.setElevation(1000.0f);
-                    if (AppPreferences.showScanHint && OnboardingState.step != OnboardingReason.PRO_TIP) {
+                    if (AppPreferences.showScanHint && OnboardingState.reason != OnboardingReason.PRO_TIP) {
                         mainFragment.getBinding().statusLabel.setBackgroundColor(ColorResolver.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100426));
                         mainFragment.getBinding().statusLabel.setText(mainFragment.getString(2131951937));
                     }
@@ -177,7 +176,7 @@ public final class MainFragmentHandler implements Function {
                 PropertyReference[] properties4 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 LightController lightController2 = LightController.INSTANCE;
-                int ordinal = LightController.lightMode.ordinal();
+                int ordinal = LightController.measurementMode.ordinal();
                 // The preview fades out while the reading is too low.
                 boolean dimPreview;
                 if (ordinal == 0 || ordinal == 1) {
@@ -214,7 +213,7 @@ public final class MainFragmentHandler implements Function {
                 Integer num = (Integer) obj;
                 PropertyReference[] properties5 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
-                if (FoldState.current == FoldStateValue.FOLD_CLOSED) {
+                if (FoldState.state == FoldStateValue.FOLD_CLOSED) {
                     View view2 = mainFragment.getBinding().foldWarningButton;
                     OnboardingUtils.checkNotNullMustNot("foldWarningButton", view2);
                     if (view2.getVisibility() != 0) {
@@ -223,10 +222,10 @@ public final class MainFragmentHandler implements Function {
                 } else {
                     View view3 = mainFragment.getBinding().foldWarningButton;
                     OnboardingUtils.checkNotNullMustNot("foldWarningButton", view3);
-                    FoldWarningController foldWarningController = mainFragment.infoDialog;
-                    if (view3.getVisibility() == 0 || (foldWarningController != null && foldWarningController.isShowing)) {
+                    Balloon foldWarningController = mainFragment.infoDialog;
+                    if (view3.getVisibility() == 0 || (foldWarningController != null && foldWarningController.isShowing())) {
                         mainFragment.getBinding().foldWarningButton.setVisibility(8);
-                        FoldWarningController foldWarningController2 = mainFragment.infoDialog;
+                        Balloon foldWarningController2 = mainFragment.infoDialog;
                         if (foldWarningController2 != null) {
                             foldWarningController2.dismiss();
                         }
@@ -251,8 +250,8 @@ public final class MainFragmentHandler implements Function {
                         View view6 = mainFragment.getBinding().diffuserButton;
                         OnboardingUtils.checkNotNullMustNot("diffuserButton", view6);
                         if (view6.getVisibility() != 0) {
-                            FoldWarningController foldWarningController3 = mainFragment.warningDialog;
-                            if (foldWarningController3 != null && foldWarningController3.isShowing) {
+                            Balloon foldWarningController3 = mainFragment.warningDialog;
+                            if (foldWarningController3 != null && foldWarningController3.isShowing()) {
                                 AppUtilsKt.hideDiffuserTooltip(mainFragment);
                             }
                         } else {
@@ -261,14 +260,14 @@ public final class MainFragmentHandler implements Function {
                     }
                     // The peaking tooltip belongs only to the ALS sensor with a reading. In every
                     // other state it is hidden, provided its button or hintDialog is showing.
-                    if (LightController.getActiveSensorType() != CameraMode.ALS || !LightController.hasReading) {
+                    if (LightController.getActiveSensorType() != CameraMode.ALS || !LightController.alsSensor.hasReading()) {
                         View view7 = mainFragment.getBinding().peakingWarningButton;
                         OnboardingUtils.checkNotNullMustNot("peakingWarningButton", view7);
                         if (view7.getVisibility() == 0) {
                             AppUtilsKt.hidePeakingTooltip(mainFragment);
                         } else {
-                            FoldWarningController foldWarningController4 = mainFragment.hintDialog;
-                            if (foldWarningController4 != null && foldWarningController4.isShowing) {
+                            Balloon foldWarningController4 = mainFragment.hintDialog;
+                            if (foldWarningController4 != null && foldWarningController4.isShowing()) {
                                 AppUtilsKt.hidePeakingTooltip(mainFragment);
                             }
                         }
@@ -293,7 +292,7 @@ public final class MainFragmentHandler implements Function {
                         int defaultIndex = Constants.defaultIndex;
                         // The same getCurrentLux value is formatted as a colour temperature in CCT
                         // mode and as lux in every other mode.
-                        String text = LightController.lightMode == ColorTemperatureMode.CCT ? IntentLauncher.formatCct(currentLux) : IntentLauncher.formatLux(currentLux);
+                        String text = LightController.measurementMode == ColorTemperatureMode.CCT ? IntentLauncher.formatCct(currentLux) : IntentLauncher.formatLux(currentLux);
                         OnboardingUtils.checkNotNullParameter("text", text);
                         TextToSpeech textToSpeech = TextToSpeechHolder.tts;
                         // tts must be initialised before speaking is enabled; if it is not, this
@@ -315,27 +314,27 @@ public final class MainFragmentHandler implements Function {
                 PropertyReference[] properties6 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 if (bool3.booleanValue()) {
-                    MainFragment.persistAlsState();
+                    MainFragment.markAlsUsed();
                     // Outside onboarding, the core selection screen takes priority over the
                     // updated-measurements screen. Core selection needs camera support, active
                     // calibration and no sensorType. Tooltips are hidden before either navigation.
-                    if (OnboardingState.step == OnboardingReason.NOT_ONBOARDING) {
+                    if (OnboardingState.reason == OnboardingReason.NOT_ONBOARDING) {
                         boolean calibrating = false;
                         if (CameraSupport.isSupported()) {
                             LightController lightController5 = LightController.INSTANCE;
-                            if (LightController.isCalibrating()) {
+                            if (LightController.isCalibrationActive()) {
                                 calibrating = true;
                             }
                         }
-                        boolean noSensorType = LightController.sensorType == null;
+                        boolean noSensorType = LightController.preferredSensor == null;
                         if (calibrating && noSensorType) {
-                            AppUtilsKt.hideAllTooltips(mainFragment);
+                            AppUtilsKt.hideTooltips(mainFragment);
                             CoreSelectionAction coreSelectionAction = new CoreSelectionAction(true, false);
                             AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), coreSelectionAction);
                         } else {
                             int defaultIndex2 = Constants.defaultIndex;
                             if (IntentLauncher.hasUpdatedMeasurements()) {
-                                AppUtilsKt.hideAllTooltips(mainFragment);
+                                AppUtilsKt.hideTooltips(mainFragment);
                                 UpdatedMeasurementsAction updatedMeasurementsAction = new UpdatedMeasurementsAction(false);
                                 AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), updatedMeasurementsAction);
                             }
@@ -345,7 +344,7 @@ public final class MainFragmentHandler implements Function {
                     LightController lightController6 = LightController.INSTANCE;
                     // Suggest the diffuser accessory on every sixth launch.
                     if (LightController.getActiveSensorType() == CameraMode.CAM && LightController.diffuser == AccessoryMode.PAP_80 && AppPreferences.getLaunchCount() % 6 == 0 && !OnboardingUtils.isAnimating && !OnboardingUtils.hasShownPrompt) {
-                        AppUtilsKt.hideAllTooltips(mainFragment);
+                        AppUtilsKt.hideTooltips(mainFragment);
                         String title = mainFragment.getString(2131951650);
                         OnboardingUtils.checkNotNullMustNot("getString(...)", title);
                         String description = mainFragment.getString(2131951651);
@@ -373,8 +372,8 @@ public final class MainFragmentHandler implements Function {
                 PropertyReference[] properties7 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 LightController lightController7 = LightController.INSTANCE;
-                if (!LightController.isListenerStopped()) {
-                    float density = DeviceInfo.displayMetrics(mainFragment.requireActivity()).density;
+                if (!LightController.isPaused()) {
+                    float density = DeviceInfo.getDisplayMetrics(mainFragment.requireActivity()).density;
                     mainFragment.getBinding().levelIndicator.setTranslationY(f.floatValue() * 100.0f * (-1.0f) * density);
                     mainFragment.getBinding().levelIndicator.setTranslationX(DiffuserPosition.tiltX * 100.0f * (-1.0f) * density);
                 }

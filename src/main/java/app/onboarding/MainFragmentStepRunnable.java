@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.analytics.Analytics;
-import app.common.IntentLauncher;
-import app.common.resources.DrawableResources;
-import app.databinding.FragmentBinding;
-import app.device.DeviceInfo;
+import common.IntentLauncher;
+import resources.DrawableResources;
+import io.lightray.photone.databinding.FragmentMainBinding;
+import device.DeviceInfo;
 import app.lightsource.ui.LightSourceTransitions;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.state.FlowOutcome;
@@ -22,10 +22,10 @@ import app.preferences.PreferenceKeys;
 import app.settings.AppPreferences;
 import app.settings.BalloonFactory;
 import app.settings.Constants;
-import app.tooltip.FoldWarningController;
-import app.tooltip.TooltipAnchor;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.ArrowOrientation;
 import app.camera.CameraPermissions;
-import app.ui.theme.UiTheme;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.lightray.photone.main.view.MainFragment;
 
@@ -51,7 +51,7 @@ public final class MainFragmentStepRunnable implements Runnable {
                 OnboardingUtils.checkNotNullParameter("$this_animateMenuButtonOpen", mainFragment);
                 // The binding can be null once the fragment's view is gone. The step then does
                 // nothing.
-                FragmentBinding binding = mainFragment.getBindingOrNull();
+                FragmentMainBinding binding = mainFragment.get_binding();
                 ImageView imageView = binding != null ? binding.menuButton : null;
                 if (imageView == null) {
                     return;
@@ -61,20 +61,20 @@ public final class MainFragmentStepRunnable implements Runnable {
             case 1:
                 MainFragment mainFragment2 = this.fragment;
                 OnboardingUtils.checkNotNullParameter("$this_animateLightSourceSelectionClose", mainFragment2);
-                FragmentBinding binding2 = mainFragment2.getBindingOrNull();
+                FragmentMainBinding binding2 = mainFragment2.get_binding();
                 View view = binding2 != null ? binding2.lightSourceSelectionView : null;
                 if (view != null) {
                     // 8 is View.GONE, so the hidden view takes no layout space.
                     view.setVisibility(8);
                 }
                 // The outcome is marked CLOSED even when the view was already gone.
-                OnboardingFlowState.outcome = FlowOutcome.CLOSED;
+                OnboardingFlowState.state = FlowOutcome.CLOSED;
                 return;
             case 2:
                 MainFragment mainFragment3 = this.fragment;
                 int stepNone = StepTimerTask.STEP_NONE;
                 OnboardingUtils.checkNotNullParameter("$this_startTapToActivateTimer", mainFragment3);
-                FragmentBinding binding3 = mainFragment3.getBindingOrNull();
+                FragmentMainBinding binding3 = mainFragment3.get_binding();
                 // Stops when the circle is absent or the fragment is not added, because
                 // requireContext below would throw on a detached fragment.
                 if ((binding3 != null ? binding3.lightSourceSelectionCircle : null) == null || !mainFragment3.isAdded()) {
@@ -82,21 +82,21 @@ public final class MainFragmentStepRunnable implements Runnable {
                 }
                 // An existing balloon in LightSourceTransitions.pendingAction is reused. A new one
                 // is built only when none is stored.
-                FoldWarningController foldWarningController = LightSourceTransitions.pendingAction;
+                Balloon foldWarningController = LightSourceTransitions.pendingAction;
                 if (foldWarningController == null) {
                     Context context = mainFragment3.requireContext();
-                    UiTheme uiTheme = mainFragment3.getUiTheme();
+                    LifecycleOwner uiTheme = mainFragment3.getViewLifecycleOwner();
                     String text = mainFragment3.getString(2131951914);
                     OnboardingUtils.checkNotNullMustNot("getString(...)", text);
-                    foldWarningController = BalloonFactory.createTextBalloon(context, uiTheme, text, TooltipAnchor.BOTTOM);
+                    foldWarningController = BalloonFactory.createTextBalloon(context, uiTheme, text, ArrowOrientation.BOTTOM);
                 }
                 LightSourceTransitions.pendingAction = foldWarningController;
                 // getBinding is used here because the null check above already passed.
                 ImageView imageView2 = mainFragment3.getBinding().lightSourceSelectionCircle;
                 OnboardingUtils.checkNotNullMustNot("lightSourceSelectionCircle", imageView2);
-                FoldWarningController foldWarningController2 = LightSourceTransitions.pendingAction;
+                Balloon foldWarningController2 = LightSourceTransitions.pendingAction;
                 OnboardingUtils.checkNotNull(foldWarningController2);
-                DeviceInfo.attachBalloon(imageView2, foldWarningController2);
+                DeviceInfo.showTooltip(imageView2, foldWarningController2);
                 return;
             case 3:
                 MainFragment mainFragment4 = this.fragment;
@@ -112,9 +112,9 @@ public final class MainFragmentStepRunnable implements Runnable {
                 // apply writes in the background. The onboarding-done flag is set before the state
                 // is persisted and the event is logged.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean(preferenceKey.keyName, true);
+                editor.putBoolean(preferenceKey.name, true);
                 editor.apply();
-                MainFragment.persistAlsState();
+                MainFragment.markAlsUsed();
                 Analytics.INSTANCE.logEvent("Onboarding completed", AppPreferences.getFlagC());
                 return;
             case 4:
@@ -123,12 +123,12 @@ public final class MainFragmentStepRunnable implements Runnable {
                 boolean cameraGranted = CameraPermissions.granted;
                 // The launcher must be assigned before step 4 runs. Otherwise this ends in a throw
                 // instead of a permission request.
-                ActivityResultLauncher activityResultLauncher = mainFragment5.requestPermissionLauncher;
+                ActivityResultLauncher activityResultLauncher = mainFragment5.permissionLauncher;
                 if (activityResultLauncher != null) {
                     CameraPermissions.request(activityResultLauncher);
                     return;
                 } else {
-                    OnboardingUtils.throwUninitializedProperty("requestPermissionLauncher");
+                    OnboardingUtils.throwUninitializedProperty("permissionLauncher");
                     throw null;
                 }
             case 5:
@@ -139,7 +139,7 @@ public final class MainFragmentStepRunnable implements Runnable {
                 if (OnboardingState.holdModeActive) {
                     int defaultIndex = Constants.defaultIndex;
                     // After 350 ms, step 6 runs the default case and shows the info tooltip.
-                    IntentLauncher.postDelayed(new MainFragmentStepRunnable(mainFragment6, 6), 350L);
+                    IntentLauncher.runDelayed(new MainFragmentStepRunnable(mainFragment6, 6), 350L);
                     return;
                 }
                 return;

@@ -10,13 +10,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Z_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner as w_2
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.state.LightController
 import com.google.android.material.tabs.TabLayout
 import databinding.MeasurementContentViewBinding
-import e0.m0_2
-import observers.ValueObserver
+import androidx.lifecycle.LifecycleOwner as m0_2
+import app.camera.model.ColorTemperatureMode as MeasurementType
+import ui.Owner
+import app.observer.ObserverAdapter as ValueObserver
 import tabs.TabSelectedListener
 import v0.F_2
 import v0.d0_2
@@ -27,7 +29,7 @@ class MeasurementAdapter(
     val items: List<MeasurementPageViewModel>,
     owner: m0_2,
     val listener: FragmentState,
-) : F_2<d0_2>() {
+) : F_2<d0_2>(), Owner {
     val lifecycleOwner: w_2 = owner
 
     /**
@@ -46,7 +48,7 @@ class MeasurementAdapter(
         binding.iconView.visibility = View.GONE
         binding.chartLayout.visibility = View.GONE
         binding.titleLabel.text = pageViewModel.title
-        binding.subtitleView.text = pageViewModel.subtitle
+        binding.subtitleView.text = pageViewModel.detail
         binding.cardLayout.setOnClickListener(ActionListener(this, 4, pageViewModel))
         binding.measurementLayout.setOnClickListener(ActionListener(binding, 5, pageViewModel))
         binding.iconView.setImageDrawable(pageViewModel.icon)
@@ -65,10 +67,10 @@ class MeasurementAdapter(
                 // DLI starts with the measurement layout hidden. Only MeasurementObserver's
                 // history branch for kind 0 sets it visible again.
                 binding.measurementLayout.visibility = View.GONE
-                LightController.rawLux.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
+                LightController.photoperiod.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
                 binding.rightButton.setOnClickListener(PageClickListener(pageViewModel, 2))
                 binding.leftButton.setOnClickListener(PageClickListener(pageViewModel, 3))
-                binding.tabLayout.a(TabSelectedListener(2, pageViewModel))
+                binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(2, pageViewModel))
                 LightController.sensorAvailable.e(
                     lifecycleOwner,
                     ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(1, this), this, false)),
@@ -91,7 +93,7 @@ class MeasurementAdapter(
         binding.expandButton.setOnClickListener(PageClickListener(pageViewModel, 0))
         binding.infoButton.setOnClickListener(PageClickListener(pageViewModel, 1))
         // This runs for every page type, after the type-specific wiring.
-        LightController.listenerStopped.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
+        LightController.paused.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
     }
 
     override fun d(viewGroup: RecyclerView): d0_2 {
@@ -177,13 +179,13 @@ class MeasurementAdapter(
      */
     fun unbindObservers(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
         binding.measurementLayout.visibility = View.GONE
-        LightController.footcandleMin.h(lifecycleOwner)
-        LightController.maxFootcandles.h(lifecycleOwner)
-        LightController.averageFootcandles.h(lifecycleOwner)
-        LightController.luxMax.h(lifecycleOwner)
-        LightController.luxAverage.h(lifecycleOwner)
-        LightController.luxMinB.h(lifecycleOwner)
-        LightController.luxMin.h(lifecycleOwner)
+        LightController.averageColorTemperature.h(lifecycleOwner)
+        LightController.maxFootCandles.h(lifecycleOwner)
+        LightController.averageFootCandles.h(lifecycleOwner)
+        LightController.maxLux.h(lifecycleOwner)
+        LightController.averageLux.h(lifecycleOwner)
+        LightController.maxPpfd.h(lifecycleOwner)
+        LightController.averagePpfd.h(lifecycleOwner)
     }
 
     companion object {

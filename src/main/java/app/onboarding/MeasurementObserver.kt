@@ -6,8 +6,9 @@ import app.camera.state.LightController
 import databinding.MeasurementContentViewBinding
 import io.lightray.photone.app.Photone
 import j5.i_2
-import observers.ValueObserver
-import units.LuxSource
+import app.observer.ObserverAdapter as ValueObserver
+import androidx.constraintlayout.widget.ConstraintSet
+import model.LuxSource
 import viewmodel.MeasurementPageViewModel
 
 /**
@@ -34,7 +35,7 @@ class MeasurementObserver(
         3 -> "showPpfd(Lio/lightray/photone/main/viewmodel/MeasurementPageViewModel;Lio/lightray/photone/databinding/MeasurementContentViewBinding;)V"
         else -> "showCct(Lio/lightray/photone/main/viewmodel/MeasurementPageViewModel;Lio/lightray/photone/databinding/MeasurementContentViewBinding;)V"
     },
-), (MeasurementPageViewModel, MeasurementContentViewBinding) -> Unit {
+), (MeasurementPageViewModel, MeasurementContentViewBinding) -> Any? {
     // Being a function of (view model, binding), an instance can be passed where a callback of
     // that shape is expected. Every call goes straight to update.
     override fun invoke(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
@@ -52,46 +53,35 @@ class MeasurementObserver(
         when (kind) {
         0 -> {
             binding.valueLabel.text = pageViewModel.unit
-            LightController.footcandleMax.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 5)))
+            LightController.colorTemperature.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 5)))
 
             // With history on, the divider and unit row are hidden and the value row is
             // re-anchored. With it off, the measurement layout is hidden through unbindObservers
             // instead.
-            if (LightController.historyEnabled) {
+            if (LightController.recording) {
                 val constraintLayout = binding.measurementLayout
                 constraintLayout.visibility = View.VISIBLE
                 binding.divider.visibility = View.GONE
                 binding.unitRow.visibility = View.GONE
 
                 // Re-anchor the value row to the measurement layout.
-                val constraintSet = w.n_2()
-                constraintSet.b(constraintLayout)
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(constraintLayout)
                 val valueRowId = binding.valueRow.id
                 val layoutId = constraintLayout.id
-                val constraints = constraintSet.c
-                // The entry is created when absent so the lookup below finds one for the value
-                // row.
-                if (!constraints.containsKey(valueRowId)) {
-                    constraints[valueRowId] = w.i_2()
-                }
-                val constraint = constraints[valueRowId] as w.i_2?
-                if (constraint != null) {
-                    val layout = constraint.d
-                    layout.t = layoutId
-                    layout.s = -1
-                }
-                constraintSet.a(constraintLayout)
+                constraintSet.connect(valueRowId, ConstraintSet.TOP, layoutId, ConstraintSet.TOP)
+                constraintSet.applyTo(constraintLayout)
                 constraintLayout.setConstraintSet(null)
                 constraintLayout.requestLayout()
 
-                LightController.footcandleMin.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 7)))
+                LightController.averageColorTemperature.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 7)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }
         }
         1 -> {
             binding.chartLayout.visibility = View.VISIBLE
-            LightController.footcandleValueB.e(
+            LightController.dli.e(
                 lifecycleOwner,
                 ValueObserver(6, ControlUpdateAction(adapter, binding, 0)),
             )
@@ -102,25 +92,25 @@ class MeasurementObserver(
             val mode = LightController.luxSource
             Photone.instanceRef
             binding.valueLabel.text =
-                AnalyticsTracker.context().getString(mode.labelRes)
+                Photone.getAppContext().getString(mode.labelRes)
             val constraintLayout = binding.measurementLayout
             // The stream for the unit not selected gets the same call that unbindObservers makes,
             // before the selected stream is wired.
             if (mode == LuxSource.LUX) {
-                LightController.footcandleValue.h(lifecycleOwner)
-                LightController.luxValue.e(
+                LightController.footCandles.h(lifecycleOwner)
+                LightController.lux.e(
                     lifecycleOwner,
                     ValueObserver(6, ControlUpdateAction(adapter, binding, 4)),
                 )
                 // The footcandle branch below mirrors this one: the same steps, but with
                 // footcandle streams and different binder tags.
-                if (LightController.historyEnabled) {
+                if (LightController.recording) {
                     constraintLayout.visibility = View.VISIBLE
-                    LightController.luxMax.e(
+                    LightController.maxLux.e(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 5)),
                     )
-                    LightController.luxAverage.e(
+                    LightController.averageLux.e(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 6)),
                     )
@@ -128,18 +118,18 @@ class MeasurementObserver(
                     adapter.unbindObservers(pageViewModel, binding)
                 }
             } else {
-                LightController.luxValue.h(lifecycleOwner)
-                LightController.footcandleValue.e(
+                LightController.lux.h(lifecycleOwner)
+                LightController.footCandles.e(
                     lifecycleOwner,
                     ValueObserver(6, ControlUpdateAction(adapter, binding, 2)),
                 )
-                if (LightController.historyEnabled) {
+                if (LightController.recording) {
                     constraintLayout.visibility = View.VISIBLE
-                    LightController.maxFootcandles.e(
+                    LightController.maxFootCandles.e(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 3)),
                     )
-                    LightController.averageFootcandles.e(
+                    LightController.averageFootCandles.e(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 4)),
                     )
@@ -151,11 +141,11 @@ class MeasurementObserver(
         else -> {
             // Tags 1 and 2 are used by this branch only. Across both files each
             // OnboardingTextBinder tag from 0 to 7 appears exactly once.
-            LightController.luxValueB.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 1)))
-            if (LightController.historyEnabled) {
+            LightController.ppfd.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 1)))
+            if (LightController.recording) {
                 binding.measurementLayout.visibility = View.VISIBLE
-                LightController.luxMinB.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 1)))
-                LightController.luxMin.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 2)))
+                LightController.maxPpfd.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 1)))
+                LightController.averagePpfd.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 2)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }

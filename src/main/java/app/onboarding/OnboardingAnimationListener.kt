@@ -1,8 +1,7 @@
 package app.onboarding
 
 import android.animation.ValueAnimator
-import app.animations.updateSelectionCircle
-import app.animations.updateStoreButton
+import app.lightsource.ui.LightSourceTransitions
 import io.lightray.photone.main.view.MainFragment
 
 class OnboardingAnimationListener(
@@ -19,16 +18,16 @@ class OnboardingAnimationListener(
         // store button.
         when (animationType) {
             0 -> { // selection circle opening
-                fragment.updateSelectionCircle(value)
+                LightSourceTransitions.setBottomMargin(fragment, value)
             }
             1 -> { // store button opening
-                fragment.updateStoreButton(value)
+                LightSourceTransitions.setMarginEnd(fragment, value)
             }
             2 -> { // selection circle closing
-                fragment.updateSelectionCircle(value)
+                LightSourceTransitions.setBottomMargin(fragment, value)
             }
             else -> { // store button closing
-                fragment.updateStoreButton(value)
+                LightSourceTransitions.setMarginEnd(fragment, value)
             }
         }
     }

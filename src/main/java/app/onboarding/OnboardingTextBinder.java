@@ -10,7 +10,7 @@ import databinding.SliderBinding;
 
 import common.IntentLauncher;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Function that writes an observed value into a slider binding. obj must be a Boolean for kind 0
@@ -28,7 +28,7 @@ public final class OnboardingTextBinder implements Function {
 
     @Override // app.common.functions.Function
     public final Object apply(Object obj) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         SliderBinding sliderBinding = this.binding;
         switch (i) {

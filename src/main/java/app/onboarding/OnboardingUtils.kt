@@ -13,19 +13,18 @@ import android.content.res.Configuration
 import android.view.View
 import app.camera.CameraPermissions
 import app.camera.Cameras
-import app.core.AppContext
-import app.core.MainThread
-import app.extensions.fadeTo
-import app.extensions.slideTo
-import app.model.AppLanguage
-import app.model.OnboardingReason
-import app.preferences.AppPreferences
-import app.settings.PreferenceKeys
-import app.state.FlowOutcome
-import app.state.FlowTracker
-import app.state.OnboardingState
+import common.IntentLauncher as MainThread
+import app.main.helpers.animateAlpha as fadeTo
+import app.main.helpers.animateHeight
+import app.language.AppLanguage
+import app.onboarding.state.OnboardingReason
+import app.storage.AppPreferences
+import app.preferences.PreferenceKeys
+import app.onboarding.state.FlowOutcome
+import app.onboarding.state.OnboardingFlowState
+import app.onboarding.state.OnboardingState
 import app.upsell.UpsellDialogConfig
-import app.utils.AppStats
+import app.settings.AppPreferences as AppStats
 import app.utils.Delays
 import app.settings.ViewBindingDelegate
 import e0.E_2
@@ -139,8 +138,8 @@ abstract class OnboardingUtils {
         var sessionTracker: UpsellDialogConfig? = null
 
         @JvmStatic
-        fun hideOnboardingViews(fragment: MainFragment, onHidden: () -> Unit) {
-            fragment.binding.onboardingViewBottom.slideTo(0, 350L)
+        fun hideOnboardingViews(fragment: MainFragment, onHidden: () -> Any?) {
+            animateHeight(fragment.binding.onboardingViewBottom, 0, 350L)
             fragment.binding.onboardingViewTopHeading.fadeTo(0.0f, 200L)
             fragment.binding.onboardingViewTopUpperImage.fadeTo(0.0f, 200L)
             fragment.binding.onboardingViewTopLowerImage.fadeTo(0.0f, 200L)
@@ -152,7 +151,7 @@ abstract class OnboardingUtils {
                 onHidden()
             } else {
                 // The callback runs once the top label has faded out
-                fragment.binding.onboardingViewTopLabel.fadeTo(0.0f, 200L, endAction = { onHidden() })
+                fragment.binding.onboardingViewTopLabel.fadeTo(0.0f, 200L, onEnd = { onHidden() })
             }
         }
 
@@ -163,17 +162,17 @@ abstract class OnboardingUtils {
             OnboardingState.pending = false
             OnboardingState.reason = OnboardingReason.NOT_ONBOARDING
             setMainControlsClickable(fragment, true)
-            hideOnboardingViews(fragment, MainFragmentCallback(fragment, 0))
-            val overlay = fragment.overlayBinding
+            hideOnboardingViews(fragment, OnboardingViewsAction(fragment, 0))
+            val overlay = fragment._binding
             if (overlay != null) {
-                val skipView = overlay.skipView
+                val skipView = overlay.onboardingSkipButton
                 if (skipView != null && skipView.visibility == View.VISIBLE) {
                     fragment.binding.onboardingSkipButton.fadeTo(0.0f, 200L)
                 }
             }
             Delays.base
             // 700 ms is longer than both the 350 ms slide and the 200 ms fades.
-            MainThread.postDelayed(MainFragmentRunnable(fragment, 3), 700L)
+            MainThread.runDelayed(MainFragmentStepRunnable(fragment, 3), 700L)
         }
 
         @JvmStatic
@@ -204,8 +203,8 @@ abstract class OnboardingUtils {
         @JvmStatic
         fun applyAppLanguage(activity: Activity) {
             val language = appLanguage
-            Photone.appReference
-            val context = AppContext.get()
+            Photone.instanceRef
+            val context = Photone.getAppContext()
             val locale = language.locale
             // Both the application context and the activity are updated, so resources read through
             // either use the same locale.
@@ -224,11 +223,11 @@ abstract class OnboardingUtils {
                 showOnboardingStep(fragment, OnboardingReason.SWIPE_TO_CHANGE_MEASUREMENT)
                 return
             }
-            OnboardingState.initialReason
+            OnboardingState.reason
             // The reason is set before hiding, so hideOnboardingViews sees the new step. Showing
             // WHY_FRONTCAM runs ShowStepCallback without waiting.
             OnboardingState.reason = step
-            hideOnboardingViews(fragment, ShowStepCallback(fragment, step))
+            hideOnboardingViews(fragment, ShowOnboardingStep(fragment, step))
         }
 
         @JvmStatic
@@ -256,7 +255,7 @@ abstract class OnboardingUtils {
         }
 
         @JvmStatic
-        fun throwUninitialized(propertyName: String) {
+        fun throwUninitializedProperty(propertyName: String) {
             val exception = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
             // Frames of this companion are dropped, so the trace starts at the code that read the
             // property.
@@ -285,7 +284,7 @@ abstract class OnboardingUtils {
         }
 
         @JvmStatic
-        fun <T> viewBinding(fragment: E_2, viewBindingFactory: (View) -> T): ViewBindingDelegate<T> =
+        fun <T> viewBinding(fragment: androidx.fragment.app.Fragment, viewBindingFactory: (View) -> T): ViewBindingDelegate<T> =
             ViewBindingDelegate(fragment, viewBindingFactory)
 
         @JvmStatic
@@ -321,8 +320,8 @@ abstract class OnboardingUtils {
             } else if (AppStats.getLaunchCount() >= 2 && AppStats.hasSeenOnboarding()) {
                 val key = PreferenceKeys.proTipShown
                 val preferences = AppPreferences.appPreferences
-                if (!preferences.getBoolean(key.k, false) &&
-                    FlowTracker.outcome == FlowOutcome.CLOSED &&
+                if (!preferences.getBoolean(key.name, false) &&
+                    OnboardingFlowState.state == FlowOutcome.CLOSED &&
                     !OnboardingState.pending
                 ) {
                     showOnboardingStep(fragment, OnboardingReason.PRO_TIP)
@@ -349,7 +348,7 @@ abstract class OnboardingUtils {
         }
 
         @JvmStatic
-        fun checkExpressionNotNull(expression: String, value: Any?) {
+        fun checkNotNullMustNot(expression: String, value: Any?) {
             if (value == null) {
                 val exception = NullPointerException("$expression must not be null")
                 trimStackTrace(OnboardingUtils.Companion::class.java.name, exception)
@@ -358,7 +357,7 @@ abstract class OnboardingUtils {
         }
 
         @JvmStatic
-        fun checkParameterNotNull(paramName: String, value: Any?) {
+        fun checkNotNullParameter(paramName: String, value: Any?) {
             if (value == null) {
                 val exception = NullPointerException(parameterNullMessage(paramName))
                 trimStackTrace(OnboardingUtils.Companion::class.java.name, exception)

@@ -8,11 +8,11 @@ import app.lightsource.ui.LightSourceTransitions;
 
 import app.main.helpers.AppUtilsKt;
 
-import databinding.FragmentBinding;
+import io.lightray.photone.databinding.FragmentMainBinding;
 
 import io.lightray.photone.main.view.MainFragment;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Provider with two behaviours chosen by kind: 0 collapses the top panel, and any other value
@@ -30,14 +30,14 @@ public final class OnboardingViewsAction implements Provider {
 
     @Override // app.common.functions.Provider
     public final Object get() {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         MainFragment mainFragment = this.fragment;
         switch (i) {
             case 0:
                 OnboardingUtils.checkNotNullParameter("$this_hideOnboarding", mainFragment);
                 // Collapsing is skipped when the fragment's binding is already gone.
-                FragmentBinding bindingOrNull = mainFragment.getBindingValue();
+                FragmentMainBinding bindingOrNull = mainFragment.get_binding();
                 LinearLayout topView;
                 if (bindingOrNull != null && (topView = bindingOrNull.onboardingViewTop) != null) {
                     AppUtilsKt.animateHeight(topView, -5, 350L);

@@ -7,15 +7,15 @@ import androidx.lifecycle.Z_2;
 import app.camera.state.LightController;
 import app.main.helpers.AppUtilsKt;
 
-import common.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import device.DeviceChecks;
 
-import pager.PageViewModel;
+import viewmodel.MeasurementPageViewModel;
 
-import state.OnboardingState;
+import app.onboarding.state.OnboardingState;
 
-import steps.OnboardingReason;
+import app.onboarding.state.OnboardingReason;
 
 import io.lightray.photone.main.view.MainFragment;
 import io.lightray.photone.models.Guide;
@@ -27,9 +27,9 @@ import io.lightray.photone.models.Guide;
 public final class PageClickListener implements View.OnClickListener {
 
     public final int action;
-    public final PageViewModel viewModel;
+    public final MeasurementPageViewModel viewModel;
 
-    public PageClickListener(PageViewModel pageViewModel, int i) {
+    public PageClickListener(MeasurementPageViewModel pageViewModel, int i) {
         this.action = i;
         this.viewModel = pageViewModel;
     }
@@ -37,7 +37,7 @@ public final class PageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        PageViewModel pageViewModel = this.viewModel;
+        MeasurementPageViewModel pageViewModel = this.viewModel;
         switch (i) {
             case 0:
                 OnboardingUtils.checkNotNullParameter("$currentPageViewModel", pageViewModel);
@@ -45,9 +45,9 @@ public final class PageClickListener implements View.OnClickListener {
                 MainFragment mainFragment = pageViewModel.fragment;
                 mainFragment.getClass();
                 // The current reason is saved before WHY_FRONTCAM is shown.
-                OnboardingReason onboardingReason = OnboardingState.currentReason;
+                OnboardingReason onboardingReason = OnboardingState.reason;
                 OnboardingUtils.checkNotNullParameter("<set-?>", onboardingReason);
-                OnboardingState.onboardingReason = onboardingReason;
+                OnboardingState.pendingReason = onboardingReason;
                 OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.WHY_FRONTCAM);
                 return;
             case 1:
@@ -75,7 +75,7 @@ public final class PageClickListener implements View.OnClickListener {
                     // and raw 3.2 gives 3.71, also 4.
                     d = AppUtilsKt.roundDouble(LightController.getRawLux() + 0.51, 0);
                 }
-                PageViewModel.setValue(d);
+                MeasurementPageViewModel.setValue(d);
                 return;
             default:
                 OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);
@@ -90,7 +90,7 @@ public final class PageClickListener implements View.OnClickListener {
                     // Mirror of the increment: raw 3 gives 2.49, which rounds to 2.
                     d2 = AppUtilsKt.roundDouble(LightController.getRawLux() - 0.51, 0);
                 }
-                PageViewModel.setValue(d2);
+                MeasurementPageViewModel.setValue(d2);
                 return;
         }
     }

@@ -14,22 +14,22 @@ import app.settings.ValidationException;
 import resources.DrawableResources;
 import resources.ColorResolver;
 
-import display.DeviceInfo;
+import device.DeviceInfo;
 
-import base.AppActivity;
+import androidx.fragment.app.FragmentActivity;
 import base.IllegalStateCase;
 
-import databinding.FragmentBinding;
+import io.lightray.photone.databinding.FragmentMainBinding;
 
-import steps.OnboardingReason;
+import app.onboarding.state.OnboardingReason;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import state.OnboardingState;
+import app.onboarding.state.OnboardingState;
 
 import common.IntentLauncher;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 import app.main.helpers.AppUtilsKt;
 
@@ -57,8 +57,8 @@ public final class ShowOnboardingStep implements Provider {
         OnboardingUtils.checkNotNullParameter("$this_showOnboarding", mainFragment);
         OnboardingReason onboardingReason = this.step;
         OnboardingUtils.checkNotNullParameter("$step", onboardingReason);
-        if (mainFragment.isReady()) {
-            FragmentBinding bindingOrNull = mainFragment.getBindingValue();
+        if (mainFragment.isAdded()) {
+            FragmentMainBinding bindingOrNull = mainFragment.get_binding();
             View topView;
             // The binding may already be gone, so it is read with getBindingValue and checked
             // first. The top panel is padded by the header height so its content starts below the
@@ -68,18 +68,18 @@ public final class ShowOnboardingStep implements Provider {
             }
             AppUtilsKt.hideTooltips(mainFragment);
             onboardingReason.name();
-            AppActivity appActivity = mainFragment.getAppActivity();
+            FragmentActivity appActivity = mainFragment.getActivity();
             if (appActivity != null) {
                 Context context = mainFragment.getContext();
                 if (context != null) {
                     // Margin of 16 dp in pixels, truncated by the cast: density 2.75 gives 44,
                     // density 1.33 gives 21. Each panel stops this far short of the view it
                     // frames.
-                    int i = (int) (16 * DeviceInfo.getMetrics(appActivity).density);
+                    int i = (int) (16 * DeviceInfo.getDisplayMetrics(appActivity).density);
                     // Full root height. Full-screen steps animate the top panel to it, and bottom
                     // panel heights are what remains of it below the gap.
                     int height = mainFragment.getBinding().rootView.getHeight();
-                    FragmentBinding binding = mainFragment.getBinding();
+                    FragmentMainBinding binding = mainFragment.getBinding();
                     // The bottom panel colour is set again on every step because step 8 replaces
                     // it.
                     int colorFromAttribute = ColorResolver.getColor(context, 2131099718);
@@ -88,7 +88,7 @@ public final class ShowOnboardingStep implements Provider {
                     // off again.
                     mainFragment.getBinding().onboardingViewBottom.setClickable(true);
                     mainFragment.getBinding().onboardingViewTop.setClickable(true);
-                    OnboardingUtils.setOnboardingClickable(mainFragment, true);
+                    OnboardingUtils.setMainControlsClickable(mainFragment, true);
                     if (OnboardingState.skipEnabled) {
                         TextView textView = mainFragment.getBinding().onboardingSkipButton;
                         OnboardingUtils.checkNotNullMustNot("onboardingSkipButton", textView);
@@ -108,13 +108,13 @@ public final class ShowOnboardingStep implements Provider {
                             LinearLayout linearLayout1 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout1);
                             AppUtilsKt.animateHeight(linearLayout1, height, 350L);
-                            FragmentBinding binding2 = mainFragment.getBinding();
+                            FragmentMainBinding binding2 = mainFragment.getBinding();
                             String string = mainFragment.getString(2131951837);
                             binding2.onboardingActionButton.setText(string);
                             TextView textView2 = mainFragment.getBinding().onboardingActionButton;
                             OnboardingUtils.checkNotNullMustNot("onboardingActionButton", textView2);
                             AppUtilsKt.animateAlpha(textView2, 1.0f, 350L, 350L, null, 8);
-                            FragmentBinding binding3 = mainFragment.getBinding();
+                            FragmentMainBinding binding3 = mainFragment.getBinding();
                             String string2 = mainFragment.getString(2131952046);
                             binding3.onboardingViewTopLabel.setText(string2);
                             TextView textView3 = mainFragment.getBinding().onboardingViewTopLabel;
@@ -126,7 +126,7 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout2);
                             AppUtilsKt.animateHeight(linearLayout2, height, 350L);
                             mainFragment.getBinding().onboardingViewTop.setGravity(49);
-                            FragmentBinding binding4 = mainFragment.getBinding();
+                            FragmentMainBinding binding4 = mainFragment.getBinding();
                             String string3 = mainFragment.getString(2131952039);
                             binding4.onboardingViewTopLabel.setText(string3);
                             TextView textView4 = mainFragment.getBinding().onboardingViewTopLabel;
@@ -137,7 +137,7 @@ public final class ShowOnboardingStep implements Provider {
                             AppUtilsKt.animateAlpha(imageView, 1.0f, 350L, 0L, null, 12);
                             MainFragmentStepRunnable runnable = new MainFragmentStepRunnable(mainFragment, 4);
                             // 700 ms is the length of two 350 ms animations.
-                            IntentLauncher.postDelayed(runnable, 700L);
+                            IntentLauncher.runDelayed(runnable, 700L);
                             break;
                         case 3:
                             Analytics analytics = Analytics.INSTANCE;
@@ -158,13 +158,13 @@ public final class ShowOnboardingStep implements Provider {
                             // 300 + 2·44 = 388 px.
                             AppUtilsKt.animateHeight(linearLayout5, (height - ((iArr[1] + mainFragment.getBinding().focusView.getMeasuredHeight()) + i)) + 0, 350L);
                             mainFragment.getBinding().onboardingViewTop.setGravity(17);
-                            FragmentBinding binding5 = mainFragment.getBinding();
+                            FragmentMainBinding binding5 = mainFragment.getBinding();
                             String string4 = mainFragment.getString(2131952043);
                             binding5.onboardingViewTopLabel.setText(string4);
                             TextView textView5 = mainFragment.getBinding().onboardingViewTopLabel;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView5);
                             AppUtilsKt.animateAlpha(textView5, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding6 = mainFragment.getBinding();
+                            FragmentMainBinding binding6 = mainFragment.getBinding();
                             String string5 = mainFragment.getString(2131952042);
                             binding6.onboardingViewBottomLabel.setText(string5);
                             TextView textView6 = mainFragment.getBinding().onboardingViewBottomLabel;
@@ -189,13 +189,13 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout6);
                             AppUtilsKt.animateHeight(linearLayout6, iArr2[1] - i, 350L);
                             mainFragment.getBinding().onboardingViewTop.setGravity(81);
-                            FragmentBinding binding7 = mainFragment.getBinding();
+                            FragmentMainBinding binding7 = mainFragment.getBinding();
                             String string6 = mainFragment.getString(2131952040);
                             binding7.onboardingViewTopLabel.setText(string6);
                             TextView textView7 = mainFragment.getBinding().onboardingViewTopLabel;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView7);
                             AppUtilsKt.animateAlpha(textView7, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding8 = mainFragment.getBinding();
+                            FragmentMainBinding binding8 = mainFragment.getBinding();
                             Drawable drawable = DrawableResources.getDrawable(context, 2131230915);
                             binding8.onboardingViewTopLowerImage.setImageDrawable(drawable);
                             ImageView imageView3 = mainFragment.getBinding().onboardingViewTopLowerImage;
@@ -207,15 +207,15 @@ public final class ShowOnboardingStep implements Provider {
                             // runnable, using the margin and root height captured here. The label
                             // and image below are set straight away.
                             OnboardingLayoutRunnable runnable2 = new OnboardingLayoutRunnable(mainFragment, i, height);
-                            IntentLauncher.post(runnable2);
+                            IntentLauncher.runDelayed(runnable2, 0L);
                             mainFragment.getBinding().onboardingViewTop.setGravity(81);
-                            FragmentBinding binding9 = mainFragment.getBinding();
+                            FragmentMainBinding binding9 = mainFragment.getBinding();
                             String string7 = mainFragment.getString(2131952044);
                             binding9.onboardingViewTopLabel.setText(string7);
                             TextView textView8 = mainFragment.getBinding().onboardingViewTopLabel;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView8);
                             AppUtilsKt.animateAlpha(textView8, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding10 = mainFragment.getBinding();
+                            FragmentMainBinding binding10 = mainFragment.getBinding();
                             Drawable drawable2 = DrawableResources.getDrawable(context, 2131230984);
                             binding10.onboardingViewTopLowerImage.setImageDrawable(drawable2);
                             ImageView imageView4 = mainFragment.getBinding().onboardingViewTopLowerImage;
@@ -231,13 +231,13 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout7);
                             AppUtilsKt.animateHeight(linearLayout7, iArr3[1] - i, 350L);
                             mainFragment.getBinding().onboardingViewTop.setGravity(81);
-                            FragmentBinding binding11 = mainFragment.getBinding();
+                            FragmentMainBinding binding11 = mainFragment.getBinding();
                             String string8 = mainFragment.getString(2131952045);
                             binding11.onboardingViewTopLabel.setText(string8);
                             TextView textView9 = mainFragment.getBinding().onboardingViewTopLabel;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView9);
                             AppUtilsKt.animateAlpha(textView9, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding12 = mainFragment.getBinding();
+                            FragmentMainBinding binding12 = mainFragment.getBinding();
                             Drawable drawable3 = DrawableResources.getDrawable(context, 2131230915);
                             binding12.onboardingViewTopLowerImage.setImageDrawable(drawable3);
                             ImageView imageView5 = mainFragment.getBinding().onboardingViewTopLowerImage;
@@ -252,19 +252,19 @@ public final class ShowOnboardingStep implements Provider {
                             LinearLayout linearLayout8 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout8);
                             AppUtilsKt.animateHeight(linearLayout8, height, 350L);
-                            FragmentBinding binding13 = mainFragment.getBinding();
+                            FragmentMainBinding binding13 = mainFragment.getBinding();
                             String string9 = mainFragment.getString(2131952035);
                             binding13.onboardingViewTopLabel.setText(string9);
                             TextView textView10 = mainFragment.getBinding().onboardingViewTopLabel;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView10);
                             AppUtilsKt.animateAlpha(textView10, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding14 = mainFragment.getBinding();
+                            FragmentMainBinding binding14 = mainFragment.getBinding();
                             String string10 = mainFragment.getString(2131952033);
                             binding14.onboardingViewTopHeading.setText(string10);
                             TextView textView11 = mainFragment.getBinding().onboardingViewTopHeading;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopHeading", textView11);
                             AppUtilsKt.animateAlpha(textView11, 1.0f, 350L, 0L, null, 12);
-                            FragmentBinding binding15 = mainFragment.getBinding();
+                            FragmentMainBinding binding15 = mainFragment.getBinding();
                             String string11 = mainFragment.getString(2131952034);
                             binding15.onboardingActionButton.setText(string11);
                             TextView textView12 = mainFragment.getBinding().onboardingActionButton;
@@ -279,13 +279,13 @@ public final class ShowOnboardingStep implements Provider {
                             } else {
                                 // In this last step the bottom panel stops taking clicks.
                                 mainFragment.getBinding().onboardingViewBottom.setClickable(false);
-                                OnboardingUtils.setOnboardingClickable(mainFragment, false);
+                                OnboardingUtils.setMainControlsClickable(mainFragment, false);
                                 int[] iArr4 = new int[2];
                                 mainFragment.getBinding().focusView.getLocationOnScreen(iArr4);
                                 LinearLayout linearLayout10 = mainFragment.getBinding().onboardingViewTop;
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout10);
                                 AppUtilsKt.animateHeight(linearLayout10, iArr4[1] - i, 350L);
-                                FragmentBinding binding16 = mainFragment.getBinding();
+                                FragmentMainBinding binding16 = mainFragment.getBinding();
                                 Context applicationContext = appActivity.getApplicationContext();
                                 // The bottom colour here is resolved through the application
                                 // context rather than the fragment context.
@@ -297,19 +297,19 @@ public final class ShowOnboardingStep implements Provider {
                                 AppUtilsKt.animateHeight(linearLayout11, (height - ((iArr4[1] + mainFragment.getBinding().focusView.getMeasuredHeight()) + i)) + 0, 350L);
                                 mainFragment.getBinding().onboardingViewTop.setGravity(17);
                                 mainFragment.getBinding().onboardingViewBottom.setGravity(17);
-                                FragmentBinding binding17 = mainFragment.getBinding();
+                                FragmentMainBinding binding17 = mainFragment.getBinding();
                                 String string12 = mainFragment.getString(2131952037);
                                 binding17.onboardingViewTopHeading.setText(string12);
                                 TextView textView13 = mainFragment.getBinding().onboardingViewTopHeading;
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewTopHeading", textView13);
                                 AppUtilsKt.animateAlpha(textView13, 1.0f, 350L, 0L, null, 12);
-                                FragmentBinding binding18 = mainFragment.getBinding();
+                                FragmentMainBinding binding18 = mainFragment.getBinding();
                                 String string13 = mainFragment.getString(2131952038);
                                 binding18.onboardingViewTopLabel.setText(string13);
                                 TextView textView14 = mainFragment.getBinding().onboardingViewTopLabel;
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView14);
                                 AppUtilsKt.animateAlpha(textView14, 1.0f, 350L, 0L, null, 12);
-                                FragmentBinding binding19 = mainFragment.getBinding();
+                                FragmentMainBinding binding19 = mainFragment.getBinding();
                                 String string14 = mainFragment.getString(2131952036);
                                 binding19.onboardingViewBottomLabel.setText(string14);
                                 TextView textView15 = mainFragment.getBinding().onboardingViewBottomLabel;
@@ -326,6 +326,6 @@ public final class ShowOnboardingStep implements Provider {
                 }
             }
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

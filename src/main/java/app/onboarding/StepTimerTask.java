@@ -12,9 +12,9 @@ import app.preferences.PreferenceKeys;
 import app.settings.AppPreferences;
 import app.camera.state.LightController;
 import app.common.runnables.SwitchedRunnable;
-import app.common.maps.MapUtils;
-import app.common.reflection.EventParam;
-import app.ui.theme.StepTarget;
+import collections.MapUtils;
+import kotlin.Pair;
+import androidx.fragment.app.Fragment;
 
 import io.lightray.photone.diffuser.DiffuserDetectionFragment;
 import io.lightray.photone.main.view.MainFragment;
@@ -28,9 +28,9 @@ public final class StepTimerTask extends TimerTask {
      */
     public static final int STEP_NONE = 0;
     public final int step;
-    public final StepTarget target;
+    public final Fragment target;
 
-    public StepTimerTask(int step, StepTarget target) {
+    public StepTimerTask(int step, Fragment target) {
         this.step = step;
         this.target = target;
     }
@@ -44,8 +44,8 @@ public final class StepTimerTask extends TimerTask {
                 MainFragment mainFragment = (MainFragment) this.target;
                 // isAdded is checked first because requireActivity throws on a detached fragment.
                 // The hint shows only while the flow is OPEN and onboarding has not started.
-                if (mainFragment.isAdded() && OnboardingFlowState.outcome == FlowOutcome.OPEN
-                        && OnboardingState.startReason == OnboardingReason.NOT_ONBOARDING) {
+                if (mainFragment.isAdded() && OnboardingFlowState.state == FlowOutcome.OPEN
+                        && OnboardingState.reason == OnboardingReason.NOT_ONBOARDING) {
                     mainFragment.requireActivity().runOnUiThread(new MainFragmentStepRunnable(mainFragment, 2));
                 }
                 return;
@@ -53,10 +53,10 @@ public final class StepTimerTask extends TimerTask {
                 LightController lightController = LightController.INSTANCE;
                 // The pro tip runs only when the listener has stopped. The pro-tip key is saved as
                 // true before step 5 is posted.
-                if (LightController.isListenerStopped()) {
-                    Analytics.INSTANCE.trackEvent("Onboarding viewed", MapUtils.singletonMap(new EventParam("With Pro Tip", Boolean.TRUE)));
+                if (LightController.isPaused()) {
+                    Analytics.INSTANCE.trackEvent("Onboarding viewed", MapUtils.mapOf(new Pair("With Pro Tip", Boolean.TRUE)));
                     boolean enabled = AppPreferences.enabled;
-                    PreferenceKey preferenceKey = PreferenceKeys.proTipKey;
+                    PreferenceKey preferenceKey = PreferenceKeys.proTipShown;
                     OnboardingUtils.checkNotNullParameter("key", preferenceKey);
                     SharedPreferences sharedPreferences = app.storage.AppPreferences.appPreferences;
                     if (sharedPreferences == null) {
@@ -64,7 +64,7 @@ public final class StepTimerTask extends TimerTask {
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putBoolean(preferenceKey.keyName, true);
+                    editor.putBoolean(preferenceKey.name, true);
                     editor.apply();
                     MainFragment mainFragment2 = (MainFragment) this.target;
                     mainFragment2.requireActivity().runOnUiThread(new MainFragmentStepRunnable(mainFragment2, 5));
@@ -73,7 +73,7 @@ public final class StepTimerTask extends TimerTask {
                 return;
             default:
                 // Every step other than 0 and 1 requires a DiffuserDetectionFragment target.
-                StepTarget diffuserFragment = (DiffuserDetectionFragment) this.target;
+                Fragment diffuserFragment = (DiffuserDetectionFragment) this.target;
                 // When the fragment is not added, the task does nothing, because requireActivity
                 // would throw.
                 if (diffuserFragment.isAdded()) {

@@ -41,4 +41,6 @@ public final class PreferenceKeys {
 	public static final PreferenceKey proTipShown = new PreferenceKey("proTipShown");
 	public static final PreferenceKey webviewOpened = new PreferenceKey("webviewOpened");
 	public static final PreferenceKey ENCRYPTED_CALIBRATION = new PreferenceKey("ENCRYPTED_CALIBRATION");
+	public static final PreferenceKey ONBOARDED = new PreferenceKey("ONBOARDED");
+	public static final PreferenceKey DIFFUSER_SENSOR = new PreferenceKey("DIFFUSER_SENSOR");
 }

@@ -2,9 +2,9 @@ package app.settings;
 
 import app.onboarding.OnboardingUtils;
 
-import app.keys.PreferenceKey;
+import app.preferences.PreferenceKey;
 
-import app.prefs.PreferenceKeys;
+import app.preferences.PreferenceKeys;
 
 import app.camera.state.LightController;
 
@@ -279,6 +279,37 @@ public abstract class AppPreferences {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(key.name, value);
 		editor.apply();
+	}
+
+	/** The main screen's display settings. */
+	public static boolean showAlsButton;
+	public static boolean showScanHint = true;
+	public static boolean speakMeasurements;
+	public static boolean skipFinalStep;
+	public static boolean enabled;
+
+	/** Whether the welcome screen was done with; until then the app opens on it. */
+	public static final boolean isOnboarded() {
+		return app.storage.AppPreferences.appPreferences.getBoolean(PreferenceKeys.ONBOARDED.name, false);
+	}
+
+	public static final void setOnboarded() {
+		app.storage.AppPreferences.appPreferences.edit().putBoolean(PreferenceKeys.ONBOARDED.name, true).apply();
+	}
+
+	/** Whether the onboarding tour was finished. */
+	public static final boolean hasSeenOnboarding() {
+		return app.storage.AppPreferences.appPreferences.getBoolean(PreferenceKeys.onboardingDoneKey.name, false);
+	}
+
+	/** Whether the tilt of the phone is shown on the main screen. */
+	public static final boolean isDiffuserSensorEnabled() {
+		return app.storage.AppPreferences.appPreferences.getBoolean(PreferenceKeys.DIFFUSER_SENSOR.name, false);
+	}
+
+	/** Whether the phone has an ambient light sensor to measure with. */
+	public static final boolean isAlsEnabled() {
+		return LightController.alsSensor.isAvailable();
 	}
 
 	static {

@@ -19,41 +19,40 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import e0.m0_2;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
-import i4.l_2;
-import i4.n_2;
+import io.lightray.photone.app.Photone;
 
-import app.util.AnalyticsTracker;
-
-import X4.e_2;
+import kotlin.Pair;
 
 public final class BalloonFactory {
 	/**
 	 * Uses a fixed 278 dp width and a bottom arrow, with no text. The balloon's content is the
 	 * binding's root returned by binding.a().
 	 */
-	public static l_2 createBalloonForBinding(Context context, m0_2 uiTheme, D0.a_2 binding) {
+	public static Balloon createBalloonForBinding(Context context, LifecycleOwner uiTheme, D0.a_2 binding) {
 		int someWidthInDp = 278;
 
-		i4.i_2 build = buildBalloon(context, uiTheme, someWidthInDp, i4.a_2.BOTTOM, null);
+		Balloon.Builder build = buildBalloon(context, uiTheme, someWidthInDp, ArrowOrientation.BOTTOM, null);
 
-		build.A = binding.a();
-		return new l_2(build.a, build);
+		build.setLayout(binding.a());
+		return build.build();
 	}
 
-	public static l_2 createTextBalloon(Context context, w_2 lifecycleOwner, String message, i4.a_2 arrowOrientation) {
+	public static Balloon createTextBalloon(Context context, LifecycleOwner lifecycleOwner, String message, ArrowOrientation arrowOrientation) {
 		OnboardingUtils.checkNotNullParameter("lifecycleOwner", lifecycleOwner);
 		OnboardingUtils.checkNotNullParameter("arrowOrientation", arrowOrientation);
 		// Integer.MIN_VALUE is the one non-positive width that buildBalloon accepts.
-		i4.i_2 builder = buildBalloon(context, lifecycleOwner, Integer.MIN_VALUE, arrowOrientation, message);
+		Balloon.Builder builder = buildBalloon(context, lifecycleOwner, Integer.MIN_VALUE, arrowOrientation, message);
 
-		return new l_2(builder.a, builder);
+		return builder.build();
 	}
 
-	public static e_2 inflateTwoLineBalloon(Context context, m0_2 uiTheme) {
+	public static Pair inflateTwoLineBalloon(Context context, LifecycleOwner uiTheme) {
 		// Inflated without a parent, so the binding owns the root view.
 		View inflatedView = LayoutInflater.from(context).inflate(2131558541, null, false);
 
@@ -68,9 +67,9 @@ public final class BalloonFactory {
 				DiffuserTooltipBinding binding = new DiffuserTooltipBinding((ConstraintLayout) inflatedView, firstLineView,
 						secondLineView);
 
-				l_2 balloon = createBalloonForBinding(context, uiTheme, binding);
+				Balloon balloon = createBalloonForBinding(context, uiTheme, binding);
 
-				return new e_2(balloon, binding);
+				return new Pair(balloon, binding);
 			}
 		}
 
@@ -80,7 +79,7 @@ public final class BalloonFactory {
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
-	public static e_2 inflateOneLineBalloon(Context context, m0_2 uiTheme) {
+	public static Pair inflateOneLineBalloon(Context context, LifecycleOwner uiTheme) {
 		View inflatedView = LayoutInflater.from(context).inflate(2131558543, null, false);
 
 		// Tracks which child view was looked up last, for the error message
@@ -94,9 +93,9 @@ public final class BalloonFactory {
 				DiffuserTooltipAltBinding binding = new DiffuserTooltipAltBinding((ConstraintLayout) inflatedView,
 						messageView, secondLineView);
 
-				l_2 balloon = createBalloonForBinding(context, uiTheme, binding);
+				Balloon balloon = createBalloonForBinding(context, uiTheme, binding);
 
-				return new e_2(balloon, binding);
+				return new Pair(balloon, binding);
 			}
 		}
 
@@ -104,11 +103,11 @@ public final class BalloonFactory {
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
-	public static i4.i_2 buildBalloon(Context context, w_2 lifecycleOwner,
-			int width, i4.a_2 arrowOrientation,
+	public static Balloon.Builder buildBalloon(Context context, LifecycleOwner lifecycleOwner,
+			int width, ArrowOrientation arrowOrientation,
 			String message) {
 
-		i4.i_2 builder = new i4.i_2(context);
+		Balloon.Builder builder = new Balloon.Builder(context);
 
 		// Widths of zero or below are rejected, except the Integer.MIN_VALUE sentinel.
 		if (width <= 0 && width != Integer.MIN_VALUE) {
@@ -118,53 +117,53 @@ public final class BalloonFactory {
 		} else {
 			// Unit 1 is dp, so 278 dp at density 2.0 becomes 556 px. System resources give the
 			// device display's density, not the caller context's.
-			builder.b = t1.h_2.u(TypedValue.applyDimension(1, (float) width,
+			builder.setWidth(t1.h_2.u(TypedValue.applyDimension(1, (float) width,
 					Resources.getSystem()
 							.getDisplayMetrics()
-			));
+			)));
 
-			builder.d = t1.h_2.u(TypedValue.applyDimension(1, Integer.MIN_VALUE,
+			builder.setHeight(t1.h_2.u(TypedValue.applyDimension(1, Integer.MIN_VALUE,
 					Resources.getSystem()
 							.getDisplayMetrics()
-			));
+			)));
 
-			builder.Q = false;
-			builder.P = false;
+			builder.setDismissWhenTouchOutside(false);
+			builder.setDismissWhenClicked(false);
 
-			builder.l = 0.5F;
-			builder.k = t1.h_2.u(TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics()));
+			builder.setArrowPosition(0.5F);
+			builder.setArrowSize(t1.h_2.u(TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics())));
 			OnboardingUtils.checkNotNullParameter("value", arrowOrientation);
-			builder.o = arrowOrientation;
-			builder.r = TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics());
-			builder.y = 1.0F;
+			builder.setArrowOrientation(arrowOrientation);
+			builder.setCornerRadius(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
+			builder.setAlpha(1.0F);
 
-			builder.q = b_2.a(context, 2131099701);
-			builder.j = b_2.a(context, 2131099701);
+			builder.setBackgroundColor(b_2.a(context, 2131099701));
+			builder.setArrowColor(b_2.a(context, 2131099701));
 
-			n_2 animation = n_2.FADE;
-			builder.I = animation;
+			BalloonAnimation animation = BalloonAnimation.FADE;
+			builder.setBalloonAnimation(animation);
 
-			builder.F = lifecycleOwner;
+			builder.setLifecycleOwner(lifecycleOwner);
 
 			// Text balloons get padding, text and font
 			if (message != null) {
-				builder.e = t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics()));
-				builder.f = t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics()));
-				builder.g = t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics()));
-				builder.h = t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics()));
-				builder.s = message;
-				builder.u = 16.0F;
+				builder.setPaddingLeft(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingTop(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingRight(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingBottom(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setText(message);
+				builder.setTextSize(16.0F);
 
 				// The font is loaded through the application context, while the colors come from
 				// the caller's context.
-				Context appContext = AnalyticsTracker.getAppContext();
+				Context appContext = Photone.getAppContext();
 				Typeface typeface = q_2.a(appContext, 2131296257);
 				// A font that fails to load throws here rather than inside the balloon.
 				OnboardingUtils.checkNotNull(typeface);
 
-				builder.v = typeface;
+				builder.setTextTypeface(typeface);
 
-				builder.t = b_2.a(context, 2131100456);
+				builder.setTextColor(b_2.a(context, 2131100456));
 			}
 
 			return builder;

@@ -4,7 +4,7 @@ import app.device.DeviceChecks;
 
 import app.main.helpers.AppUtilsKt;
 
-import app.platform.Analytics;
+import app.analytics.Analytics;
 
 import android.content.DialogInterface;
 
@@ -13,7 +13,7 @@ import e0.r0_2;
 
 import m0.G_2;
 
-import app.util.IntentLauncher;
+import common.IntentLauncher;
 
 public final class SupportDialogClickListener implements DialogInterface.OnClickListener {
 	public final E_2 fragment;

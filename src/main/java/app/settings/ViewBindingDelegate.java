@@ -7,22 +7,19 @@ import app.observer.ObserverAdapter;
 
 import android.view.View;
 
-import D0.a_2;
+import androidx.fragment.app.Fragment;
 
-import e0.E_2;
-
-import i5.l_2;
-
-import q5.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Caches one binding per fragment view. getValue returns null while the fragment has no view.
  */
-public final class ViewBindingDelegate {
-	public final l_2 binder;
-	public a_2 binding;
+public final class ViewBindingDelegate<T> {
+	public final Function1 binder;
+	public T binding;
 
-	public ViewBindingDelegate(E_2 fragment, l_2 binder) {
+	public ViewBindingDelegate(Fragment fragment, Function1 binder) {
 		K4.s_2.g("fragment", fragment);
 		this.binder = binder;
 
@@ -31,10 +28,10 @@ public final class ViewBindingDelegate {
 		fragment.getViewLifecycleOwnerLiveData().observe(fragment, new ObserverAdapter(7, onViewLifecycleOwnerLiveDataObserver));
 	}
 
-	public final a_2 getValue(E_2 thisRef, g_2 property) {
+	public final T getValue(Fragment thisRef, KProperty property) {
 		K4.s_2.g("thisRef", thisRef);
 		K4.s_2.g("property", property);
-		a_2 current = this.binding;
+		T current = this.binding;
 
 		// Bind lazily once the fragment has a view
 		if (current == null) {
@@ -43,7 +40,7 @@ public final class ViewBindingDelegate {
 			if (view != null) {
 				// The binder's result is cast without checking, so the binder must return this
 				// binding type.
-				current = (a_2) this.binder.j(view);
+				current = (T) this.binder.invoke(view);
 				this.binding = current;
 			} else {
 				current = null;

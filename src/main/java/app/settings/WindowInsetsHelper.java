@@ -14,7 +14,7 @@ import app.camera.state.LightController;
 
 import app.sensor.CameraMode;
 
-import app.util.AnalyticsTracker;
+import io.lightray.photone.app.Photone;
 
 public abstract class WindowInsetsHelper {
 	public static final E_2 topInsetLiveData = new E_2(0);
@@ -25,14 +25,14 @@ public abstract class WindowInsetsHelper {
 	 */
 	public static int getTopInsetPx() {
 		LightController controller = LightController.INSTANCE;
-		CameraMode sensorType = LightController.sensorType;
+		CameraMode sensorType = LightController.preferredSensor;
 		CameraMode cameraMode = CameraMode.CAM;
 		int inset;
 		// Extra top offset only while the camera sensor is in use
 		if (sensorType != cameraMode && LightController.getActiveSensorType() != cameraMode) {
 			inset = 0;
 		} else {
-			inset = (int) TypedValue.applyDimension(5, 10.0F, AnalyticsTracker.getAppContext()
+			inset = (int) TypedValue.applyDimension(5, 10.0F, Photone.getAppContext()
 					.getResources()
 					.getDisplayMetrics());
 		}

@@ -9,7 +9,8 @@ public enum UnitConversionFactor {
 	ePAR(ReferenceSmcf.e),
 	E(ReferenceSmcf.e);
 
-	public static final List<UnitConversionFactor> entries = List.of(values());
+	public static final List<UnitConversionFactor> ENTRIES = List.of(values());
+	public static final List<UnitConversionFactor> entries = ENTRIES;
 	public final ReferenceSmcf channelType;
 
 	UnitConversionFactor(ReferenceSmcf channelType) {

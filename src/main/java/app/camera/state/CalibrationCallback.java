@@ -5,84 +5,84 @@ import runtime.Checks;
 import devlog.DevLogger;
 import devlog.DevLogs;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import app.common.functions.Function;
 
-import io.lightray.photone.core.calibration.ChannelCalibration;
-import io.lightray.photone.core.calibration.DeviceCalibration;
+import io.lightray.photone.core.calibration.CalibrationData;
+import io.lightray.photone.core.calibration.CalibrationProfile;
 import io.lightray.photone.view.DeveloperModeFragment;
 
-import references.BoundFunctionReference;
+import j5.i_2;
 
 import java.util.List;
 
-import models.CameraSpecs;
-import models.CaptureSettings;
-import models.Channel;
-import models.ImageProperties;
+import app.camera.params.CameraParams;
+import app.camera.params.FrameResult;
+import app.camera.model.AwbChannel;
+import app.camera.params.AeResult;
 
-import metering.CameraState;
-import metering.IntensityMeter;
-import metering.MeterSettings;
+import app.camera.Cameras;
+import app.camera.CameraMeasurement;
+import app.camera.CameraController;
 
 import maths.Logarithms;
 
-import calibrationdata.CalibrationStore;
+import calibration.CalibrationSupport;
 import calibrationdata.RemoteConfig;
 
-import helpers.CurveMath;
+import analytics.AnalyticsTracker;
 import helpers.Events;
 
-import appstate.CalibrationEvents;
+import app.settings.Constants;
 
 import events.Event;
 
-import screens.DeveloperModeCompanion;
+import io.lightray.photone.view.DeveloperModeFragment;
 
 /**
  * [CalibrationCallback] dispatches to one of several target methods selected by [arity].
  */
-public final class CalibrationCallback extends BoundFunctionReference implements UnaryFunction {
+public final class CalibrationCallback extends i_2 implements Function {
     public final int arity;
 
     /**
-     * `arity` picks the target reported to the superclass: 1 is IntensityMeter.updateIntensity, 2
+     * `arity` picks the target reported to the superclass: 1 is CameraMeasurement.updateIntensity, 2
      * is DeveloperModeFragment.logReady, and any other value is
      * CalibrationManager.onRemoteConfigFetched.
      */
     public CalibrationCallback(int arity, Object receiver) {
         super(1, receiver,
-                arity == 1 ? IntensityMeter.class : arity == 2 ? DeveloperModeFragment.class : CalibrationManager.class,
+                arity == 1 ? CameraMeasurement.class : arity == 2 ? DeveloperModeFragment.class : CalibrationManager.class,
                 arity == 1 ? "updateIntensity" : arity == 2 ? "logReady" : "onRemoteConfigFetched",
-                arity == 1 ? "updateIntensity(Lio/lightray/photone/core/models/ImageProperties;)V" : arity == 2 ? "logReady(Z)V" : "onRemoteConfigFetched(Z)V");
+                arity == 1 ? "updateIntensity(Lio/lightray/photone/core/models/AeResult;)V" : arity == 2 ? "logReady(Z)V" : "onRemoteConfigFetched(Z)V");
         this.arity = arity;
     }
 
     @Override
     public Object apply(Object value) {
-        // Only arity 1 takes ImageProperties. Every other arity expects a Boolean and goes through
+        // Only arity 1 takes AeResult. Every other arity expects a Boolean and goes through
         // onLogReady.
         switch (this.arity) {
             case 0:
                 onLogReady(((Boolean) value).booleanValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
-                ImageProperties image = (ImageProperties) value;
+                AeResult image = (AeResult) value;
                 Checks.checkParameterNotNull("p0", image);
-                final IntensityMeter target = (IntensityMeter) this.receiver;
+                final CameraMeasurement target = (CameraMeasurement) this.receiver;
                 target.getClass();
-                CameraSpecs config = CameraState.cameraSpecs;
+                CameraParams config = Cameras.frontCamera;
                 Checks.checkNotNull(config);
                 // Without an aperture, ISO or exposure duration nothing is updated, and both
                 // intensities keep their previous values.
                 if (config.aperture != null) {
                     float targetAperture = config.aperture;
-                    CaptureSettings imageProps = image.captureSettings;
+                    FrameResult imageProps = image.frameResult;
                     if (imageProps.iso != null && imageProps.exposureDuration != null) {
                         int iso = imageProps.iso;
                         double focalLength = imageProps.exposureDuration;
-                        Double d = image.exposureBias;
+                        Double d = image.ev;
                         // A missing exposure bias counts as 0, giving a factor of 1.
                         double exposureTime = d != null ? d : 0.0d;
 
@@ -91,17 +91,17 @@ public final class CalibrationCallback extends BoundFunctionReference implements
                         double currentIntensity = Math.pow(2.0d, 2.0f * (float) (Math.log(targetAperture) / Logarithms.LN2) - (Math.log(focalLength) / Logarithms.LN2) - (Math.log(iso / 3.125d) / Logarithms.LN2)) * Math.pow(2.0d, exposureTime);
                         target.intensity = currentIntensity;
 
-                        Double[][] defaultCurve = CalibrationStore.DEFAULT_CURVE;
-                        MeterSettings settings = target.settings;
-                        Channel imageBrightnessChannel = settings.imageBrightnessChannel;
+                        Double[][] defaultCurve = CalibrationSupport.DEFAULT_CURVE;
+                        CameraController settings = target.controller;
+                        AwbChannel imageBrightnessChannel = settings.brightnessChannel;
                         Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel);
-                        DeviceCalibration calibration = CalibrationStore.deviceCalibration;
+                        CalibrationProfile calibration = CalibrationSupport.deviceCalibration;
                         if (calibration == null) {
                             Checks.throwUninitialized("deviceCalibration");
                             throw null;
                         }
 
-                        ChannelCalibration imageBrightnessChannelCalibrationValues = (ChannelCalibration) calibration.getChannels().get(imageBrightnessChannel);
+                        CalibrationData imageBrightnessChannelCalibrationValues = (CalibrationData) calibration.getChannels().get(imageBrightnessChannel);
 
                         // A channel without calibration gives NaN. Math.max keeps NaN, so
                         // calibratedIntensity ends up NaN.
@@ -113,14 +113,14 @@ public final class CalibrationCallback extends BoundFunctionReference implements
                         // below black become 0 rather than negative.
                         double result = Math.max(currentIntensity - intensityOfBlack, 0.0d);
 
-                        Channel imageBrightnessChannel2 = settings.imageBrightnessChannel;
+                        AwbChannel imageBrightnessChannel2 = settings.brightnessChannel;
                         Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel2);
-                        DeviceCalibration calibration2 = CalibrationStore.deviceCalibration;
+                        CalibrationProfile calibration2 = CalibrationSupport.deviceCalibration;
                         if (calibration2 == null) {
                             Checks.throwUninitialized("deviceCalibration");
                             throw null;
                         }
-                        ChannelCalibration imageBrightnessChannelCalibrationValues2 = (ChannelCalibration) calibration2.getChannels().get(imageBrightnessChannel2);
+                        CalibrationData imageBrightnessChannelCalibrationValues2 = (CalibrationData) calibration2.getChannels().get(imageBrightnessChannel2);
                         double m = imageBrightnessChannelCalibrationValues2 != null
                                 ? imageBrightnessChannelCalibrationValues2.getM()
                                 : Double.NaN;
@@ -128,33 +128,33 @@ public final class CalibrationCallback extends BoundFunctionReference implements
 
                         List forbiddenChars = ForbiddenKeyChars.FORBIDDEN_CHARS;
 
-                        Channel imageBrightnessChannel3 = settings.imageBrightnessChannel;
+                        AwbChannel imageBrightnessChannel3 = settings.brightnessChannel;
                         Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel3);
-                        DeviceCalibration calibration3 = CalibrationStore.deviceCalibration;
+                        CalibrationProfile calibration3 = CalibrationSupport.deviceCalibration;
                         if (calibration3 == null) {
                             Checks.throwUninitialized("deviceCalibration");
                             throw null;
                         }
 
-                        ChannelCalibration imageBrightnessChannelCalibrationValues3 = (ChannelCalibration) calibration3.getChannels().get(imageBrightnessChannel3);
+                        CalibrationData imageBrightnessChannelCalibrationValues3 = (CalibrationData) calibration3.getChannels().get(imageBrightnessChannel3);
                         Double[][] l_array;
                         // Falls back to DEFAULT_CURVE when the channel has no calibration or no
                         // curve.
                         if (imageBrightnessChannelCalibrationValues3 == null || (l_array = imageBrightnessChannelCalibrationValues3.getL_array()) == null) {
-                            l_array = CalibrationStore.DEFAULT_CURVE;
+                            l_array = CalibrationSupport.DEFAULT_CURVE;
                         }
 
                         // The curve is read at the dark-corrected value, not the m-scaled one. The
                         // stored result is m·result·f.
-                        double f = CurveMath.interpolate(result, l_array);
-                        target.calibratedIntensity = result2 * f;
+                        double f = AnalyticsTracker.interpolate(result, l_array);
+                        target.measuredValue = result2 * f;
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 onLogReady(((Boolean) value).booleanValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -170,7 +170,7 @@ public final class CalibrationCallback extends BoundFunctionReference implements
                 ((CalibrationManager) this.receiver).getClass();
                 String curvesGroup = RemoteConfig.curvesGroup();
                 if (Checks.areEqual(curvesGroup, empty)) {
-                    int defaultIndex = CalibrationEvents.defaultIndex;
+                    int defaultIndex = Constants.defaultIndex;
                     Events.post(new Event(21, null));
                 } else {
                     CalibrationManager.loadCalibration(curvesGroup);
@@ -178,7 +178,7 @@ public final class CalibrationCallback extends BoundFunctionReference implements
                 return;
             default:
                 DeveloperModeFragment fragment = (DeveloperModeFragment) this.receiver;
-                DeveloperModeCompanion companion = DeveloperModeFragment.COMPANION;
+                DeveloperModeFragment.Companion companion = DeveloperModeFragment.Companion;
                 fragment.getClass();
                 DevLogger logger = DevLogs.logger;
                 DevLogger.log("log-ready".concat(flag ? " timeout \u26a0\ufe0f" : empty));

@@ -2,46 +2,45 @@ package app.camera.state;
 
 import runtime.Checks;
 
-import settings.PreferenceKey;
+import app.preferences.PreferenceKey;
 
 import android.content.SharedPreferences;
 
 import codec.CalibrationDecoder;
 
-import io.lightray.photone.core.calibration.ChannelCalibration;
-import io.lightray.photone.core.calibration.DeviceCalibration;
+import io.lightray.photone.core.calibration.CalibrationData;
+import io.lightray.photone.core.calibration.CalibrationProfile;
 
 import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import models.Accessory;
-import models.Channel;
-import models.ExposureMode;
-import models.LightSource;
-import models.Measurement;
+import app.camera.model.AccessoryMode;
+import app.camera.model.AwbChannel;
+import app.camera.model.ExposureMode;
+import app.camera.model.LightSourceType;
+import app.camera.model.UnitConversionFactor;
 
 import appstate.BuildFlags;
-import appstate.CalibrationEvents;
-import appstate.ReportedException;
+import app.settings.Constants;
+import app.settings.ValidationException;
 
-import keys.CalibrationKeys;
+import app.preferences.PreferenceKeys;
 
 import platform.AppContainer;
-import platform.PreferenceStore;
+import app.storage.AppPreferences;
 
-import storage.CalibrationDates;
-import storage.PreferenceKeys;
+import app.preferences.PreferenceKeys;
 
 import calibrationdata.CalibrationFetch;
 import calibrationdata.CalibrationFetchResult;
 import calibrationdata.FetchStatus;
 import calibrationdata.RemoteConfig;
 
-import util.CommonOps;
+import app.util.CameraUtils;
 
-import logging.ErrorReporter;
+import app.logging.ErrorReporter;
 
 import helpers.Events;
 
@@ -59,17 +58,17 @@ public final class CalibrationManager {
      * Combo factor = smcfs × unit conversion × reference smcfs × m, e.g. 1.1 × 2 × 0.5 × 3 = 3.3.
      * Returns null and reports an error if any factor is missing.
      */
-    public static Double computeComboFactor(DeviceCalibration calibration, LightSource candidate, Accessory accessory, Measurement focus, Channel channel) {
-        ChannelCalibration channels = (ChannelCalibration) calibration.getChannels().get(channel);
+    public static Double computeComboFactor(CalibrationProfile calibration, LightSourceType candidate, AccessoryMode accessory, UnitConversionFactor focus, AwbChannel channel) {
+        CalibrationData channels = (CalibrationData) calibration.getChannels().get(channel);
         Double m = channels != null
                 ? channels.getM()
                 : null;
 
-        Double refFocusSmcfs = (Double) calibration.getReference_smcfs().get(focus.reference);
+        Double refFocusSmcfs = (Double) calibration.getReference_smcfs().get(focus.channelType);
         Double focusUnitConversionFactor = (Double) calibration.getUnit_conversion_factors().get(focus);
-        ChannelCalibration channels2 = (ChannelCalibration) calibration.getChannels().get(channel);
-        Map<Accessory, Map<Measurement, Map<String, Double>>> smcfsByAccessory;
-        Map<Measurement, Map<String, Double>> smcfsByFocus;
+        CalibrationData channels2 = (CalibrationData) calibration.getChannels().get(channel);
+        Map<AccessoryMode, Map<UnitConversionFactor, Map<String, Double>>> smcfsByAccessory;
+        Map<UnitConversionFactor, Map<String, Double>> smcfsByFocus;
         Map<String, Double> smcfsByLightSource;
         Double smcfs;
         if (channels2 != null && (smcfsByAccessory = channels2.getSmcfs()) != null && (smcfsByFocus = smcfsByAccessory.get(accessory)) != null
@@ -81,7 +80,7 @@ public final class CalibrationManager {
         if (m != null && refFocusSmcfs != null && focusUnitConversionFactor != null && smcfs != null) {
             return Double.valueOf(smcfs.doubleValue() * (focusUnitConversionFactor.doubleValue() * (refFocusSmcfs.doubleValue() * m.doubleValue())));
         } else {
-            ErrorReporter.report(new ReportedException("ERROR: Couldn't create combo factor! Should never happen. m=" + m + ", ref_smcf=" + refFocusSmcfs + ", ucf=" + focusUnitConversionFactor + ", smcf=" + smcfs));
+            ErrorReporter.report(new ValidationException("ERROR: Couldn't create combo factor! Should never happen. m=" + m + ", ref_smcf=" + refFocusSmcfs + ", ucf=" + focusUnitConversionFactor + ", smcf=" + smcfs));
             return null;
         }
     }
@@ -91,15 +90,15 @@ public final class CalibrationManager {
      * 1 by more than 5%. For example, 1.06 / 1.0 gives 0.06 > 0.05. Pairs where either factor is
      * null are skipped.
      */
-    public static boolean hasSignificantChange(DeviceCalibration oldCalibration, DeviceCalibration newCalibration, LightSource lightSourceType) {
-        for (Accessory accessory : (Iterable<Accessory>) Accessory.ENTRIES) {
-            for (Measurement focus : (Iterable<Measurement>) Measurement.ENTRIES) {
+    public static boolean hasSignificantChange(CalibrationProfile oldCalibration, CalibrationProfile newCalibration, LightSourceType lightSourceType) {
+        for (AccessoryMode accessory : (Iterable<AccessoryMode>) AccessoryMode.ENTRIES) {
+            for (UnitConversionFactor focus : (Iterable<UnitConversionFactor>) UnitConversionFactor.ENTRIES) {
                 ExposureMode exposureMode = newCalibration.getExposureMode();
                 focus.getClass();
                 Checks.checkParameterNotNull("exposureMode", exposureMode);
                 // The channel is AE in AE mode and the measurement's reference channel otherwise.
                 // The new calibration's mode is used for both sides.
-                Channel channel = exposureMode == ExposureMode.AE ? Channel.AE : focus.reference.channel;
+                AwbChannel channel = exposureMode == ExposureMode.AE ? AwbChannel.AE : focus.channelType.imageChannel;
                 Double oldComboFactor = computeComboFactor(oldCalibration, lightSourceType, accessory, focus, channel);
                 Double newComboFactor = computeComboFactor(newCalibration, lightSourceType, accessory, focus, channel);
                 if (oldComboFactor != null && newComboFactor != null && Math.abs((oldComboFactor.doubleValue() / newComboFactor.doubleValue()) - 1) > 0.05d) {
@@ -116,10 +115,10 @@ public final class CalibrationManager {
      */
     public static void loadCalibration(String curvesGroup) {
         boolean flag = BuildFlags.enabled;
-        PreferenceKey key = CalibrationKeys.ENCRYPTED_CALIBRATION;
+        PreferenceKey key = PreferenceKeys.ENCRYPTED_CALIBRATION;
         Checks.checkParameterNotNull("key", key);
-        SharedPreferences preferences = PreferenceStore.appPreferences;
-        DeviceCalibration calibration = null;
+        SharedPreferences preferences = AppPreferences.appPreferences;
+        CalibrationProfile calibration = null;
         if (preferences == null) {
             Checks.throwUninitialized("appPreferences");
             throw null;
@@ -131,7 +130,7 @@ public final class CalibrationManager {
         // A null localString means nothing is stored. A stored entry that reads as null becomes an
         // empty string.
         if (contains) {
-            SharedPreferences preferences2 = PreferenceStore.appPreferences;
+            SharedPreferences preferences2 = AppPreferences.appPreferences;
             if (preferences2 == null) {
                 Checks.throwUninitialized("appPreferences");
                 throw null;
@@ -144,7 +143,7 @@ public final class CalibrationManager {
             localString = null;
         }
 
-        DeviceCalibration localCalibration;
+        CalibrationProfile localCalibration;
         if (localString != null) {
             localCalibration = CalibrationDecoder.decode(localString, curvesGroup, "Local");
         } else {
@@ -155,10 +154,10 @@ public final class CalibrationManager {
         boolean localCalibrationExists = localCalibration != null;
         long minDays = TimeUnit.MILLISECONDS.toDays(-14L);
         Date minCalibrationDate = new Date(minDays);
-        Date lastCalibrationDate = CalibrationDates.lastCalibrationDate();
+        Date lastCalibrationDate = app.settings.AppPreferences.getStoredDate();
         PreferenceKey key2 = PreferenceKeys.VERSION;
         Checks.checkParameterNotNull("key", key2);
-        SharedPreferences preferences3 = PreferenceStore.appPreferences;
+        SharedPreferences preferences3 = AppPreferences.appPreferences;
         if (preferences3 == null) {
             Checks.throwUninitialized("appPreferences");
             throw null;
@@ -197,7 +196,7 @@ public final class CalibrationManager {
             String entryKey = encryptedCalibrationString;
             Checks.checkNotNull(entryKey);
             // Blocks the calling thread until the fetch finishes.
-            CalibrationFetchResult fetchResult = (CalibrationFetchResult) CommonOps.runBlocking(new CalibrationFetch(entryKey, null));
+            CalibrationFetchResult fetchResult = (CalibrationFetchResult) CameraUtils.runBlocking(new CalibrationFetch(entryKey, null));
             String remoteString = fetchResult.encryptedCalibration;
             if (remoteString == null) {
                 // With no remote entry, a decoded local calibration is kept. NOT_FOUND while a
@@ -209,7 +208,7 @@ public final class CalibrationManager {
                         String entryKey2 = encryptedCalibrationString;
                         Checks.checkNotNull(entryKey2);
                         String message = "CRITICAL: local entry found but nothing in Database! ".concat(entryKey2);
-                        ErrorReporter.report(new ReportedException(message));
+                        ErrorReporter.report(new ValidationException(message));
                     }
                     if (localCalibrationExists) {
                         Objects.toString(status);
@@ -217,20 +216,20 @@ public final class CalibrationManager {
                     }
                 }
             } else {
-                DeviceCalibration remoteCalibration = CalibrationDecoder.decode(remoteString, curvesGroup, "Database");
+                CalibrationProfile remoteCalibration = CalibrationDecoder.decode(remoteString, curvesGroup, "Database");
                 if (remoteCalibration != null) {
                     if (localCalibrationExists) {
                         Checks.checkNotNull(localCalibration);
                         if (!hasSignificantChange(localCalibration, remoteCalibration, CalibrationDefaults.LIGHT_SOURCE)) {
                             PreferenceKey lightSourceKey = PreferenceKeys.LIGHT_SOURCE;
                             Checks.checkParameterNotNull("key", lightSourceKey);
-                            SharedPreferences preferences4 = PreferenceStore.appPreferences;
+                            SharedPreferences preferences4 = AppPreferences.appPreferences;
                             if (preferences4 == null) {
                                 Checks.throwUninitialized("appPreferences");
                                 throw null;
                             }
                             if (preferences4.contains(lightSourceKey.name)) {
-                                SharedPreferences preferences5 = PreferenceStore.appPreferences;
+                                SharedPreferences preferences5 = AppPreferences.appPreferences;
                                 if (preferences5 == null) {
                                     Checks.throwUninitialized("appPreferences");
                                     throw null;
@@ -243,10 +242,10 @@ public final class CalibrationManager {
                                 lightSourceName = null;
                             }
 
-                            LightSource[] lightSources = LightSource.values();
+                            LightSourceType[] lightSources = LightSourceType.values();
                             int length = lightSources.length;
-                            LightSource lightSource;
-                            // Finds the LightSource whose name equals the stored one; null when no
+                            LightSourceType lightSource;
+                            // Finds the LightSourceType whose name equals the stored one; null when no
                             // name is stored or none matches.
                             while (true) {
                                 if (index >= length) {
@@ -268,9 +267,9 @@ public final class CalibrationManager {
                     boolean flag2 = BuildFlags.enabled;
                     String fetched = fetchResult.encryptedCalibration;
                     Checks.checkParameterNotNull("encryptedCalibrationString", fetched);
-                    PreferenceKey key3 = CalibrationKeys.ENCRYPTED_CALIBRATION;
+                    PreferenceKey key3 = PreferenceKeys.ENCRYPTED_CALIBRATION;
                     Checks.checkParameterNotNull("key", key3);
-                    SharedPreferences preferences6 = PreferenceStore.appPreferences;
+                    SharedPreferences preferences6 = AppPreferences.appPreferences;
                     if (preferences6 == null) {
                         Checks.throwUninitialized("appPreferences");
                         throw null;
@@ -283,15 +282,15 @@ public final class CalibrationManager {
 
                     calibration = remoteCalibration;
                 } else if (!localCalibrationExists) {
-                    ErrorReporter.report(new ReportedException("ERROR: Invalid entry in Database!"));
+                    ErrorReporter.report(new ValidationException("ERROR: Invalid entry in Database!"));
                 } else {
-                    ErrorReporter.report(new ReportedException("ERROR: Invalid entry in Database \u2013 use local!"));
+                    ErrorReporter.report(new ValidationException("ERROR: Invalid entry in Database \u2013 use local!"));
                     calibration = localCalibration;
                 }
             }
         }
 
-        int defaultIndex = CalibrationEvents.defaultIndex;
+        int defaultIndex = Constants.defaultIndex;
         // Posted on every path, carrying null when nothing was loaded.
         Events.post(new Event(21, calibration));
     }

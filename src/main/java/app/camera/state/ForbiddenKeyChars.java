@@ -2,11 +2,11 @@ package app.camera.state;
 
 import java.util.List;
 
-import util.CommonOps;
+import app.util.CameraUtils;
 
 public abstract class ForbiddenKeyChars {
     /**
      * Each entry is a single character held as a String.
      */
-    public static final List FORBIDDEN_CHARS = CommonOps.listOf(new String[]{".", "$", "#", "[", "]"});
+    public static final List FORBIDDEN_CHARS = CameraUtils.listOf(new String[]{".", "$", "#", "[", "]"});
 }

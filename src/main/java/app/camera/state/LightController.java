@@ -2,7 +2,7 @@ package app.camera.state;
 
 import als.LightSensorManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.SharedPreferences;
 
@@ -13,14 +13,14 @@ import buffers.MeasurementBuffers;
 import calibration.CalibrationSupport;
 
 import app.camera.CameraCapabilities;
-import camera.CameraEngine;
+import app.camera.CameraController;
 import app.camera.CameraMeasurement;
 import app.camera.CameraPermissions;
 
 import collections.CollectionsHelper;
 
-import common.EventParam;
-import common.Signal;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.settings.ValidationException;
 
@@ -31,36 +31,34 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import keys.PreferenceKey;
+import app.preferences.PreferenceKey;
 
-import maps.MapUtils;
+import collections.MapUtils;
 
-import model.AccessoryMode;
+import app.camera.model.AccessoryMode;
 import model.CalibrationLevel;
-import model.ColorTemperatureMode;
+import app.camera.model.ColorTemperatureMode;
 import model.DiffuserAction;
-import model.LightSourceType;
+import app.camera.model.LightSourceType;
 import model.LuxSource;
 
-import prefs.AppPreferences;
+import app.storage.AppPreferences;
 
-import reporting.ErrorReporter;
+import app.logging.ErrorReporter;
 
-import sensor.ActiveSensor;
-import sensor.CameraMode;
+import app.sensor.ActiveSensor;
+import app.sensor.CameraMode;
 
-import settings.PreferenceKeys;
+import app.preferences.PreferenceKeys;
 import settings.SettingsState;
 
-import support.ErrorMessageBuilder;
-import support.IllegalStateCase;
+import base.ErrorMessageBuilder;
+import base.IllegalStateCase;
 
 import tasks.StateRunnable;
 
-import tracking.AnalyticsService;
-import tracking.ModeLookup;
 
-import util.CameraUtils;
+import app.util.CameraUtils;
 
 /**
  * Holds the light-metering state in static fields and observable values, and switches between the
@@ -110,8 +108,10 @@ public final class LightController {
     public static final E_2 measurementEvent = new E_2();
     public static final E_2 recordEvent = new E_2();
     public static final E_2 spareEvent = new E_2();
+    /** The latest camera frame, for the preview thumbnail. */
+    public static final E_2 pendingSample = new E_2();
     public static final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(2);
-    public static final AnalyticsService analytics = Analytics.service;
+    public static final Analytics analytics = Analytics.INSTANCE;
     public static final StateRunnable primaryRunnable = new StateRunnable(1);
     public static final StateRunnable secondaryRunnable = new StateRunnable(2);
     public static ColorTemperatureMode measurementMode;
@@ -124,17 +124,17 @@ public final class LightController {
 
     static {
         // The static block restores every persisted setting once, when the class is first loaded.
-        measurementMode = ModeLookup.fromId(SettingsState.measurementModeId);
+        measurementMode = ColorTemperatureMode.fromId(SettingsState.measurementModeId);
 
         PreferenceKey photoperiodKey = PreferenceKeys.PHOTOPERIOD;
         // The photoperiod defaults to 18 hours. It feeds the daily light integral in updatePpfd.
         float defaultPhotoperiod = (float) 18.0;
-        photoperiod.i((double) AppPreferences.preferences.getFloat(photoperiodKey.key, defaultPhotoperiod));
+        photoperiod.i((double) AppPreferences.appPreferences.getFloat(photoperiodKey.name, defaultPhotoperiod));
 
         PreferenceKey lightSourceKey = PreferenceKeys.LIGHT_SOURCE;
         LightSourceType type = SettingsState.defaultLightSource;
         String defaultName = type.name();
-        String string = AppPreferences.preferences.getString(lightSourceKey.key, defaultName);
+        String string = AppPreferences.appPreferences.getString(lightSourceKey.name, defaultName);
         // Upper-casing with Locale.ROOT keeps the match independent of the device language. Any
         // stored casing of a valid name resolves.
         String upperCase = (string != null ? string : defaultName).toUpperCase(Locale.ROOT);
@@ -153,17 +153,17 @@ public final class LightController {
         lightSource = type;
 
         PreferenceKey diffuserKey = PreferenceKeys.DIFFUSER;
-        String storedDiffuser = AppPreferences.preferences.getString(diffuserKey.key, "PAP_80");
+        String storedDiffuser = AppPreferences.appPreferences.getString(diffuserKey.name, "PAP_80");
         // Enum valueOf throws IllegalArgumentException for an unrecognised stored name. That
         // exception escapes the static block and fails class initialization.
         diffuser = AccessoryMode.valueOf(storedDiffuser != null ? storedDiffuser : "PAP_80");
 
-        recording = AppPreferences.preferences.getBoolean(PreferenceKeys.RECORD_SAMPLES.key, false);
-        diffuserDetection = AppPreferences.preferences.getBoolean(PreferenceKeys.DIFFUSER_DETECTION.key, true);
+        recording = AppPreferences.appPreferences.getBoolean(PreferenceKeys.RECORD_SAMPLES.name, false);
+        diffuserDetection = AppPreferences.appPreferences.getBoolean(PreferenceKeys.DIFFUSER_DETECTION.name, true);
 
         // The lux source is stored by ordinal, so reordering LuxSource changes what old stored
         // values mean.
-        int storedLuxSource = AppPreferences.preferences.getInt(PreferenceKeys.LUX_SOURCE.key, 0);
+        int storedLuxSource = AppPreferences.appPreferences.getInt(PreferenceKeys.LUX_SOURCE.name, 0);
         Iterator iterator = LuxSource.entries.iterator();
         LuxSource source;
         do {
@@ -217,7 +217,7 @@ public final class LightController {
             }
             CameraMeasurement currentCamera = camera;
             if (currentCamera != null) {
-                Double exposureValue = currentCamera.engine.exposureValue;
+                Double exposureValue = currentCamera.controller.evOffset;
                 if (exposureValue != null) {
                     double ev = exposureValue;
                     MeasurementBuffers buffers = history;
@@ -251,11 +251,11 @@ public final class LightController {
                         // Suggest adding a diffuser when an undiffused sensor sees dim light, and
                         // removing it when a diffused sensor sees bright light. A null brightLight
                         // always yields DO_NOTHING.
-                        if (sensor != null && sensor.isUndiffused() && Objects.equals(brightLight, Boolean.FALSE)) {
+                        if (sensor != null && sensor.isSupported() && Objects.equals(brightLight, Boolean.FALSE)) {
                             action = DiffuserAction.ADD_DIFFUSER;
                         } else {
                             ActiveSensor sensor2 = activeSensor;
-                            if (sensor2 != null && !sensor2.isUndiffused() && Objects.equals(brightLight, Boolean.TRUE)) {
+                            if (sensor2 != null && !sensor2.isSupported() && Objects.equals(brightLight, Boolean.TRUE)) {
                                 action = DiffuserAction.REMOVE_DIFFUSER;
                             } else {
                                 action = DiffuserAction.DO_NOTHING;
@@ -271,7 +271,7 @@ public final class LightController {
 
         CameraMeasurement currentCamera = camera;
         if (currentCamera != null) {
-            CameraEngine engine = currentCamera.engine;
+            CameraController engine = currentCamera.controller;
             // Later readings are measured from this level, and the sample count restarts from
             // zero.
             engine.setReferenceLevel(engine.getCurrentLevel());
@@ -305,9 +305,9 @@ public final class LightController {
         if (isPaused()) {
             CameraMeasurement currentCamera = camera;
             if (currentCamera != null) {
-                CameraEngine engine = currentCamera.engine;
+                CameraController engine = currentCamera.controller;
                 if (engine.running) {
-                    engine.stop("stopCamera() called from outside", false);
+                    engine.gracefulClose("stopCamera() called from outside", false);
                 }
             }
         }
@@ -318,8 +318,8 @@ public final class LightController {
 
         CameraMeasurement currentCamera = camera;
         // Restarts a stopped camera only when camera permission is granted.
-        if (currentCamera != null && !currentCamera.engine.running && CameraPermissions.isGranted()) {
-            camera.start();
+        if (currentCamera != null && !currentCamera.controller.running && CameraPermissions.isGranted()) {
+            camera.startCamera();
         }
 
         if (recording) {
@@ -412,7 +412,7 @@ public final class LightController {
         CameraCapabilities capabilities;
         // The camera counts as ready only if a colour-temperature camera exists, is available,
         // supports manual control, has permission and reports ready.
-        if (cctSource == null || !(capabilities = cctSource.engine.capabilities).available || !capabilities.manualControl || !CameraPermissions.isGranted() || !cctSource.isReady()) {
+        if (cctSource == null || !(capabilities = cctSource.controller.captureState).isSupported() || !capabilities.exposureValueProperties || !CameraPermissions.isGranted() || !cctSource.controller.ready) {
             ready = false;
         }
         Boolean readyValue = ready;
@@ -468,10 +468,10 @@ public final class LightController {
             if (!CameraPermissions.isGranted()) {
                 calibrationLevel = null;
             } else {
-                CameraCapabilities capabilities = currentCamera.engine.capabilities;
-                if (capabilities.supportsLevel3()) {
+                CameraCapabilities capabilities = currentCamera.controller.captureState;
+                if (capabilities.isSupported()) {
                     calibrationLevel = CalibrationLevel.LEVEL_3;
-                } else if (capabilities.supportsLevel2) {
+                } else if (capabilities.exposureProperties) {
                     calibrationLevel = CalibrationLevel.LEVEL_2;
                 } else {
                     calibrationLevel = CalibrationLevel.LEVEL_0;
@@ -521,7 +521,7 @@ public final class LightController {
 
     public static CameraMode getActiveSensorType() {
         ActiveSensor sensor = activeSensor;
-        return sensor != null ? sensor.getType() : null;
+        return sensor != null ? sensor.getMode() : null;
     }
 
     public static double getLuxValue() {
@@ -572,27 +572,27 @@ public final class LightController {
     public static void setLightSource(LightSourceType lightSourceType) {
         lightSource = lightSourceType;
         String name = lightSourceType.name();
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putString(PreferenceKeys.LIGHT_SOURCE.key, name);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putString(PreferenceKeys.LIGHT_SOURCE.name, name);
         editor.apply();
 
-        AnalyticsService analyticsService = analytics;
-        analyticsService.logEvent("Light Source changed", MapUtils.mapOf(new EventParam("Light Source", lightSourceType.name())));
+        Analytics analyticsService = analytics;
+        analyticsService.logEvent("Light Source changed", MapUtils.mapOf(new Pair("Light Source", lightSourceType.name())));
         analyticsService.setUserProperty("Light Source", lightSource.name());
     }
 
     public static void setRecording(boolean enabled) {
         recording = enabled;
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putBoolean(PreferenceKeys.RECORD_SAMPLES.key, enabled);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putBoolean(PreferenceKeys.RECORD_SAMPLES.name, enabled);
         editor.apply();
     }
 
     public static void setLightMode(ColorTemperatureMode colorTemperatureMode) {
         applyMode(colorTemperatureMode);
         int id = SettingsState.measurementModeId = colorTemperatureMode.id;
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putInt(PreferenceKeys.MEASUREMENT_MODE.key, id);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putInt(PreferenceKeys.MEASUREMENT_MODE.name, id);
         editor.apply();
     }
 
@@ -608,14 +608,14 @@ public final class LightController {
         } else {
             scaleKey = PreferenceKeys.ALS_INTENSITY_SCALE;
         }
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putFloat(scaleKey.key, (float) d);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putFloat(scaleKey.name, (float) d);
         editor.apply();
 
         if (getActiveSensorType() == CameraMode.CAM) {
-            SharedPreferences.Editor editor2 = AppPreferences.preferences.edit();
+            SharedPreferences.Editor editor2 = AppPreferences.appPreferences.edit();
             // For the camera, also records which light source the scale was set under.
-            editor2.putString(PreferenceKeys.CAM_CALIBRATION_LIGHT_SOURCE.key, lightSource.name());
+            editor2.putString(PreferenceKeys.CAM_CALIBRATION_LIGHT_SOURCE.name, lightSource.name());
             editor2.apply();
         }
         isAutoExposureOn(enabled);
@@ -624,12 +624,12 @@ public final class LightController {
     public static void setDiffuser(AccessoryMode accessoryMode) {
         diffuser = accessoryMode;
         String name = accessoryMode.name();
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putString(PreferenceKeys.DIFFUSER.key, name);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putString(PreferenceKeys.DIFFUSER.name, name);
         editor.apply();
 
-        AnalyticsService analyticsService = analytics;
-        analyticsService.logEvent("Diffuser changed", MapUtils.mapOf(new EventParam("Diffuser", accessoryMode.name())));
+        Analytics analyticsService = analytics;
+        analyticsService.logEvent("Diffuser changed", MapUtils.mapOf(new Pair("Diffuser", accessoryMode.name())));
         analyticsService.setUserProperty("Diffuser", diffuser.name());
     }
 
@@ -640,7 +640,7 @@ public final class LightController {
 
         CameraMeasurement currentCamera = camera;
         if (currentCamera != null) {
-            currentCamera.engine.stop("stopCamera() called from outside", false);
+            currentCamera.controller.gracefulClose("stopCamera() called from outside", false);
         }
     }
 
@@ -656,9 +656,9 @@ public final class LightController {
         }
         activeSensor = sensor;
         if (sensor != null) {
-            sensor.setMode(measurementMode);
+            sensor.setMeasurementType(measurementMode);
         }
-        sensorChanged.f(Signal.INSTANCE);
+        sensorChanged.f(Unit.INSTANCE);
 
         PreferenceKey enabledKey;
         if (getActiveSensorType() == CameraMode.CAM) {
@@ -667,7 +667,7 @@ public final class LightController {
             enabledKey = PreferenceKeys.ALS_INTENSITY_SCALE_ENABLED;
         }
         // Each sensor keeps its own scale and enabled flag, so both are reloaded on every switch.
-        intensityScaleEnabled = AppPreferences.preferences.getBoolean(enabledKey.key, false);
+        intensityScaleEnabled = AppPreferences.appPreferences.getBoolean(enabledKey.name, false);
 
         PreferenceKey scaleKey;
         if (getActiveSensorType() == CameraMode.CAM) {
@@ -678,9 +678,9 @@ public final class LightController {
         Double scale = null;
         // A missing key leaves intensityScale null rather than NaN. The NaN default is never
         // returned because contains is checked first.
-        if (AppPreferences.preferences.contains(scaleKey.key)) {
+        if (AppPreferences.appPreferences.contains(scaleKey.name)) {
             float nan = (float) Double.NaN;
-            scale = (double) AppPreferences.preferences.getFloat(scaleKey.key, nan);
+            scale = (double) AppPreferences.appPreferences.getFloat(scaleKey.name, nan);
         }
         intensityScale = scale;
 
@@ -689,8 +689,8 @@ public final class LightController {
 
     public static void setDiffuserDetection(boolean enabled) {
         diffuserDetection = enabled;
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putBoolean(PreferenceKeys.DIFFUSER_DETECTION.key, enabled);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putBoolean(PreferenceKeys.DIFFUSER_DETECTION.name, enabled);
         editor.apply();
 
         analytics.setUserFlag("Diffuser Detection", diffuserDetection);
@@ -707,8 +707,8 @@ public final class LightController {
         } else {
             enabledKey = PreferenceKeys.ALS_INTENSITY_SCALE_ENABLED;
         }
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putBoolean(enabledKey.key, enabled);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putBoolean(enabledKey.name, enabled);
         editor.apply();
     }
 
@@ -719,12 +719,12 @@ public final class LightController {
         if (mode == ColorTemperatureMode.CCT) {
             CameraMeasurement cctSource = cctCamera;
             if (cctSource != null) {
-                cctSource.setMode(mode);
+                cctSource.setMeasurementType(mode);
             }
         } else {
             ActiveSensor sensor = activeSensor;
             if (sensor != null) {
-                sensor.setMode(mode);
+                sensor.setMeasurementType(mode);
             }
         }
     }
@@ -736,8 +736,8 @@ public final class LightController {
         }
 
         preferredSensor = cameraMode;
-        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
-        editor.putInt(PreferenceKeys.PREFERRED_SENSOR.key, cameraMode.id);
+        SharedPreferences.Editor editor = AppPreferences.appPreferences.edit();
+        editor.putInt(PreferenceKeys.PREFERRED_SENSOR.name, cameraMode.id);
         editor.apply();
 
         // When the active sensor already matches, only the preference is saved.
@@ -760,7 +760,7 @@ public final class LightController {
 
         CameraMeasurement currentCamera = camera;
         if (currentCamera != null) {
-            currentCamera.start();
+            currentCamera.startCamera();
         }
     }
 
@@ -805,7 +805,7 @@ public final class LightController {
                     resetLiveData(ppfd, dli, cctData);
                     ActiveSensor sensor = activeSensor;
                     if (sensor != null) {
-                        Number reading = sensor.getLux();
+                        Number reading = sensor.getVValue();
                         if (reading != null) {
                             updateLux(reading.doubleValue());
                         }
@@ -815,7 +815,7 @@ public final class LightController {
                 resetLiveData(lux, footCandles, cctData);
                 ActiveSensor sensor = activeSensor;
                 if (sensor != null) {
-                    Number reading = sensor.getPpfd();
+                    Number reading = sensor.getParValue();
                     if (reading != null) {
                         updatePpfd(reading.doubleValue());
                     }
@@ -826,14 +826,14 @@ public final class LightController {
             // and nothing is reset.
             ActiveSensor sensor = activeSensor;
             if (sensor != null) {
-                Number reading = sensor.getPpfd();
+                Number reading = sensor.getParValue();
                 if (reading != null) {
                     updatePpfd(reading.doubleValue());
                 }
             }
             ActiveSensor sensor2 = activeSensor;
             if (sensor2 != null) {
-                Number reading = sensor2.getLux();
+                Number reading = sensor2.getVValue();
                 if (reading != null) {
                     updateLux(reading.doubleValue());
                 }
@@ -845,6 +845,14 @@ public final class LightController {
                     cctData.f(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
                 }
             }
+        }
+    }
+
+    /** Stops the camera, if one is set up; the light sensor keeps measuring. */
+    public static void stopCamera() {
+        CameraMeasurement currentCamera = camera;
+        if (currentCamera != null) {
+            currentCamera.controller.gracefulClose("stopCamera() called from outside", false);
         }
     }
 }

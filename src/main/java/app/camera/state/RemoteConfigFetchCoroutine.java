@@ -8,7 +8,7 @@ import remoteconfig.ThrottledException;
 
 import configdefaults.ConfigConstants;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import settings.ConfigSettings;
 
@@ -31,7 +31,7 @@ import tasks.SettingsTask;
 
 import executors.TaskRunner;
 
-import logging.ErrorReporter;
+import app.logging.ErrorReporter;
 
 /**
  * Coroutine body that makes sure a curves group is available before calibration is loaded.
@@ -44,7 +44,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendBlock implements Bi
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((RemoteConfigFetchCoroutine) this.create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(VoidResult.INSTANCE);
+        return ((RemoteConfigFetchCoroutine) this.create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendBlock implements Bi
             CalibrationManager.loadCalibration(curvesGroup);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RemoteConfigFetchCoroutine(int arity, ContinuationHandle continuation) {

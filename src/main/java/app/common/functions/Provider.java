@@ -5,6 +5,11 @@ import app.common.Lambda;
 /**
  * Supplies a value on demand. It takes nothing and returns an untyped Object.
  */
-public interface Provider extends Lambda {
+public interface Provider extends Lambda, kotlin.jvm.functions.Function0 {
     Object get();
+
+    @Override
+    default Object invoke() {
+        return get();
+    }
 }

@@ -9,9 +9,21 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.common.IndexedTask
-import app.loader.LifecycleLoaderManager
+import analytics.AnalyticsTracker
+import app.analytics.Analytics
+import app.camera.state.LightController
+import app.logging.ErrorReporter
+import app.onboarding.state.FlowOutcome
+import app.onboarding.state.OnboardingFlowState
+import app.onboarding.state.OnboardingReason
+import app.onboarding.state.OnboardingState
+import catalog.LightSourceItems
+import app.camera.model.AwbChannel
+import com.skydoves.balloon.Balloon as FoldWarningController
+import common.IntentLauncher
+import androidx.loader.app.LoaderManager as LifecycleLoaderManager
 import app.main.helpers.animateAlpha
 import app.main.helpers.navigateSafely
 import app.onboarding.MainFragmentStepRunnable
@@ -38,20 +50,23 @@ abstract class LightSourceTransitions {
          * Shared across all MainFragment instances. It is dismissed and cleared whenever a free
          * light source is activated.
          */
+        @JvmField
         var pendingAction: FoldWarningController? = null
+        @JvmField
         var lightSourceHeight = 140
 
+        @JvmStatic
         fun setBottomMargin(fragment: MainFragment, value: Int) {
             // Does nothing when the binding is gone, for example after the view has been
             // destroyed.
-            fragment.bindingOrNull?.bottomAlignedView?.let { view ->
+            fragment._binding?.bottomAlignedView?.let { view ->
                 val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 // Converts dp to pixels and truncates. For example, 16 dp at a density of 2.5
                 // gives 40 px.
                 layoutParams.bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     value.toFloat(),
-                    fragment.S().resources.displayMetrics
+                    fragment.requireContext().resources.displayMetrics
                 ).toInt()
                 // Reassigning the params makes the view request a new layout, so the margin takes
                 // effect.
@@ -59,18 +74,20 @@ abstract class LightSourceTransitions {
             }
         }
 
+        @JvmStatic
         fun setMarginEnd(fragment: MainFragment, value: Int) {
-            fragment.bindingOrNull?.endAlignedView?.let { view ->
+            fragment._binding?.endAlignedView?.let { view ->
                 val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.marginEnd = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     value.toFloat(),
-                    fragment.S().resources.displayMetrics
+                    fragment.requireContext().resources.displayMetrics
                 ).toInt()
                 fragment.binding.endAlignedView.layoutParams = layoutParams // Update the layout parameters
             }
         }
 
+        @JvmStatic
         fun showLightSources(fragment: MainFragment, animate: Boolean) {
             // Note that outcome is currently unused
             val outcome = OnboardingFlowState.state
@@ -79,14 +96,14 @@ abstract class LightSourceTransitions {
             OnboardingFlowState.state = FlowOutcome.TRANSITION  // Tansition state while animating
 
             AnalyticsTracker.trackLightSourcesOpened()
-            Analytics.logEvent("Light Sources displayed")
+            Analytics.INSTANCE.logEvent("Light Sources displayed")
             fragment.binding.lightSourceSelectionView.visibility = View.VISIBLE
             // Resetting alpha to 0 makes the fade always start from fully transparent, even if a
             // previous fade was cut short.
             fragment.binding.lightSourceSelectionView.alpha = 0f
             // indexOf returns -1 when the selected model is not in the list.
-            val index   = LightSourceType.viewModels.indexOf(OnboardingFlowState.selectedLightSource)
-            fragment.binding.lightSourceSelectionView.g0(index)
+            val index   = LightSourceItems.viewModels.indexOf(OnboardingFlowState.selectedLightSource)
+            fragment.binding.lightSourceSelectionView.scrollToPosition(index)
             // Animate transparency
             val fadeDuration: Long = if (animate) 150L else 0L
             val fadeDelay: Long = if (animate) 150L else 0L
@@ -126,7 +143,7 @@ abstract class LightSourceTransitions {
             constraintAnimatorLightSourceHeight.addUpdateListener(OnboardingAnimationListener(fragment, 1))
             constraintAnimatorLightSourceHeight.start()
 
-            when (OnboardingState.currentStep) {
+            when (OnboardingState.reason) {
                 OnboardingReason.SELECT_LIGHT_SOURCE -> {
                     OnboardingUtils.showOnboardingStep(
                         fragment,
@@ -138,6 +155,7 @@ abstract class LightSourceTransitions {
             }
         }
 
+        @JvmStatic
         fun activateLightSources(fragment: MainFragment) {
             // This only runs from the OPEN state, so a second tap during a transition is ignored.
             // The store path leaves the state untouched.
@@ -147,8 +165,8 @@ abstract class LightSourceTransitions {
             val premium = selected.requiresPurchase.value == true
             val source = selected.lightSource
             if (premium) {
-                val action = StoreAction(trigger = source.name)
-                fragment.lifecycleScope.navigateSafely(action)
+                val action = StoreAction(source.name)
+                fragment.findNavController().navigateSafely(action)
             } else {
                 // Leaving OPEN first keeps a repeated activation from starting a second set of
                 // animations.
@@ -192,7 +210,7 @@ abstract class LightSourceTransitions {
                 constraintAnimatorLightSourceHeight.addUpdateListener(OnboardingAnimationListener(fragment, 3))
                 constraintAnimatorLightSourceHeight.start()
 
-                when (OnboardingState.currentStep) {
+                when (OnboardingState.reason) {
                     OnboardingReason.TAP_TO_ACTIVATE -> {
                         OnboardingUtils.showOnboardingStep(
                             fragment,
@@ -215,13 +233,13 @@ abstract class LightSourceTransitions {
         fun createViewModelFactory(owner: LifecycleOwner): LifecycleLoaderManager {
             // The owner must also be a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
-            val defaultFactory = (owner as ViewModelStoreOwner).viewModelStore
-            return LifecycleLoaderManager(owner, defaultFactory)
+            return LifecycleLoaderManager.getInstance(owner as androidx.fragment.app.Fragment)
         }
 
         /**
          * Safe to call when no timer is set, because both calls are skipped on null.
          */
+        @JvmStatic
         fun cancelTimer(fragment: MainFragment) {
             fragment.autoSwitchTimer?.cancel()
             fragment.autoSwitchTimer?.purge()
@@ -235,6 +253,7 @@ abstract class LightSourceTransitions {
          * rejects. Bad Base64, a wrong key or broken padding all end in an exception, never in a
          * partial result.
          */
+        @JvmStatic
         fun decryptAes(data: String, key: String): String {
             val bytes: ByteArray = Base64.decode(data, Base64.DEFAULT)
             // The first 16 bytes are the IV, the rest is the cipher text
@@ -262,7 +281,7 @@ abstract class LightSourceTransitions {
             try {
                 json = decryptAes(encryptedCalibrationString, pk)
             } catch (e: Exception) {
-                ErrorReporter.report("Error decrypting string: $encryptedCalibrationString", e)
+                ErrorReporter.reportException("Error decrypting string: $encryptedCalibrationString", e)
                 return null
             }
             try {
@@ -270,10 +289,10 @@ abstract class LightSourceTransitions {
                 // unquoted names.
                 val gson = GsonBuilder().setLenient().create()
                 val energy: CalibrationData = gson.fromJson(json, CalibrationData::class.java)
-                energy.validate()
+                energy.validate(AwbChannel.FULL)
                 return energy
             } catch (e: Exception) {
-                IntentLauncher.debug("JSON: $json")
+                IntentLauncher.log("JSON: $json")
                 // Only parse, validation and null failures are reported and mapped to null. Any
                 // other exception is rethrown unreported.
                 val exception: String = when (e) {
@@ -282,7 +301,7 @@ abstract class LightSourceTransitions {
                     is NullPointerException -> "CRITICAL from $message: Null when unwrapping JSON"
                     else -> throw e
                 }
-                ErrorReporter.report(exception, e)
+                ErrorReporter.reportException(exception, e)
                 return null
             }
         }

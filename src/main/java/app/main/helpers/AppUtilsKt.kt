@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.main.helpers
 
 import analytics.AnalyticsTracker
@@ -24,22 +26,22 @@ import androidx.lifecycle.Z_2
 
 import app.onboarding.MainFragmentClickListener
 
-import camera.CameraUtils
+import app.util.CameraUtils
 
 import clock.TimestampSource
 
 import com.google.crypto.tink.shaded.protobuf.p_2
 
-import compat.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 
 import config.AppConfig
 
-import databinding.DiffuserTooltipAltBinding
-import databinding.DiffuserTooltipBinding
+import app.databinding.DiffuserTooltipAltBinding
+import app.databinding.DiffuserTooltipBinding
 
 import device.DeviceInfo
 
-import dialogs.CenteredDialog
+import androidx.appcompat.app.AlertDialog as CenteredDialog
 
 import effects.AlphaEndAction
 import effects.AnimatorListenerAdapter
@@ -49,37 +51,33 @@ import formatting.NumberFormats
 
 import io.lightray.photone.main.view.MainFragment
 
-import keys.PreferenceKeys
+import app.preferences.PreferenceKeys
 
 import app.camera.state.LightController
 
 import app.lightsource.ui.LightSourceTransitions
 
-import model.SerializerOutput
+import com.google.gson.JsonElement as SerializerOutput
 
-import navigation.NavAction
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavDirection
-import navigation.NavPopUpTo
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections as NavDirection
 
-import numbers.MathHelpers
+import kotlin.math.round
 
-import output.Serializer
+import com.google.gson.stream.JsonWriter as Serializer
 
-import registry.SerializerRegistry
+import com.google.gson.internal.bind.TypeAdapters as SerializerRegistry
 
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 import resolution.ValueResolver
 
-import routing.NavDestinationNames
 
 import snapshot.ChildKeyFactory
 import snapshot.DataNode
 import snapshot.MutableDataNode
 
-import storage.PreferencesStore
+import app.storage.AppPreferences as PreferencesStore
 
 import sync.ChildValueVisitor
 import sync.NodePath
@@ -87,9 +85,8 @@ import sync.PendingWrites
 import sync.ServerValueSnapshot
 import sync.ValueResolutionContext
 
-import tooltip.FoldWarningController
-import tooltip.TooltipAnchor
-import tooltip.TooltipPositionRunnable
+import com.skydoves.balloon.Balloon as FoldWarningController
+import com.skydoves.balloon.ArrowOrientation as TooltipAnchor
 
 import app.settings.BalloonFactory
 import app.settings.ValidationException
@@ -121,7 +118,8 @@ import kotlin.reflect.KClass
  * @param startDelay the animation start delay
  * @param onEnd action handed to the end action of the animation
  */
-fun animateAlpha(view: View, alpha: Float, showTime: Long, startDelay: Long = 0, onEnd: () -> Unit = {}) {
+fun View.animateAlpha(alpha: Float, showTime: Long, startDelay: Long = 0, onEnd: () -> Unit = {}) {
+    val view = this
     
     // Only a fade to a visible alpha makes the view visible. A fade to 0 leaves visibility to the
     // end action.
@@ -136,6 +134,19 @@ fun animateAlpha(view: View, alpha: Float, showTime: Long, startDelay: Long = 0,
 }
 
 
+
+/**
+ * The Java callers' form of animateAlpha's defaults (they pass the view first, then a mask): mask
+ * bit 4 leaves the start delay at 0 and bit 8 the end action empty.
+ */
+@JvmName("animateAlpha")
+fun animateAlphaMasked(view: View, alpha: Float, showTime: Long, startDelay: Long, onEnd: (() -> Unit)?, mask: Int) {
+    view.animateAlpha(alpha, showTime, if (mask and 4 != 0) 0 else startDelay, if (mask and 8 != 0 || onEnd == null) ({}) else onEnd)
+}
+
+@JvmName("animateAlpha\$default")
+fun animateAlphaDefault(view: View, alpha: Float, showTime: Long, startDelay: Long, onEnd: (() -> Unit)?, mask: Int) =
+    animateAlphaMasked(view, alpha, showTime, startDelay, onEnd, mask)
 
 fun checkArgument(argument: Boolean) {
     // Throws without a message.
@@ -206,7 +217,7 @@ fun formatTimeMillis(nanos: Long): String {
 @Throws(IOException::class)
 fun serializeTo(element: SerializerOutput, writer: Serializer) {
     // An IOException from the adapter propagates to the caller.
-    SerializerRegistry.elementAdapter.write(writer, element)
+    SerializerRegistry.JSON_ELEMENT.write(writer, element)
 }
 
 
@@ -526,12 +537,14 @@ fun formatDecimal(value: Double, decimalPlaces: Int): String {
     return if (decimalPlaces < 0) String.format(Locale.US, "%.0f", roundToDecimals(value, decimalPlaces).toDouble()) else String.format(Locale.US, "%." + decimalPlaces + "f", value)
 }
 
-fun isNullOrNegative(value: Double?): Boolean {
+fun Double?.isNullOrNegative(): Boolean {
+    val value = this
     // NaN counts as missing. -0.0 is not below 0, so it is not negative.
     return value == null || value.isNaN() || value < 0
 }
 
-fun isNullOrNonPositive(value: Double?): Boolean {
+fun Double?.isNullOrNonPositive(): Boolean {
+    val value = this
     return value == null || value.isNaN() || value <= 0
 }
 
@@ -547,7 +560,7 @@ fun roundToDecimals(value: Number, decimalPlaces: Int): Double {
     // Example: 3.14159 with 2 places scales by 100 to 314.159, rounds and divides back to about
     // 3.14. The double result is not exact.
     val divisor = 10.0.pow(decimalPlaces.toDouble())
-    return MathHelpers.round(value.toDouble() * divisor) / divisor
+    return round(value.toDouble() * divisor) / divisor
 }
 
 fun formatThreeSignificant(value: Double?): String {
@@ -598,13 +611,13 @@ fun MainFragment.showFoldWarningTooltip() {
     // No tooltip is shown while the view model is active. viewModel must be non-null here.
     if (viewModel!!.isActive()) return
     binding.foldWarningButton.visibility = View.VISIBLE
-    if (bindingValue?.foldWarningButton == null) {
+    if (_binding?.foldWarningButton == null) {
         ErrorReporter.reportWarning(
             ValidationException("WARNING: Called showFoldWarningTooltip() without binding!")
         )
         return
     }
-    val (tooltip, content) = BalloonFactory.createTextTooltip(requireContext(), viewLifecycleOwner)
+    val (tooltip, content) = BalloonFactory.inflateOneLineBalloon(requireContext(), viewLifecycleOwner)
     infoDialog = tooltip as FoldWarningController
     val tooltipBinding = content as DiffuserTooltipAltBinding
     tooltipBinding.title.text = getString(2131951695)
@@ -614,7 +627,7 @@ fun MainFragment.showFoldWarningTooltip() {
 
 fun showAlsPeakingTooltip(fragment: MainFragment) {
     if (fragment.viewModel!!.isActive()) return
-    if (fragment.bindingValue?.peakingWarningButton == null) {
+    if (fragment._binding?.peakingWarningButton == null) {
         ErrorReporter.reportWarning(
             ValidationException("WARNING: Called showAlsPeakingTooltip() without binding!")
         )
@@ -639,13 +652,10 @@ fun showAlsPeakingTooltip(fragment: MainFragment) {
             val title: TextView? = Z_2.o(view, 2131362599)
             if (title != null) {
                 val root = view as ConstraintLayout
-                val factory = BalloonFactory.createBuilder(ctx, owner, 278, TooltipAnchor.BOTTOM, null)
+                val factory = BalloonFactory.buildBalloon(ctx, owner, 278, TooltipAnchor.BOTTOM, null)
                 factory.layout = root
 
-                fragment.hintDialog = FoldWarningController(
-                    factory.context,
-                    factory
-                )
+                fragment.hintDialog = factory.build()
 
                 title.text        = fragment.getString(2131951691)
                 message.text      = fragment.getString(2131951690)
@@ -667,7 +677,7 @@ fun showAlsPeakingTooltip(fragment: MainFragment) {
 fun showDiffuserTooltipAndButton(fragment: MainFragment) {
     if (fragment.viewModel!!.isActive()) return
 
-    if (fragment.bindingValue?.diffuserButton == null) {
+    if (fragment._binding?.diffuserButton == null) {
         ErrorReporter.reportWarning(
             ValidationException("WARNING: Called showDiffuserTooltipAndButton() without binding!")
         )
@@ -678,7 +688,7 @@ fun showDiffuserTooltipAndButton(fragment: MainFragment) {
     // returns with the button still hidden.
     when (LightController.diffuserAction.ordinal) {
         0 -> {
-            val (tooltip, content) = BalloonFactory.createActionTooltip(
+            val (tooltip, content) = BalloonFactory.inflateTwoLineBalloon(
                 fragment.requireContext(),
                 fragment.viewLifecycleOwner
             )
@@ -692,7 +702,7 @@ fun showDiffuserTooltipAndButton(fragment: MainFragment) {
             b.actionButton.setOnClickListener(MainFragmentClickListener(fragment, 11))
         }
         1 -> {
-            val (tooltip, content) = BalloonFactory.createTextTooltip(
+            val (tooltip, content) = BalloonFactory.inflateOneLineBalloon(
                 fragment.requireContext(),
                 fragment.viewLifecycleOwner
             )
@@ -720,19 +730,19 @@ fun MainFragment.showInfoTooltip() {
     val theme = viewLifecycleOwner
     val text = getString(2131951936)
 
-    rationaleDialog = BalloonFactory.createBalloon(context, theme, text, TooltipAnchor.START)
+    rationaleDialog = BalloonFactory.createTextBalloon(context, theme, text, TooltipAnchor.START)
 
     val infoButton = binding.infoButton
     // Positioning is posted so it runs on a later message-loop turn, after the button has been
     // laid out.
-    infoButton.post(TooltipPositionRunnable(rationaleDialog!!, infoButton, 0, 0, 0))
+    infoButton.post { rationaleDialog!!.showAlignRight(infoButton) }
     binding.infoLayout.visibility = View.VISIBLE
 }
 
 fun MainFragment.maybeShowInfoTooltip() {
     // The seen flag defaults to false, so the tooltip shows until the flag is stored as true.
     if (viewModel!!.isActive() ||
-        PreferencesStore.appPreferences.getBoolean(PreferenceKeys.infoTooltipSeen.key, false)
+        PreferencesStore.appPreferences.getBoolean(PreferenceKeys.infoTooltipSeen.name, false)
     ) {
         binding.infoLayout.visibility = View.GONE
     } else {
@@ -745,67 +755,9 @@ fun NavController.navigateSafely(action: NavDirection) {
     // navigation is dropped.
     if (currentDestination?.getAction(action.actionId) == null) {
         val errorMessage = "ERROR: Failed to navigate! Check why I'm called! Direction: $action, Current destination: $currentDestination"
-        ErrorReporter.reportError(ValidationException(errorMessage))
+        ErrorReporter.report(ValidationException(errorMessage))
     } else {
-        val resId = action.actionId
-        val args: Bundle? = action.arguments
-        val currentNode: NavDestination?
-        if (backQueue.isEmpty()) {
-            currentNode = _graph
-        } else {
-            currentNode = backQueue.last().destination
-        }
-
-        checkNotNull(currentNode) {
-            ("No current destination found. "
-                    + "Ensure a navigation graph has been set for NavController "
-                    + this + ".")
-        }
-        var destId = resId
-        val navAction: NavAction? = currentNode.getAction(destId)
-        var combinedArgs: Bundle? = null
-        var navOptions: NavPopUpTo? = null
-        if (navAction != null) {
-            navOptions = navAction.navOptions
-            val navActionArgs: Bundle? = navAction.defaultArguments
-            destId = navAction.destinationId
-            if (navActionArgs != null) {
-                combinedArgs = Bundle()
-                combinedArgs.putAll(navActionArgs)
-            }
-        }
-        // Call arguments are added after the action's defaults, so they override matching keys.
-        if (args != null) {
-            if (combinedArgs == null) {
-                combinedArgs = Bundle()
-            }
-            combinedArgs.putAll(args)
-        }
-        // An action with no destination but a popUpTo target only pops the back stack.
-        if (destId == 0 && navOptions != null && navOptions.popUpToId != -1) {
-            popBackStack(navOptions.popUpToId, navOptions.popUpToInclusive)
-            return
-        }
-        require(destId != 0) { "Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo" }
-        val node: NavDestination? = findDestination(destId)
-        if (node == null) {
-            val dest: String? = NavDestinationNames.getDisplayName(context, destId)
-            if (navAction != null) {
-                val originalDest: String? = NavDestinationNames.getDisplayName(context, resId)
-                throw IllegalArgumentException(
-                    (("Navigation destination " + dest
-                            + " referenced from action " + originalDest)
-                            + " cannot be found from the current destination " + currentNode)
-                )
-            } else {
-                throw IllegalArgumentException(
-                    ("Navigation action/destination " + dest
-                            + " cannot be found from the current destination " + currentNode)
-                )
-            }
-        }
-
-        navigate(node, combinedArgs, navOptions)
+        navigate(action)
     }
 }
 
@@ -817,7 +769,7 @@ fun showCenteredDialog(dialog: CenteredDialog) {
         window.setBackgroundDrawableResource(2131231088)
     }
     // The cast throws if the message view's parent is not a LinearLayout.
-    val mParent = dialog.alert.messageView.parent as LinearLayout
+    val mParent = dialog.findViewById<TextView>(android.R.id.message)!!.parent as LinearLayout
     mParent.orientation = LinearLayout.VERTICAL
     mParent.gravity = Gravity.CENTER_HORIZONTAL
 }

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
 import collections.MapUtils;
-import core.Analytics;
+import app.analytics.Analytics;
 import core.Globals;
 import device.DeviceInfo;
-import events.EventParam;
+import kotlin.Pair;
 import io.lightray.photone.R;
 import io.lightray.photone.view.LanguagePickerFragment;
-import model.AppLanguage;
+import app.language.AppLanguage;
 import reflection.KProperty;
-import util.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /** Click handlers of the language picker; the id selects close (0) or apply (other). */
 public final class LanguagePickerClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                 if (appLanguage == null) {
                     // If this helper ever returns, throw null raises a NullPointerException, so a
                     // null language never reaches the comparison.
-                    OnboardingUtils.throwUninitializedPropertyAccessException("appLanguage");
+                    OnboardingUtils.throwUninitializedProperty("appLanguage");
                     throw null;
                 }
                 // The picker value indexes AppLanguage.$VALUES, so the picker range must match
@@ -66,12 +66,12 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                     OnboardingUtils.appLanguage = selected;
                     OnboardingUtils.applyAppLocale(this$0.requireActivity());
                     AnalyticsTracker analyticsTracker = Analytics.tracker;
-                    analyticsTracker.trackEventWithParams("Language Change", MapUtils.of(new EventParam("Language", selected.code)));
+                    analyticsTracker.trackEventWithParams("Language Change", MapUtils.of(new Pair("Language", selected.code)));
                     // Read back right after assigning selected, so this is the new language and
                     // the null branch cannot be taken here.
                     AppLanguage current = OnboardingUtils.appLanguage;
                     if (current == null) {
-                        OnboardingUtils.throwUninitializedPropertyAccessException("appLanguage");
+                        OnboardingUtils.throwUninitializedProperty("appLanguage");
                         throw null;
                     }
                     analyticsTracker.setUserProperty("App Language", current.code);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Z_2;
 
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
-import core.Analytics;
+import app.analytics.Analytics;
 import core.Globals;
 import core.OutOfBetaRoute;
 import device.DeviceInfo;
@@ -15,11 +15,11 @@ import io.lightray.photone.R;
 import io.lightray.photone.models.ProFeatureKey;
 import io.lightray.photone.view.SettingsFragment;
 import links.SupportLinks;
-import model.OnboardingReason;
+import app.onboarding.state.OnboardingReason;
 import nav.DialogSpec;
 import reflection.KProperty;
-import state.OnboardingState;
-import util.IntentLauncher;
+import app.onboarding.state.OnboardingState;
+import common.IntentLauncher;
 
 /** Click handlers of the settings screen, selected by id. */
 public final class SettingsClickListener implements View.OnClickListener {
@@ -56,9 +56,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Analytics.tracker.trackEvent("Translation Improvement pressed");
                 SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 String subject = this$0.getString(R.string.translation_improvement_subject);
-                OnboardingUtils.checkNotNullExpressionValue("getString(...)", subject);
+                OnboardingUtils.checkNotNullMustNot("getString(...)", subject);
                 String body = this$0.getString(R.string.translation_improvement_body);
-                OnboardingUtils.checkNotNullExpressionValue("getString(...)", body);
+                OnboardingUtils.checkNotNullMustNot("getString(...)", body);
                 IntentLauncher.sendEmail(this$0.requireActivity(), "translations@mail.example", subject, body);
                 return;
             }
@@ -90,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // from support_development.
                 ProFeatureArgs proFeatureArgs = new ProFeatureArgs(proFeatureKey, null);
                 String title = this$0.getString(R.string.support_development);
-                OnboardingUtils.checkNotNullExpressionValue("getString(...)", title);
+                OnboardingUtils.checkNotNullMustNot("getString(...)", title);
                 ProDialogLauncher.launch(this$0, proFeatureArgs, title);
                 return;
             }
@@ -172,9 +172,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 // The subject string is formatted with "Android" as its argument.
                 String subject = this$0.getString(R.string.feedback_email_subject, "Android");
-                OnboardingUtils.checkNotNullExpressionValue("getString(...)", subject);
+                OnboardingUtils.checkNotNullMustNot("getString(...)", subject);
                 String body = this$0.getString(R.string.feedback_email_body);
-                OnboardingUtils.checkNotNullExpressionValue("getString(...)", body);
+                OnboardingUtils.checkNotNullMustNot("getString(...)", body);
                 IntentLauncher.sendEmail(this$0.requireActivity(), "feedback@mail.example", subject, body);
                 return;
             }

@@ -12,7 +12,7 @@ import app.camera.state.LightController;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
-import core.Analytics;
+import app.analytics.Analytics;
 import core.Globals;
 import io.lightray.photone.R;
 import io.lightray.photone.models.ProFeatureKey;

@@ -14,6 +14,7 @@ public final class Photone extends Application {
 		super.onCreate();
 		instanceRef = new WeakReference<>(this);
 		app.storage.AppPreferences.appPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+		app.onboarding.OnboardingUtils.appLanguage = app.language.AppLanguage.fromCode(app.storage.AppPreferences.getString(app.preferences.PreferenceKeys.LANGUAGE));
 	}
 
 	public static Context getAppContext() {

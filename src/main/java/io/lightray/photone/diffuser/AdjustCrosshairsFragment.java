@@ -16,17 +16,17 @@ import app.settings.ViewBindingDelegate;
 
 import app.analytics.Analytics;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.base.BaseFragment;
-import app.base.ErrorMessageBuilder;
+import base.ErrorMessageBuilder;
 
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.graphics.PointF;

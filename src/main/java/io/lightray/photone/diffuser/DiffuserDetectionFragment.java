@@ -1,8 +1,8 @@
 package io.lightray.photone.diffuser;
 
 import app.bindings.DiffuserDetectionBinding;
-import app.bindings.DiffuserTooltipAltBinding;
-import app.bindings.DiffuserTooltipBinding;
+import app.databinding.DiffuserTooltipAltBinding;
+import app.databinding.DiffuserTooltipBinding;
 
 import app.diffuser.DetectionBindingFactory;
 import app.diffuser.DetectionClickListener;
@@ -15,7 +15,7 @@ import app.settings.ViewBindingDelegate;
 
 import app.analytics.Analytics;
 
-import app.common.EventParam;
+import kotlin.Pair;
 
 import app.camera.CameraController;
 
@@ -25,12 +25,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
-import app.base.AppActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.base.BaseFragment;
 
-import app.tooltip.FoldWarningController;
+import com.skydoves.balloon.Balloon;
 
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
@@ -38,11 +38,11 @@ import app.reflection.TriggerProduct;
 
 import java.util.Timer;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.camera.state.LightController;
 
-import app.camera.mode.CameraMode;
+import app.sensor.CameraMode;
 
 /**
  * Asks the user to check for a diffuser. On tall enough screens it also points at the diffuser
@@ -51,11 +51,11 @@ import app.camera.mode.CameraMode;
 public final class DiffuserDetectionFragment extends BaseFragment {
 
    public final ViewBindingDelegate bindingDelegate;
-   public FoldWarningController tooltip;
+   public Balloon tooltip;
    public static final KProperty[] bindingProperties;
    public DiffuserDetectionFragment() {
       super(2131558453);
-      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, DetectionBindingFactory.INSTANCE);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, DetectionBindingFactory.INSTANCE);
    }
 
    @Override
@@ -63,9 +63,9 @@ public final class DiffuserDetectionFragment extends BaseFragment {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
-      DeviceInfo.applyWindowInsets(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       Analytics.INSTANCE.trackScreenView("Diffuser Detection Screen displayed");
-      AppActivity activity = this.requireActivity();
+      FragmentActivity activity = this.requireActivity();
       // Height in dp: 1800 px at density 3.0 is 600 dp, below 620, so the diffuser button is
       // removed (8 is View.GONE) and no tooltip is scheduled. 1920 px gives 640 dp and keeps both.
       if(DeviceInfo.getDisplayMetrics(activity).heightPixels / DeviceInfo.getDisplayMetrics(activity).density < 620) {
@@ -103,7 +103,7 @@ public final class DiffuserDetectionFragment extends BaseFragment {
       AppUtilsKt.setRoundOutline(warningCard);
       // The continue listener receives message as built above, so it must be created after the
       // branch.
-      this.getBinding().continueButton.setOnClickListener(new CameraController(this, 3, message));
+      this.getBinding().continueButton.setOnClickListener(new DetectionClickListener(this, 4, message));
       this.getBinding().laterButton.setOnClickListener(new DetectionClickListener(this, 0));
       this.getBinding().helpButton.setOnClickListener(new DetectionClickListener(this, 1));
       this.getBinding().diffuserButton.setOnClickListener(new DetectionClickListener(this, 2));
@@ -136,13 +136,13 @@ public final class DiffuserDetectionFragment extends BaseFragment {
                   // The tooltip is created once and reused, so the branch taken on the first call
                   // fixes its layout and text. Later calls only re-anchor it.
                   if(this.tooltip == null) {
-                     EventParam balloon = BalloonFactory.inflateTwoLineBalloon(context, this.getViewLifecycleOwner());
-                     FoldWarningController createdTooltip = (FoldWarningController)balloon.first;
-                     DiffuserTooltipBinding tooltipBinding = (DiffuserTooltipBinding)balloon.second;
+                     Pair balloon = BalloonFactory.inflateTwoLineBalloon(context, this.getViewLifecycleOwner());
+                     Balloon createdTooltip = (Balloon)balloon.getFirst();
+                     DiffuserTooltipBinding tooltipBinding = (DiffuserTooltipBinding)balloon.getSecond();
                      this.tooltip = createdTooltip;
-                     tooltipBinding.message.setText(this.getString(2131951934));
+                     tooltipBinding.title.setText(this.getString(2131951934));
                      String actionLabel = this.getString(2131951841);
-                     TextView action = tooltipBinding.action;
+                     TextView action = tooltipBinding.actionButton;
                      action.setText(actionLabel);
                      // Only the camera variant's action gets a click listener.
                      action.setOnClickListener(new DetectionClickListener(this, 3));
@@ -150,42 +150,42 @@ public final class DiffuserDetectionFragment extends BaseFragment {
 
                   ImageButton anchor = this.getBinding().diffuserButton;
                   OnboardingUtils.checkNotNullMustNot("diffuserButton", anchor);
-                  FoldWarningController currentTooltip = this.tooltip;
+                  Balloon currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
-                  DeviceInfo.anchorTooltip(anchor, currentTooltip);
+                  DeviceInfo.showTooltip(anchor, currentTooltip);
                   currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
                   // Elevation and rounding are reapplied on every call, after anchoring.
-                  currentTooltip.getRoot().setElevation(16.0F);
+                  currentTooltip.getContentView().setElevation(16.0F);
                   currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
-                  AppUtilsKt.setRoundOutline(currentTooltip.getRoot());
+                  AppUtilsKt.setRoundOutline(currentTooltip.getContentView());
                }
             } else {
                Context context = this.getContext();
                if(context != null) {
                   if(this.tooltip == null) {
                      // One-line variant for other sensors. Its action gets no listener.
-                     EventParam balloon = BalloonFactory.inflateOneLineBalloon(context, this.getViewLifecycleOwner());
-                     FoldWarningController createdTooltip = (FoldWarningController)balloon.first;
-                     DiffuserTooltipAltBinding tooltipBinding = (DiffuserTooltipAltBinding)balloon.second;
+                     Pair balloon = BalloonFactory.inflateOneLineBalloon(context, this.getViewLifecycleOwner());
+                     Balloon createdTooltip = (Balloon)balloon.getFirst();
+                     DiffuserTooltipAltBinding tooltipBinding = (DiffuserTooltipAltBinding)balloon.getSecond();
                      this.tooltip = createdTooltip;
-                     tooltipBinding.message.setText(this.getString(2131951693));
+                     tooltipBinding.title.setText(this.getString(2131951693));
                      String actionLabel = this.getString(2131951692);
-                     tooltipBinding.action.setText(actionLabel);
+                     tooltipBinding.message.setText(actionLabel);
                   }
 
                   ImageButton anchor = this.getBinding().diffuserButton;
                   OnboardingUtils.checkNotNullMustNot("diffuserButton", anchor);
-                  FoldWarningController currentTooltip = this.tooltip;
+                  Balloon currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
-                  DeviceInfo.anchorTooltip(anchor, currentTooltip);
+                  DeviceInfo.showTooltip(anchor, currentTooltip);
                   currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
-                  currentTooltip.getRoot().setElevation(16.0F);
+                  currentTooltip.getContentView().setElevation(16.0F);
                   currentTooltip = this.tooltip;
                   OnboardingUtils.checkNotNull(currentTooltip);
-                  AppUtilsKt.setRoundOutline(currentTooltip.getRoot());
+                  AppUtilsKt.setRoundOutline(currentTooltip.getContentView());
                }
             }
          }

@@ -8,7 +8,7 @@ import app.diffuser.InstructionsClickListener;
 
 import app.pager.InstructionsPageCallback;
 
-import app.res.DrawableResources;
+import resources.DrawableResources;
 
 import app.util.CameraUtils;
 
@@ -17,7 +17,7 @@ import app.tabs.TabLayoutMediator;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.base.BaseFragment;
 
@@ -26,9 +26,9 @@ import app.tabs.config.TabConfigurator;
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.calibration.CalibrationController;
+import calibration.CalibrationController;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

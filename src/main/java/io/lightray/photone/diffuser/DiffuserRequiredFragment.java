@@ -10,14 +10,14 @@ import app.settings.ViewBindingDelegate;
 
 import app.analytics.Analytics;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.base.BaseFragment;
 
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 

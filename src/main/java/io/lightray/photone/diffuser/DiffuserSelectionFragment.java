@@ -29,9 +29,9 @@ import app.camera.state.LightController;
 
 import config.AccessoryModel;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import accessory.AccessoryMode;
+import app.camera.model.AccessoryMode;
 
 import static app.onboarding.OnboardingUtils.checkNotNull;
 import static app.onboarding.OnboardingUtils.checkNotNullMustNot;

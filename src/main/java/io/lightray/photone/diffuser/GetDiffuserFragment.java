@@ -8,7 +8,7 @@ import diffuserui.GetDiffuserFragmentArgs;
 
 import app.settings.ViewBindingDelegate;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.view.View;
 

@@ -6,18 +6,18 @@ import diffuserui.AccessoryCompletionListener;
 import diffuserui.PlaceAccessoryBindingFactory;
 import diffuserui.PlaceAccessoryClickListener;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import settings.SensorLocation;
 import app.settings.ViewBindingDelegate;
 
 import storage.AppPreferences;
 
-import keys.PreferenceKeys;
+import app.preferences.PreferenceKeys;
 
-import prefs.PreferenceKey;
+import app.preferences.PreferenceKey;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,7 +47,7 @@ import static app.onboarding.OnboardingUtils.checkNotNull;
 import static app.onboarding.OnboardingUtils.checkNotNullMustNot;
 import static app.onboarding.OnboardingUtils.checkNotNullParameter;
 import static app.onboarding.OnboardingUtils.createSafeFlow;
-import static app.onboarding.OnboardingUtils.throwUninitializedPropertyAccessException;
+import static app.onboarding.OnboardingUtils.throwUninitializedProperty;
 
 /**
  * Help screen for placing the accessory, with a tutorial video and, when a sensor point is known,
@@ -82,7 +82,7 @@ public final class PlaceAccessoryFragment extends E_2 {
         // Preferences must be set up before this screen is shown, otherwise this throws and the
         // flag is never written.
         if (preferences == null) {
-            throwUninitializedPropertyAccessException("appPreferences");
+            throwUninitializedProperty("appPreferences");
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();

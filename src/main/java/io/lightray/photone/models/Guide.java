@@ -2,15 +2,15 @@ package io.lightray.photone.models;
 
 import app.onboarding.OnboardingUtils;
 
-import config.AppLanguage;
+import app.language.AppLanguage;
 
 import androidx.annotation.Keep;
 
-import d5.a_2;
+import kotlin.enums.EnumEntries;
 
 import t1.h_2;
 
-import static app.onboarding.OnboardingUtils.throwUninitializedPropertyAccessException;
+import static app.onboarding.OnboardingUtils.throwUninitializedProperty;
 
 @Keep
 public enum Guide {
@@ -26,14 +26,14 @@ public enum Guide {
 
     private final String deName;
     private final String enName;
-    private static final a_2 entries = h_2.f(values());
+    private static final EnumEntries entries = h_2.f(values());
 
     Guide(String enName, String deName) {
         this.enName = enName;
         this.deName = deName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -42,9 +42,9 @@ public enum Guide {
      * none, so it always gets the English slug. Throws if appSettings is not yet set.
      */
     private final String getLocalizedSlug() {
-        AppLanguage appLanguage = OnboardingUtils.appSettings;
+        AppLanguage appLanguage = OnboardingUtils.appLanguage;
         if (appLanguage == null) {
-            throwUninitializedPropertyAccessException("appLanguage");
+            throwUninitializedProperty("appLanguage");
             throw null;
         }
         String deName = (appLanguage != AppLanguage.DE || this.deName == null) ? this.enName : this.deName;

@@ -2,7 +2,7 @@ package io.lightray.photone.models;
 
 import androidx.annotation.Keep;
 
-import d5.a_2;
+import kotlin.enums.EnumEntries;
 
 import t1.h_2;
 
@@ -19,13 +19,13 @@ public enum ProFeatureKey {
     PRO_BACKER_KEY("pro-backer");
 
     private final String triggerName;
-    private static final a_2 entries = h_2.f(values());
+    private static final EnumEntries entries = h_2.f(values());
 
     ProFeatureKey(String triggerName) {
         this.triggerName = triggerName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

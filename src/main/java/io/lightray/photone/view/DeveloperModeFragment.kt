@@ -15,26 +15,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import camera.CameraParams
+import app.camera.params.CameraParams
 import app.camera.CameraPermissions
 import com.google.android.material.tabs.TabLayout
 import device.DeviceChecks
 import io.lightray.photone.R
 import io.lightray.photone.databinding.FragmentDeveloperModeBinding
-import io.lightray.photone.services.AnalyticsTracker
+import analytics.AnalyticsTracker
 import io.lightray.photone.services.PhotoneConnect
 import io.lightray.photone.services.PhotoneConnectMessage
 import io.lightray.photone.services.PhotoneConnectState
 import app.camera.state.LightController
 import meter.PermissionList
-import model.ColorTemperatureMode
-import ui.applySafeArea
-import util.viewBinding
+import app.camera.model.ColorTemperatureMode
+import app.camera.Cameras
+import app.onboarding.OnboardingUtils
+import device.DeviceInfo
+import app.analytics.Analytics
 
 @SuppressLint("SetTextI18n", "MissingPermission")
 class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
 
-    val _binding by viewBinding(FragmentDeveloperModeBinding::bind)
+    val _binding by OnboardingUtils.viewBinding(this, FragmentDeveloperModeBinding::bind)
     var pendingRefresh = false
     var selectedMode = 1
 
@@ -49,7 +51,7 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
 
         @JvmStatic
         fun getModeLabel(): String {
-            val mode = LightController.lightMode
+            val mode = LightController.measurementMode
             // In ILLUMINANCE mode the label shows the lux source rather than the mode itself.
             val displayMode =
                 if (mode == ColorTemperatureMode.ILLUMINANCE) LightController.luxSource else mode
@@ -85,8 +87,8 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
         // The unpause runs on the controller's imageThread rather than the main thread.
-        LightController.cameraSensor?.controller?.let { controller ->
-            controller.imageThread.post { controller.setPaused(false) }
+        LightController.camera?.controller?.let { controller ->
+            controller.imageThread.post { controller.paused = false }
         }
     }
 
@@ -94,10 +96,10 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
 
-        applySafeArea(binding.safeArea)
+        DeviceInfo.applyInsets(this, binding.safeArea)
 
-        if (!CameraPermissions.check()) {
-            CameraPermissions.request(requestPermissionLauncher)
+        if (!CameraPermissions.isGranted()) {
+            requestPermissionLauncher.launch(PermissionList.permissions)
         }
 
         // Passing 0.1 keeps the overlay hidden whenever the app may write system settings.
@@ -196,7 +198,7 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
 
         binding.backgroundView.background.alpha = 0
 
-        binding.deviceNameText.text = CameraParams.instance!!.displayName
+        binding.deviceNameText.text = Cameras.frontCamera!!.displayName
 
         binding.hiokiStatusText.text = "HIOKI N/A (build)"
 
@@ -221,13 +223,13 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
         })
 
         // --- LightController LiveData Observers ---
-        (LightController.luxValue as LiveData<Boolean>).observe(viewLifecycleOwner) {
+        (LightController.lux as LiveData<Boolean>).observe(viewLifecycleOwner) {
         }
 
         (LightController.calibrating as LiveData<Int>).observe(viewLifecycleOwner) {
         }
 
-        (LightController.sampleCountCopy as LiveData<Int>).observe(viewLifecycleOwner) {
+        (LightController.recordEvent as LiveData<Int>).observe(viewLifecycleOwner) {
         }
 
         // Returning true consumes the long click, so no further long-click handling runs for the
@@ -237,10 +239,10 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
         (LightController.pendingSample as LiveData<Bitmap>).observe(viewLifecycleOwner) {
         }
 
-        (LightController.listenerStopped as LiveData<Boolean>).observe(viewLifecycleOwner) {
+        (LightController.paused as LiveData<Boolean>).observe(viewLifecycleOwner) {
         }
 
-        (DeviceChecks.sensorAvailable as LiveData<Boolean>).observe(viewLifecycleOwner) {
+        (LightController.sensorAvailable as LiveData<Boolean>).observe(viewLifecycleOwner) {
         }
 
         binding.connectButton.setOnClickListener {
@@ -289,7 +291,7 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
 
     fun requestPermissionsIfNeeded(shouldShow: Boolean?) {
 
-        AnalyticsTracker.flush()
+        Analytics.INSTANCE.flush()
 
         val context = requireContext()
         // The first missing permission triggers one request for the whole list, with request code

@@ -1,16 +1,16 @@
 package io.lightray.photone.view
 
-import B.DrawableResources
-import B4.CameraSupport
+import resources.DrawableResources
+import config.CameraSupport
 import E4.FragmentSettingsBinding
 import G2.appPreferences
 import H4.DeviceChecks
 import K4.appLanguage
 import K4.viewBinding
-import M4.AppLanguage
-import N4.Analytics
+import app.language.AppLanguage
+import app.analytics.Analytics
 import N4.Globals
-import S4.AppPreferences
+import app.settings.AppPreferences
 import S4.DateFormatter
 import T4.GuideLaunchArgs
 import T4.ProFeatureArgs
@@ -37,8 +37,8 @@ import o0.FunctionObserver
 import r4.SettingsCallback
 import t4.AppInfo
 import app.camera.state.LightController
-import w4.ColorTemperatureMode
-import w4.LuxSource
+import app.camera.model.ColorTemperatureMode
+import model.LuxSource
 
 /**
  * Settings screen. Each row's view state is filled from LightController or AppPreferences, and
@@ -86,7 +86,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.proSettings.setRoundOutline()
         // Switch states are restored before any listener is attached below, so these assignments
         // never fire SettingsSwitchListener.
-        binding.historyToggle.isChecked = LightController.historyEnabled
+        binding.historyToggle.isChecked = LightController.recording
         binding.flagMToggle.isChecked = AppPreferences.flagM
         binding.flagBToggle.isChecked = AppPreferences.flagB
         binding.flagCToggle.isChecked = AppPreferences.flagC

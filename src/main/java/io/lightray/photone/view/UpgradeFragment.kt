@@ -1,14 +1,14 @@
 package io.lightray.photone.view
 
-import B.ColorResolver
-import B.DrawableResources
+import resources.ColorResolver
+import resources.DrawableResources
 import E4.FragmentUpgradeBinding
 import G4.PageChangeCallback
 import H4.DeviceChecks
 import H4.ProPlan
 import H4.ProState
 import K4.viewBinding
-import N4.Analytics
+import app.analytics.Analytics
 import N4.Globals
 import T4.UpgradeCallback
 import T4.UpgradeClickListener

@@ -4,7 +4,7 @@ import app.onboarding.OnboardingUtils
 import purchases.DeviceChecks
 import config.Constants
 import app.settings.WindowInsetsHelper
-import display.DeviceInfo
+import device.DeviceInfo
 import io.lightray.photone.R
 import io.lightray.photone.app.Photone
 import io.lightray.photone.databinding.FragmentWebviewBinding
@@ -26,11 +26,11 @@ import webview.WebViewClientImpl
 import webview.WebviewViewModel
 import webview.AndroidBridge
 import webview.LongClickBlocker
-import model.CameraMode
+import app.sensor.CameraMode
 import storage.AppPreferences
-import prefs.PreferenceKeys
-import lightmode.ColorTemperatureMode
-import sensor.LightSensorManager
+import app.preferences.PreferenceKeys
+import app.camera.model.ColorTemperatureMode
+import als.LightSensorManager
 import java.util.Date
 
 class WebviewFragment : Fragment(R.layout.fragment_webview){
@@ -180,7 +180,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
             // calibration is also running.
             var alsUnsupportedModificationIfNeeded: String
             if(LightController.getActiveSensorType() == CameraMode.ALS && LightController.sensorAvailable.value == false){
-                alsUnsupportedModificationIfNeeded = if (LightController.isCalibrating()) {
+                alsUnsupportedModificationIfNeeded = if (LightController.isCalibrationActive()) {
                     """
                     document.querySelectorAll('#missingOnYourDevice').forEach(item => item.style.removeProperty('display'));
                     document.querySelectorAll('#alsNotWorking').forEach(item => item.classList.remove('hide-on-app'));
@@ -202,7 +202,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
 
             // A null cameraSensor gives null, not false, so no camera-failure markup is added when
             // there is no camera sensor.
-            if (LightController.cameraSensor?.isWorking() == false && (LightController.getActiveSensorType() == CameraMode.CAM || LightController.lightMode == ColorTemperatureMode.CCT)){
+            if (LightController.cameraSensor?.isWorking() == false && (LightController.getActiveSensorType() == CameraMode.CAM || LightController.measurementMode == ColorTemperatureMode.CCT)){
                 alsUnsupportedModificationIfNeeded += """
             document.querySelectorAll('#camNotWorking').forEach(item => item.classList.remove('hide-on-app'));
             """.trimIndent() + "\n"
@@ -228,7 +228,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
             }
 
             // Show or hide ALS-View dependent on calibrating
-            val setDisplayValue = if(LightController.isCalibrating() || LightController.getActiveSensorType() != CameraMode.ALS) "setProperty('display', 'none')"
+            val setDisplayValue = if(LightController.isCalibrationActive() || LightController.getActiveSensorType() != CameraMode.ALS) "setProperty('display', 'none')"
             else "removeProperty('display')"
             // The ALS-only block is shown only when ALS is active and not calibrating. Otherwise
             // it is hidden with display none.
@@ -240,7 +240,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
 
             // The camera block is shown only while calibrating with ALS active. With any other
             // sensor, both this block and the ALS block are hidden.
-            val setCamValue = if(LightController.isCalibrating() && LightController.getActiveSensorType() == CameraMode.ALS) "removeProperty('display')"
+            val setCamValue = if(LightController.isCalibrationActive() && LightController.getActiveSensorType() == CameraMode.ALS) "removeProperty('display')"
             else "setProperty('display', 'none')"
             val camSupported =
                 """

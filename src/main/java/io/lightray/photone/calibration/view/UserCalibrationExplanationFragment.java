@@ -7,18 +7,18 @@ import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import app.camera.mode.CameraMode;
+import app.sensor.CameraMode;
 
-import app.res.DrawableResources;
+import resources.DrawableResources;
 
-import app.tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.lifecycle.Z_2;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import app.reflection.Reflection;
 
 import app.navigation.DialogSpec;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.calibration.ExplanationBindingFactory;
 import app.calibration.ExplanationClickListener;
@@ -70,7 +70,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
          CalibrationExplanationBinding binding = this.getBinding();
          Drawable image = DrawableResources.getDrawable(this.requireContext(), 2131230860);
          binding.imageView.setImageDrawable(image);
-      } else if(LightController.isCalibrating()) {
+      } else if(LightController.isCalibrationActive()) {
          CalibrationExplanationBinding binding = this.getBinding();
          // camMode is still CameraMode.CAM here, so the label names the camera mode, not the
          // active one.

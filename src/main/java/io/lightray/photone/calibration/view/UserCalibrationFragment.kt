@@ -20,14 +20,14 @@ import factories.StepFactory
 import io.lightray.photone.R
 import io.lightray.photone.databinding.FragmentUserCalibrationBinding
 import items.StepItem
-import launcher.IntentLauncher
+import common.IntentLauncher
 import app.camera.state.LightController
 import measurement.MeasurementState
 import mode.MeasurementMode
 import model.DiffuserAction
 import observers.StateObserver
 import pager.PageCallback
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 import resources.DrawableResources
 import tabs.TabStrategy
 import app.settings.ValidationException
@@ -183,7 +183,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
      */
     fun dismiss_countdown() {
         binding.countdownOverlay.animateAlpha(0.0f, 200)
-        IntentLauncher.postDelayed({
+        IntentLauncher.runDelayed({
             binding.countdownOverlay.visibility = View.GONE
         }, 200)
         // Does nothing when no listener is set.

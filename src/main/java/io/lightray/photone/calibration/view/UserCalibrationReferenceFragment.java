@@ -7,18 +7,18 @@ import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
 import app.settings.ViewBindingDelegate;
 
-import app.res.DrawableResources;
+import resources.DrawableResources;
 
 import app.analytics.Analytics;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.base.BaseFragment;
 
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
 
-import app.properties.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.calibration.ReferenceBindingFactory;
 import app.calibration.ReferenceClickListener;

@@ -1,13 +1,13 @@
 package io.lightray.photone.core.calibration
 
 import androidx.annotation.Keep
-import extensions.isNullOrNegative
-import extensions.isNullOrNonPositive
-import model.AccessoryMode
-import model.AwbChannel
-import model.LightSourceType
-import model.ReferenceSmcf
-import model.UnitConversionFactor
+import app.main.helpers.isNullOrNegative
+import app.main.helpers.isNullOrNonPositive
+import app.camera.model.AccessoryMode
+import app.camera.model.AwbChannel
+import app.camera.model.LightSourceType
+import app.camera.model.ReferenceSmcf
+import app.camera.model.UnitConversionFactor
 import app.settings.ValidationException
 
 @Keep

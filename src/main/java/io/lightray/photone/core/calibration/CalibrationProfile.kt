@@ -1,13 +1,13 @@
 package io.lightray.photone.core.calibration
 
 import androidx.annotation.Keep
-import helpers.isNullOrNegative
-import helpers.isNullOrNonPositive
+import app.main.helpers.isNullOrNegative
+import app.main.helpers.isNullOrNonPositive
 import app.settings.ValidationException
-import metering.AwbChannel
-import metering.ExposureMode
-import metering.ReferenceSmcf
-import metering.UnitConversionFactor
+import app.camera.model.AwbChannel
+import app.camera.model.ExposureMode
+import app.camera.model.ReferenceSmcf
+import app.camera.model.UnitConversionFactor
 
 @Keep
 data class CalibrationProfile(
@@ -40,16 +40,16 @@ data class CalibrationProfile(
                 }
                 // Per-channel RB gains are only required when the legacy gains are not both set
                 if (legacyRedGain == null || legacyBlueGain == null) {
-                    if (channels[AwbChannel.P]?.redGain.isNullOrNegative) {
+                    if (channels[AwbChannel.P]?.redGain.isNullOrNegative()) {
                         throw ValidationException("P channel with invalid or no RB gains!")
                     }
-                    if (channels[AwbChannel.P]?.blueGain.isNullOrNegative) {
+                    if (channels[AwbChannel.P]?.blueGain.isNullOrNegative()) {
                         throw ValidationException("P channel with invalid or no RB gains!")
                     }
-                    if (channels[AwbChannel.V]?.redGain.isNullOrNegative) {
+                    if (channels[AwbChannel.V]?.redGain.isNullOrNegative()) {
                         throw ValidationException("V channel with invalid or no RB gains!")
                     }
-                    if (channels[AwbChannel.V]?.blueGain.isNullOrNegative) {
+                    if (channels[AwbChannel.V]?.blueGain.isNullOrNegative()) {
                         throw ValidationException("V channel with invalid or no RB gains!")
                     }
                 }
@@ -66,7 +66,7 @@ data class CalibrationProfile(
         // zero does. Extra keys in the map are never looked at.
         ReferenceSmcf.entries.forEach {
             val smcf = reference_smcfs[it]
-            if (smcf.isNullOrNonPositive) {
+            if (smcf.isNullOrNonPositive()) {
                 throw ValidationException("Invalid reference_smcfs[$it] = $smcf !")
             }
         }
@@ -74,7 +74,7 @@ data class CalibrationProfile(
         // reference_smcfs.
         UnitConversionFactor.entries.forEach {
             val factor = unit_conversion_factors[it]
-            if (factor.isNullOrNonPositive) {
+            if (factor.isNullOrNonPositive()) {
                 throw ValidationException("Invalid unit_conversion_factors[$it] = $factor !")
             }
         }

@@ -22,7 +22,7 @@ import catalog.LightSourceItems
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import config.CameraSupport
-import config.PreferenceKeys
+import app.preferences.PreferenceKeys
 import app.camera.state.LightController
 import device.DeviceInfo
 import gestures.SwipeTouchListener
@@ -33,15 +33,15 @@ import helpers.handleRemainingSampleUpdate
 import helpers.handleSensorSwitched
 import helpers.hideALSPeaking
 import helpers.hideOnboarding
-import helpers.hideTooltips
+import app.main.helpers.hideTooltips
 import helpers.maybeShowFoldWarningTooltip
-import helpers.maybeShowInfoTooltip
-import helpers.navigateSafely
+import app.main.helpers.maybeShowInfoTooltip
+import app.main.helpers.navigateSafely
 import helpers.nextLightSource
 import helpers.returnToApp
 import helpers.setupCamera
-import helpers.showAlsPeakingTooltip
-import helpers.showDiffuserTooltipAndButton
+import app.main.helpers.showAlsPeakingTooltip
+import app.main.helpers.showDiffuserTooltipAndButton
 import helpers.showFullscreenMeasurement
 import helpers.showOnboarding
 import helpers.showSettings
@@ -56,25 +56,25 @@ import lightsource.LightSourceScrollListener
 import lightsource.MainView
 import mainscreen.MainFragmentActions
 import app.onboarding.MeasurementAdapter
+import app.onboarding.MainFragmentClickListener
+import app.onboarding.MainFragmentHandler
 import mainscreen.checkPermissions
-import mainscreen.createSafeFlow
-import measurement.CameraMode
-import model.ColorTemperatureMode
-import pages.FragmentState
-import pages.PageViewModel
-import panel.FlowOutcome
-import panel.OnboardingFlowState
-import platform.IntentLauncher
-import res.DrawableResources
-import selection.CalibrationController
+import app.onboarding.OnboardingUtils
+import app.sensor.CameraMode
+import app.camera.model.ColorTemperatureMode
+import viewmodel.FragmentState
+import viewmodel.MeasurementPageViewModel as PageViewModel
+import app.onboarding.state.FlowOutcome
+import app.onboarding.state.OnboardingFlowState
+import common.IntentLauncher
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import calibration.CalibrationController
 import sensor.DiffuserPosition
-import storage.PreferenceStore
+import app.storage.AppPreferences as PreferenceStore
 import tabs.ArcTabStrategy
-import tooltips.FoldWarningController
-import transitions.applyEndMargin
-import transitions.lightSourceHeight
-import transitions.showLightSources
-import util.AppPreferences
+import com.skydoves.balloon.Balloon as FoldWarningController
+import app.lightsource.ui.LightSourceTransitions
+import app.settings.AppPreferences
 
 /**
  * Screen fragment for live measurement. The helper calls below take this fragment as receiver,
@@ -82,28 +82,28 @@ import util.AppPreferences
  */
 class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentActions {
 
-    private var viewModel: FragmentState? = null
+    @JvmField var viewModel: FragmentState? = null
 
-    private var autoSwitchTimer: Timer? = null
+    @JvmField var autoSwitchTimer: Timer? = null
 
-    private var infoDialog: FoldWarningController? = null
-    private var hintDialog: FoldWarningController? = null
-    private var warningDialog: FoldWarningController? = null
-    private var rationaleDialog: FoldWarningController? = null
+    @JvmField var infoDialog: FoldWarningController? = null
+    @JvmField var hintDialog: FoldWarningController? = null
+    @JvmField var warningDialog: FoldWarningController? = null
+    @JvmField var rationaleDialog: FoldWarningController? = null
 
-    private var refreshTimer: Timer? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    @JvmField var refreshTimer: Timer? = null
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private val _binding by (this).createSafeFlow(FragmentMainBinding::bind)
+    val _binding by OnboardingUtils.viewBinding(this, FragmentMainBinding::bind)
     /**
      * Valid only while the view exists. Reading it before onViewCreated or after the view is
      * destroyed throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val screenLocation = IntArray(2)
+    @JvmField val screenLocation = IntArray(2)
 
-    private var pendingPosition: Int = 0
+    @JvmField var pendingPosition: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         // While the onboarding flow is open, the selection list is shown. Otherwise only the
         // active source's icon is visible and the list stays hidden.
         if (OnboardingFlowState.state == FlowOutcome.OPEN) {
-            showLightSources(false)
+            LightSourceTransitions.showLightSources(this, false)
         } else {
             val activeSource = LightSourceItems.find(LightController.lightSource)
 
@@ -179,8 +179,8 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             val displayMetrics = DeviceInfo.getDisplayMetrics(requireContext())
             // This is computed in dp, not px. For example, 1080px / 2.75 = 392dp, and (392 - 52) /
             // 2 = 170.
-            lightSourceHeight = ((displayMetrics.widthPixels / displayMetrics.density).toInt() - 52) / 2
-            this@MainFragment.applyEndMargin(lightSourceHeight)
+            LightSourceTransitions.lightSourceHeight = ((displayMetrics.widthPixels / displayMetrics.density).toInt() - 52) / 2
+            LightSourceTransitions.setMarginEnd(this@MainFragment, LightSourceTransitions.lightSourceHeight)
 
             binding.lightSourceSelectionView.visibility = View.GONE
             binding.lightSourceContainer.visibility = View.GONE
@@ -209,9 +209,9 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
 
         binding.infoButton.setOnClickListener { maybeShowInfoTooltip() }
         binding.hintButton.setOnClickListener { maybeShowFoldWarningTooltip() }
-        binding.warningButton.setOnClickListener { showAlsPeakingTooltip() }
-        binding.lightSourceIcon.setOnClickListener { showLightSources(true) }
-        binding.diffuserButton.setOnClickListener { showDiffuserTooltipAndButton() }
+        binding.warningButton.setOnClickListener { showAlsPeakingTooltip(this) }
+        binding.lightSourceIcon.setOnClickListener { LightSourceTransitions.showLightSources(this, true) }
+        binding.diffuserButton.setOnClickListener { showDiffuserTooltipAndButton(this) }
         binding.closeButton.setOnClickListener { returnToApp() }
         binding.nextButton.setOnClickListener { nextLightSource() }
         binding.touchArea.setOnTouchListener(SwipeTouchListener(this))
@@ -234,12 +234,15 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             }
         })
 
-        (LightController.sensorSwitched as LiveData<Unit>).observe(
+        viewModel!!.infoVisible.observe(viewLifecycleOwner, Observer<Boolean> { MainFragmentHandler(this, 0).apply(it) })
+        binding.measurementInfoView.setOnClickListener(MainFragmentClickListener(this, 7))
+
+        (LightController.sensorChanged as LiveData<Unit>).observe(
             viewLifecycleOwner,
             Observer<Unit> { handleSensorSwitched() }
         )
 
-        (LightController.listenerStopped as LiveData<Boolean>).observe(viewLifecycleOwner, Observer<Boolean> { isPeaking ->
+        (LightController.paused as LiveData<Boolean>).observe(viewLifecycleOwner, Observer<Boolean> { isPeaking ->
             if (isPeaking) {
                 handleALSPeaking()
             } else {
@@ -252,7 +255,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             Observer<Bitmap> { updateIcon(it) }
         )
 
-        (LightController.sampleCountLive as LiveData<Int>).observe(
+        (LightController.measurementEvent as LiveData<Int>).observe(
             viewLifecycleOwner,
             Observer<Int> { handleRemainingSampleUpdate(it) }
         )
@@ -272,7 +275,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             if (AppPreferences.isOnboarded()) {
                 DeviceInfo.configureDisplay(this)
                 checkPermissions()
-                DeviceInfo.maybeShowOnboarding(this)
+                OnboardingUtils.startOnboarding(this)
                 startMeasuring()
             } else {
                 findNavController().navigateSafely(
@@ -326,7 +329,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                 description = context.getString(2131951944),
                 unit = context.getString(
                     2131951940,
-                    Photone.getAppContext().getString(LightController.luxSource.labelResId)
+                    Photone.getAppContext().getString(LightController.luxSource.labelRes)
                         .replaceFirstChar { it.titlecase(Locale.ROOT) }
                 ),
                 label = context.getString(2131951696),
@@ -402,6 +405,12 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
     }
 
     companion object {
+        /** The fragment's delegated properties (its binding), as the decompiled Java reads them. */
+        @JvmField
+        val delegatedProperties: Array<reflection.PropertyReference> = arrayOf(
+            j5.o_2(MainFragment::class.java, "get_binding()Lio/lightray/photone/databinding/FragmentMainBinding;")
+        )
+
         // Sets the stored ALS flag while the ambient light sensor is the active sensor.
         @JvmStatic
         fun markAlsUsed() {

@@ -1,0 +1,7 @@
+package app.navigation;
+
+import androidx.navigation.NavDirections;
+
+/** androidx.navigation.NavDirections under the name the Java directions implement. */
+public interface NavDirection extends NavDirections {
+}

@@ -1,0 +1,18 @@
+package collections;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+
+/** Kotlin's mapOf and roundToInt as the Java code calls them. */
+public final class MapUtils {
+	public static Map mapOf(Pair pair) {
+		return MapsKt.mapOf(pair);
+	}
+
+	public static int roundToInt(double value) {
+		return MathKt.roundToInt(value);
+	}
+}

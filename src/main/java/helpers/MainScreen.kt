@@ -1,0 +1,134 @@
+package helpers
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import app.camera.CameraMeasurement
+import app.camera.Cameras
+import app.camera.model.ColorTemperatureMode
+import app.camera.model.LightSourceType
+import app.camera.state.LightController
+import app.main.helpers.showFoldWarningTooltip
+import app.onboarding.MainFragmentClickListener
+import app.onboarding.MainFragmentHandler
+import app.onboarding.OnboardingUtils
+import app.onboarding.state.OnboardingReason
+import app.platform.FoldState
+import app.platform.FoldStateValue
+import app.preferences.PreferenceKeys
+import app.sensor.CameraMode
+import app.storage.AppPreferences
+import catalog.LightSourceItems
+import io.lightray.photone.main.view.MainFragment
+import java.util.concurrent.TimeUnit
+
+/** The main screen's reactions to the light controller: each is one case of MainFragmentHandler. */
+fun MainFragment.handleSensorSwitched() {
+    MainFragmentHandler(this, 1).apply(Unit)
+}
+
+fun MainFragment.handleALSPeaking() {
+    MainFragmentHandler(this, 2).apply(true)
+}
+
+fun MainFragment.hideALSPeaking() {
+    MainFragmentHandler(this, 2).apply(false)
+}
+
+fun MainFragment.updateIcon(bitmap: Bitmap) {
+    MainFragmentHandler(this, 3).apply(bitmap)
+}
+
+fun MainFragment.handleRemainingSampleUpdate(tick: Int) {
+    MainFragmentHandler(this, 4).apply(tick)
+}
+
+fun MainFragment.handleDiffuserChanged(tilt: Float) {
+    MainFragmentHandler(this, 6).apply(tilt)
+}
+
+/** The help button runs the onboarding tour again from its first step. */
+fun MainFragment.showOnboarding() {
+    OnboardingUtils.showOnboardingStep(this, OnboardingReason.WHY_FRONTCAM)
+}
+
+fun MainFragment.hideOnboarding() {
+    OnboardingUtils.finishOnboarding(this)
+}
+
+/** The fold warning applies only while a foldable phone is closed. */
+fun MainFragment.maybeShowFoldWarningTooltip() {
+    if (FoldState.state == FoldStateValue.FOLD_CLOSED) {
+        showFoldWarningTooltip()
+    }
+}
+
+fun MainFragment.showSettings() {
+    MainFragmentClickListener(this, 0).onClick(binding.settingsButton)
+}
+
+/** Only the measurement shows: the controls hide until the close button brings them back. */
+fun MainFragment.showFullscreenMeasurement() {
+    binding.mainControls.visibility = View.GONE
+    binding.sideControls.visibility = View.GONE
+    binding.closeButton.visibility = View.VISIBLE
+}
+
+fun MainFragment.returnToApp() {
+    binding.mainControls.visibility = View.VISIBLE
+    binding.sideControls.visibility = View.VISIBLE
+    binding.closeButton.visibility = View.GONE
+}
+
+/** Activates the next light source in the list that can be used without buying it. */
+fun MainFragment.nextLightSource() {
+    val items = LightSourceItems.viewModels
+    val current = items.indexOf(LightSourceItems.find(LightController.lightSource))
+    for (step in 1 until items.size) {
+        val item = items[(current + step) % items.size]
+        if (item.requiresPurchase.value != true) {
+            LightController.setLightSource(item.lightSource)
+            binding.lightSourceIcon.setImageDrawable(item.drawable)
+            return
+        }
+    }
+}
+
+/**
+ * After a calibration, the camera measures under the light source its intensity scale was set
+ * for, so that light source becomes the active one.
+ */
+fun MainFragment.autoSwitchLightSource() {
+    if (LightController.getActiveSensorType() != CameraMode.CAM) return
+    val name = AppPreferences.appPreferences.getString(PreferenceKeys.CAM_CALIBRATION_LIGHT_SOURCE.name, null) ?: return
+    val calibrated = LightSourceType.values().firstOrNull { it.name == name } ?: return
+    if (calibrated != LightController.lightSource) {
+        LightController.setLightSource(calibrated)
+        binding.lightSourceIcon.setImageDrawable(LightSourceItems.find(calibrated).drawable)
+    }
+}
+
+/** Sets up the front camera for measuring (and a second instance for colour temperature), once. */
+fun MainFragment.setupCamera(activity: Activity) {
+    if (Cameras.frontCamera == null || LightController.camera != null) return
+    LightController.camera = CameraMeasurement(LightController.measurementMode)
+    LightController.cctCamera = CameraMeasurement(ColorTemperatureMode.CCT)
+    LightController.updateAvailability()
+}
+
+private var measuringScheduled = false
+
+/**
+ * Starts measuring with the chosen sensor (the light sensor until one is chosen): the sensors
+ * run, the readings are refreshed four times a second and recorded once a second.
+ */
+fun MainFragment.startMeasuring() {
+    LightController.activateSensor(LightController.preferredSensor ?: CameraMode.ALS)
+    LightController.updateAvailability()
+    LightController.stopSensors()
+    if (!measuringScheduled) {
+        measuringScheduled = true
+        LightController.executor.scheduleAtFixedRate(LightController.primaryRunnable, 0, 250, TimeUnit.MILLISECONDS)
+        LightController.executor.scheduleAtFixedRate(LightController.secondaryRunnable, 0, 1000, TimeUnit.MILLISECONDS)
+    }
+}

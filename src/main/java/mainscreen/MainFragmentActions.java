@@ -1,0 +1,5 @@
+package mainscreen;
+
+/** The main screen as the receiver of its button helpers. */
+public interface MainFragmentActions {
+}

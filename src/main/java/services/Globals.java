@@ -1,0 +1,10 @@
+package services;
+
+import analytics.AnalyticsTracker;
+import app.analytics.Analytics;
+
+/** The app's single analytics tracker, under the names the screens reach it by. */
+public final class Globals {
+	public static final AnalyticsTracker feedback = Analytics.tracker;
+	public static final AnalyticsTracker tracker = Analytics.tracker;
+}

@@ -1,0 +1,20 @@
+package sync;
+
+import java.util.Map;
+
+import com.google.crypto.tink.shaded.protobuf.p_2;
+
+import resolution.ValueResolver;
+
+/** Stand-in for a part of the Firebase Realtime Database client, which no registry here serves: the types its server-value code in AppUtilsKt.kt works on, with the members that code calls. Visits a node's children while their server values are resolved into the holder. */
+public final class ChildValueVisitor {
+	public final ValueResolver resolver;
+	public final Map<String, Object> serverValues;
+	public final p_2 holder;
+
+	public ChildValueVisitor(ValueResolver resolver, Map<String, Object> serverValues, p_2 holder) {
+		this.resolver = resolver;
+		this.serverValues = serverValues;
+		this.holder = holder;
+	}
+}
