@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,9 +15,21 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+import als.LightSensorManager;
+import app.camera.state.LightController;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,13 +37,63 @@ import java.util.List;
 
 /** Test helper: starts the app as a launcher does and reads what its screen shows. */
 public final class Screen {
+	/** The phone has an ambient light sensor. */
+	public static void addLightSensor() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(Sensor.TYPE_LIGHT) == null) Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+	}
+
+	/** Starts the app on a phone with an ambient light sensor. */
 	public static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
+		addLightSensor();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity started = Robolectric.buildActivity(activity, intent).setup().get();
 		ShadowLooper.idleMainLooper();
 		return started;
+	}
+
+	/** Leaves the welcome screen with skip (no onboarding tour) for the main screen. */
+	public static void skipWelcome(Activity activity) {
+		activity.findViewById(R.id.skip_button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * The light sensor reads lux; the light controller's periodic refresh runs until its smoothing
+	 * window holds only the new reading, and the screen is updated.
+	 */
+	public static void feedLux(float lux) {
+		LightSensorManager sensor = LightSensorManager.INSTANCE;
+		Shadows.shadowOf(sensor.sensorManager).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder().setSensor(sensor.sensor).setValues(new float[]{lux}).setTimestamp(System.nanoTime()).build());
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		for (int i = 0; i < 13; i++) LightController.primaryRunnable.run();
+		idle();
+	}
+
+	/** Turns the main screen to a page by tapping its tab (0 PPFD, 1 DLI, 2 illuminance, 3 CCT) and returns the page. */
+	public static View showPage(Activity activity, int position) {
+		TabLayout tabs = activity.findViewById(R.id.light_source_tabs);
+		tabs.getTabAt(position).select();
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ViewPager2 pager = activity.findViewById(R.id.light_source_pager);
+		return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	/** The big value a page shows. */
+	public static String value(View page) {
+		return ((TextView) page.findViewById(R.id.measurement_value_label)).getText().toString();
+	}
+
+	/** Lets values posted from the measuring threads reach the screen. */
+	public static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of every shown TextView (buttons included), in layout order. */
