@@ -97,9 +97,7 @@ public class MainScreenTest {
 		Screen.idle();
 		View lux = Screen.showPage(activity, 2);
 		assertEquals(View.VISIBLE, lux.findViewById(R.id.measurement_layout).getVisibility());
-		// The controller also records on its own once a second, so the average lies between the readings.
-		double average = Double.parseDouble(text(lux, R.id.value_row_label));
-		assertTrue(String.valueOf(average), average > 1000 && average < 3000);
+		assertEquals("2000", text(lux, R.id.value_row_label));
 		assertEquals("3000", text(lux, R.id.unit_row_label));
 	}
 

@@ -50,14 +50,14 @@ public final class Screen {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity started = Robolectric.buildActivity(activity, intent).setup().get();
-		ShadowLooper.idleMainLooper();
+		idle();
 		return started;
 	}
 
 	/** Leaves the welcome screen with skip (no onboarding tour) for the main screen. */
 	public static void skipWelcome(Activity activity) {
 		activity.findViewById(R.id.skip_button).performClick();
-		ShadowLooper.idleMainLooper();
+		idle();
 	}
 
 	/**
@@ -91,9 +91,23 @@ public final class Screen {
 		return ((TextView) page.findViewById(R.id.measurement_value_label)).getText().toString();
 	}
 
-	/** Lets values posted from the measuring threads reach the screen. */
+	/**
+	 * Lets values posted from the measuring threads reach the screen. The tests run the light
+	 * controller's periodic work themselves (feedLux), so its schedule is dropped once the main
+	 * screen starts it: its posts would otherwise be lost when a test ends, and a LiveData with a
+	 * lost post never updates again.
+	 */
 	public static void idle() {
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
+		if (!LightController.executor.getQueue().isEmpty()) {
+			LightController.executor.getQueue().clear();
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			ShadowLooper.idleMainLooper();
+		}
 	}
 
 	/** The texts of every shown TextView (buttons included), in layout order. */
