@@ -63,7 +63,7 @@ public final class DeviceData {
         this.brand = Build.BRAND;
         // Fixed in code rather than read from the installed package.
         this.appVersionCode = 5046;
-        String deviceName = DeviceInfo.getDeviceName(DeviceInfo.getReadableModel(this.model));
+        String deviceName = DeviceInfo.marketingName(DeviceInfo.normalizeModel(this.model));
         checkNotNullMustNot("getDeviceName(...)", deviceName);
         this.deviceName = deviceName;
         this.sdkVersion = Build.VERSION.SDK_INT;
