@@ -6,7 +6,7 @@ import e0.r0_2;
 
 import app.language.AppLanguage;
 
-import X4.e_2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -14,11 +14,11 @@ public abstract class LegalLinks {
 	public static final Map urlsByLanguage;
 
 	static {
-		e_2[] pages = new e_2[]{new e_2("terms", "terms-de"), new e_2("privacy", "privacy-de")};
+		Pair[] pages = new Pair[]{new Pair("terms", "terms-de"), new Pair("privacy", "privacy-de")};
 
 		Map pageMap = Y4.i_2.L(pages);
 
-		urlsByLanguage = t1.h_2.q(new e_2(AppLanguage.DE, pageMap));
+		urlsByLanguage = t1.h_2.q(new Pair(AppLanguage.DE, pageMap));
 	}
 
 	/**
