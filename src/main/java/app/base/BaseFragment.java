@@ -1,12 +1,11 @@
 package app.base;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import e0.E_2;
 
-/** The Fragment the diffuser screens extend: onViewCreated without its unused Bundle. */
-public class BaseFragment extends Fragment {
+/** The Fragment the diffuser screens extend: E_2's onViewCreated without its unused Bundle, under its readable name. */
+public class BaseFragment extends E_2 {
 	public BaseFragment(int contentLayoutId) {
 		super(contentLayoutId);
 	}
@@ -15,8 +14,7 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
+	public void M(View view) {
 		onViewCreated(view);
 	}
 }
