@@ -32,6 +32,7 @@ public final class Analytics {
 		}
 	}
 
+	public final String sessionId = java.util.UUID.randomUUID().toString().substring(0, 8);
 	public final List<Event> events = Collections.synchronizedList(new ArrayList<>());
 	public final Map<String, Object> userProperties = Collections.synchronizedMap(new HashMap<>());
 

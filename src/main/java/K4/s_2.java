@@ -1,7 +1,5 @@
 package K4;
 
-import app.settings.ViewBindingDelegate;
-
 import e0.E_2;
 
 import i5.l_2;
@@ -37,7 +35,7 @@ public final class s_2 {
 		ResultKt.throwOnFailure(result);
 	}
 
-	public static ViewBindingDelegate Q(E_2 fragment, l_2 bind) {
-		return new ViewBindingDelegate(fragment, bind);
+	public static S4.j_2 Q(E_2 fragment, l_2 bind) {
+		return new S4.j_2(fragment, bind);
 	}
 }

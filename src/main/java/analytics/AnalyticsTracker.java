@@ -15,6 +15,11 @@ public final class AnalyticsTracker {
 	public static int taps;
 	public static int closes;
 
+	/** The analytics session, which support asks for. */
+	public static String getSessionId() {
+		return Analytics.INSTANCE.sessionId;
+	}
+
 	public static void registerTap() {
 		taps++;
 	}

@@ -47,8 +47,11 @@ public final class IntentLauncher {
 		return formatNumber(lux) + " lux";
 	}
 
-	/** Whether the screen about the updated measurements wasn't shown yet. */
+	/**
+	 * Whether a user who had the app before this launch wasn't shown the screen about the updated
+	 * measurements yet; a new install measures with them from the start.
+	 */
 	public static boolean hasUpdatedMeasurements() {
-		return !AppPreferences.appPreferences.getBoolean("updatedMeasurementsSeen", false);
+		return app.settings.AppPreferences.getLaunchCount() > 1 && !AppPreferences.appPreferences.getBoolean("updatedMeasurementsSeen", false);
 	}
 }

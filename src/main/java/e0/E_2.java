@@ -23,6 +23,14 @@ public class E_2 extends Fragment {
 		M(view);
 	}
 
+	public final android.content.Context S() {
+		return requireContext();
+	}
+
+	public final String o(int resId) {
+		return getString(resId);
+	}
+
 	public final FragmentActivity R() {
 		return requireActivity();
 	}

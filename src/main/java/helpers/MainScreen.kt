@@ -8,6 +8,7 @@ import app.camera.Cameras
 import app.camera.model.ColorTemperatureMode
 import app.camera.model.LightSourceType
 import app.camera.state.LightController
+import calibration.CalibrationSupport
 import app.main.helpers.showFoldWarningTooltip
 import app.onboarding.MainFragmentClickListener
 import app.onboarding.MainFragmentHandler
@@ -108,9 +109,12 @@ fun MainFragment.autoSwitchLightSource() {
     }
 }
 
-/** Sets up the front camera for measuring (and a second instance for colour temperature), once. */
+/**
+ * Sets up the front camera for measuring (and a second instance for colour temperature), once,
+ * when the device calibration it measures with is loaded.
+ */
 fun MainFragment.setupCamera(activity: Activity) {
-    if (Cameras.frontCamera == null || LightController.camera != null) return
+    if (Cameras.frontCamera == null || LightController.camera != null || !CalibrationSupport.isAvailable()) return
     LightController.camera = CameraMeasurement(LightController.measurementMode)
     LightController.cctCamera = CameraMeasurement(ColorTemperatureMode.CCT)
     LightController.updateAvailability()

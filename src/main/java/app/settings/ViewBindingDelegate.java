@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 /**
  * Caches one binding per fragment view. getValue returns null while the fragment has no view.
  */
-public final class ViewBindingDelegate<T> {
+public class ViewBindingDelegate<T> {
 	public final Function1 binder;
 	public T binding;
 

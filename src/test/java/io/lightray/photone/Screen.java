@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -47,6 +51,8 @@ public final class Screen {
 	public static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		addLightSensor();
+		// A new process has no reading yet (the light controller's state is static).
+		LightController.sensorAvailable.setValue(false);
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity started = Robolectric.buildActivity(activity, intent).setup().get();
@@ -84,6 +90,33 @@ public final class Screen {
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		ViewPager2 pager = activity.findViewById(R.id.light_source_pager);
 		return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	/** The screen the navigation shows now. */
+	public static Fragment currentScreen(Activity activity) {
+		return navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+	}
+
+	private static Fragment navHost(Activity activity) {
+		return ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
+	}
+
+	/**
+	 * Screens whose classes other work brings into the build open as empty screens, so that a
+	 * test can check that the app navigates to them.
+	 */
+	public static void allowScreensNotYetBuilt(Activity activity) {
+		navHost(activity).getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+			@Override
+			public Fragment instantiate(ClassLoader classLoader, String className) {
+				try {
+					Class.forName(className, false, classLoader);
+				} catch (ClassNotFoundException e) {
+					return new Fragment();
+				}
+				return super.instantiate(classLoader, className);
+			}
+		});
 	}
 
 	/** The big value a page shows. */

@@ -14,6 +14,8 @@ public final class Photone extends Application {
 		super.onCreate();
 		instanceRef = new WeakReference<>(this);
 		app.storage.AppPreferences.appPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+		int launches = app.settings.AppPreferences.getLaunchCount() + 1;
+		app.storage.AppPreferences.appPreferences.edit().putInt(app.preferences.PreferenceKeys.LAUNCH_COUNT.name, launches).apply();
 		app.onboarding.OnboardingUtils.appLanguage = app.language.AppLanguage.fromCode(app.storage.AppPreferences.getString(app.preferences.PreferenceKeys.LANGUAGE));
 	}
 

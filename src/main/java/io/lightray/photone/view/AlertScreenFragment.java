@@ -2,12 +2,14 @@ package io.lightray.photone.view;
 
 import K4.s_2;
 
-import S4.c_2;
+import app.settings.ValidationException;
 import S4.j_2;
 
 import T4.a_2;
 
-import T5.d_2;
+import app.logging.ErrorReporter;
+import app.onboarding.OnboardingUtils;
+import app.upsell.UpsellDialogConfig;
 
 import Z1.n_2;
 
@@ -15,6 +17,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.Z_2;
 
 import c3.h_2;
@@ -28,7 +31,7 @@ import q5.g_2;
 
 /**
  * Shows a configuration read from the static field s_2.h. If that field is null, an error is
- * reported and j() is called on Z_2.p(this). The close listener is attached in both cases.
+ * reported and the screen goes back. The close listener is attached in both cases.
  */
 public final class AlertScreenFragment extends E_2 {
    // Property reference backing the view-binding delegate
@@ -63,10 +66,10 @@ public final class AlertScreenFragment extends E_2 {
       View safeArea = this.getBinding().h;
       s_2.f("safeArea", safeArea);
       h_2.r(this, safeArea);
-      V4.a_2 configuration = s_2.h;
+      UpsellDialogConfig configuration = OnboardingUtils.sessionTracker;
       if (configuration == null) {
-         d_2.a(new c_2("ERROR: AlertScreenConfiguration was null even though it's set right before opening the AlertFragment!"));
-         Z_2.p(this).j();
+         ErrorReporter.report(new ValidationException("ERROR: AlertScreenConfiguration was null even though it's set right before opening the AlertFragment!"));
+         Z_2.p(this).popBackStack();
       } else {
          this.getBinding().f.setText(configuration.a);
          String optionalText = configuration.c;
@@ -93,7 +96,7 @@ public final class AlertScreenFragment extends E_2 {
          binding.b.setOnClickListener(buttonListener);
          binding = this.getBinding();
          Context context = this.S();
-         Drawable icon = r1.a_2.w(context, configuration.b);
+         Drawable icon = AppCompatResources.getDrawable(context, configuration.b);
          binding.d.setImageDrawable(icon);
       }
 

@@ -2,14 +2,14 @@ package io.lightray.photone.view;
 
 import K4.s_2;
 
-import N4.a_2;
+import app.analytics.Analytics;
 
 import S4.j_2;
 
 import T4.d_2;
 import T4.e_2;
 
-import W3.c_2;
+import analytics.AnalyticsTracker;
 
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +27,9 @@ import q5.g_2;
 
 import r4.p_2;
 
-import app.camera.state.b_2;
+import app.camera.state.LightController;
+import app.onboarding.OnboardingUtils;
+import app.sensor.CameraMode;
 
 public final class CoreSelectionFragment extends E_2 {
    // Property reference backing the view-binding delegate
@@ -59,24 +61,24 @@ public final class CoreSelectionFragment extends E_2 {
     * actually changes. Its first format argument is whichever of CAM and ALS was not chosen, and
     * the second is the chosen one.
     */
-   public final void selectCore(A4.b_2 core, boolean close) {
-      b_2 coreManager = b_2.a;
-      if (b_2.e() != core) {
+   public final void selectCore(CameraMode core, boolean close) {
+      LightController coreManager = LightController.INSTANCE;
+      if (LightController.getActiveSensorType() != core) {
          Object[] formatArgs = new Object[2];
-         String selectedName = core.a();
-         A4.b_2 previousCore = A4.b_2.CAM;
-         if (core == A4.b_2.CAM) {
-            previousCore = A4.b_2.ALS;
+         String selectedName = core.getLabel();
+         CameraMode previousCore = CameraMode.CAM;
+         if (core == CameraMode.CAM) {
+            previousCore = CameraMode.ALS;
          }
 
-         formatArgs[0] = previousCore.a();
+         formatArgs[0] = previousCore.getLabel();
          formatArgs[1] = selectedName;
          Toast.makeText(this.S(), this.p(2131951672, formatArgs), 0).show();
       }
 
-      // b_2.w runs even when the core is unchanged; only the toast depends on the comparison
+      // setSensorType runs even when the core is unchanged; only the toast depends on the comparison
       // above.
-      b_2.w(core);
+      LightController.setSensorType(core);
       if (close) {
          h_2.i(this);
       }
@@ -90,11 +92,10 @@ public final class CoreSelectionFragment extends E_2 {
       s_2.f("safeArea", safeArea);
       h_2.r(this, safeArea);
       // This is set on every view creation, before any click can happen.
-      s_2.f = true;
-      a_2.a.p("Core Selection Screen displayed");
+      OnboardingUtils.hasShownPrompt = true;
+      Analytics.INSTANCE.logEvent("Core Selection Screen displayed");
       E4.e_2 binding = this.getBinding();
-      c_2 tracker = N4.h_2.a;
-      String text = this.p(2131951681, c_2.s());
+      String text = this.p(2131951681, AnalyticsTracker.getSessionId());
       binding.i.setText(text);
       // Argument flag a selects one pair of title and body strings and hides h; otherwise the
       // other pair is used and d is hidden. Exactly one of h and d stays visible.
@@ -116,24 +117,23 @@ public final class CoreSelectionFragment extends E_2 {
          this.getBinding().d.setVisibility(8);
       }
 
-      b_2 coreManager = b_2.a;
-      A4.b_2 currentCore = b_2.e();
-      A4.b_2 cameraCore = A4.b_2.CAM;
+      CameraMode currentCore = LightController.getActiveSensorType();
+      CameraMode cameraCore = CameraMode.CAM;
       // Button b always names ALS and c always names CAM. Only the format string swaps: the
       // current core gets 2131951676 and the other gets 2131951682.
       if (currentCore == cameraCore) {
          binding = this.getBinding();
-         text = this.p(2131951682, A4.b_2.ALS.a());
+         text = this.p(2131951682, CameraMode.ALS.getLabel());
          binding.b.setText(text);
          binding = this.getBinding();
-         text = this.p(2131951676, cameraCore.a());
+         text = this.p(2131951676, cameraCore.getLabel());
          binding.c.setText(text);
       } else {
          binding = this.getBinding();
-         text = this.p(2131951676, A4.b_2.ALS.a());
+         text = this.p(2131951676, CameraMode.ALS.getLabel());
          binding.b.setText(text);
          binding = this.getBinding();
-         text = this.p(2131951682, cameraCore.a());
+         text = this.p(2131951682, cameraCore.getLabel());
          binding.c.setText(text);
       }
 

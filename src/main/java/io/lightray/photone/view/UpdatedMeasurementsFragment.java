@@ -31,7 +31,7 @@ import q5.g_2;
 
 import r4.p_2;
 
-import w4.k_2;
+import app.camera.model.LightSourceType;
 
 public final class UpdatedMeasurementsFragment extends E_2 {
    // Property reference backing the view-binding delegate
@@ -67,7 +67,7 @@ public final class UpdatedMeasurementsFragment extends E_2 {
       List allMeasurements = b_2.a;
       // Rows d, e and f are fixed to FL_BLUE, LED_FS_RED and FL_ACTINIC, in that order. Each row
       // takes its image from e and its title from resource b.
-      a_2 measurement = b_2.a(k_2.FL_BLUE);
+      a_2 measurement = b_2.a(LightSourceType.FL_BLUE);
       this.getBinding().d.b.setImageDrawable(measurement.e);
       this.getBinding().d.e.setText(this.o(measurement.b));
       TextView detailView = this.getBinding().d.d;
@@ -78,14 +78,14 @@ public final class UpdatedMeasurementsFragment extends E_2 {
       ImageView badge = this.getBinding().d.c;
       // Visibility 0 (VISIBLE) shows the c view; all three rows do this.
       badge.setVisibility(0);
-      measurement = b_2.a(k_2.LED_FS_RED);
+      measurement = b_2.a(LightSourceType.LED_FS_RED);
       this.getBinding().e.b.setImageDrawable(measurement.e);
       this.getBinding().e.e.setText(this.o(measurement.b));
       detailView = this.getBinding().e.d;
       detailRes = measurement.c;
       detailView.setText(detailRes != null ? this.o(detailRes.intValue()) : null);
       this.getBinding().e.c.setVisibility(0);
-      measurement = b_2.a(k_2.FL_ACTINIC);
+      measurement = b_2.a(LightSourceType.FL_ACTINIC);
       this.getBinding().f.b.setImageDrawable(measurement.e);
       this.getBinding().f.e.setText(this.o(measurement.b));
       detailView = this.getBinding().f.d;

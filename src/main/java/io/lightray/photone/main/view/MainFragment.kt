@@ -255,6 +255,12 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             Observer<Bitmap> { updateIcon(it) }
         )
 
+        // Once the sensor measures, the screens that follow the start open (MainFragmentHandler 5).
+        (LightController.sensorAvailable as LiveData<Boolean>).observe(
+            viewLifecycleOwner,
+            Observer<Boolean> { MainFragmentHandler(this, 5).apply(it) }
+        )
+
         (LightController.measurementEvent as LiveData<Int>).observe(
             viewLifecycleOwner,
             Observer<Int> { handleRemainingSampleUpdate(it) }

@@ -1,0 +1,27 @@
+package T4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import E4.e_2;
+
+import io.lightray.photone.R;
+
+/** Builds the core selection screen's binding. */
+public final class d_2 extends j5.i_2 implements i5.l_2 {
+	public static final d_2 t = new d_2(1, e_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;", 0);
+
+	public d_2(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		View view = (View) p0;
+		K4.s_2.g("p0", view);
+		View[] views = RequiredViews.find(view, R.id.als_button, R.id.cam_button, R.id.later_button, R.id.close_button, R.id.safe_area, R.id.body_text, R.id.divider, R.id.session_text, R.id.title_text);
+		return new e_2((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], views[2], views[3], views[4], (TextView) views[5], views[6], (TextView) views[7], (TextView) views[8]);
+	}
+}
