@@ -52,6 +52,9 @@ public class AfterStartTest {
 		LightController.calibrating.setValue(false);
 		CalibrationSupport.deviceCalibration = null;
 		OnboardingUtils.sessionTracker = null;
+		OnboardingUtils.isAnimating = false;
+		OnboardingUtils.hasShownPrompt = false;
+		LightController.activeSensor = null;
 		app.onboarding.state.OnboardingState.reason = app.onboarding.state.OnboardingReason.NOT_ONBOARDING;
 	}
 
@@ -137,6 +140,7 @@ public class AfterStartTest {
 		assertEquals(R.id.updatedMeasurementsFragment, screen(activity));
 		assertTrue(Screen.texts(activity).containsAll(java.util.List.of("Blue fluorescent", "Red full-spectrum LED", "Actinic fluorescent", "T5 and T8 tubes")));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.first_row).findViewById(R.id.badge).getVisibility());
+		assertTrue(((ImageView) activity.findViewById(R.id.third_row).findViewById(R.id.image)).getDrawable() != null);
 		assertEquals(View.GONE, activity.findViewById(R.id.close_button).getVisibility());
 
 		activity.findViewById(R.id.done_button).performClick();
@@ -184,6 +188,36 @@ public class AfterStartTest {
 		activity.findViewById(R.id.confirm_button).performClick();
 		Screen.idle();
 		assertEquals(R.id.getDiffuserFragment, screen(activity));
+	}
+
+	/** The camera measures (a stand-in sensor: the camera pipeline has its own tests). */
+	private static final app.sensor.ActiveSensor CAMERA = new app.sensor.ActiveSensor() {
+		public Double getParValue() { return null; }
+		public Double getVValue() { return null; }
+		public CameraMode getMode() { return CameraMode.CAM; }
+		public boolean isSupported() { return true; }
+		public boolean isAvailable() { return true; }
+		public void setMeasurementType(app.camera.model.ColorTemperatureMode mode) { }
+	};
+
+	@Test
+	public void theDiffuserAccessoryIsSuggestedOnEverySixthLaunchWithTheCameraOncePerProcess() throws Exception {
+		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 6).putBoolean(PreferenceKeys.proTipShown.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
+		Activity activity = mainScreenMeasuring();
+		assertEquals(R.id.mainFragment, screen(activity));
+		LightController.activeSensor = CAMERA;
+		LightController.sensorAvailable.setValue(false);
+		LightController.updateAvailability();
+		Screen.idle();
+		assertEquals(R.id.alertScreenFragment, screen(activity));
+		assertTrue(Screen.texts(activity).containsAll(java.util.List.of("Measure more precisely", "Not now")));
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Diffuser Accessory Upsell displayed"));
+		activity.findViewById(R.id.close_button).performClick();
+		Screen.idle();
+		LightController.sensorAvailable.setValue(false);
+		LightController.updateAvailability();
+		Screen.idle();
+		assertEquals(R.id.mainFragment, screen(activity));
 	}
 
 	@Test

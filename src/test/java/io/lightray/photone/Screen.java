@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentFactory;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +42,8 @@ import java.util.List;
 
 /** Test helper: starts the app as a launcher does and reads what its screen shows. */
 public final class Screen {
+	private static final List<ActivityController<?>> launched = new ArrayList<>();
+
 	/** The phone has an ambient light sensor. */
 	public static void addLightSensor() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -55,7 +58,14 @@ public final class Screen {
 		LightController.sensorAvailable.setValue(false);
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity started = Robolectric.buildActivity(activity, intent).setup().get();
+		// Screens left from before stop following the light controller's state, which is static.
+		for (ActivityController<?> earlier : launched) {
+			if (!earlier.get().isDestroyed()) earlier.pause().stop().destroy();
+		}
+		launched.clear();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
+		launched.add(controller);
+		Activity started = controller.get();
 		idle();
 		return started;
 	}
