@@ -23,7 +23,9 @@ class MeasurementBinder(
             binding.expandButton.visibility = View.GONE
             observer(pageViewModel, binding)
         } else {
-            adapter.unbindObservers(pageViewModel, binding)
+            // Only this page's history hides: the pages share one lifecycle owner, so removing the
+            // history observers here would stop every other page's rows too.
+            binding.measurementLayout.visibility = View.GONE
             binding.measurementValueLabel.text = ""
             binding.iconView.visibility = View.VISIBLE
             binding.expandButton.visibility = if (isCct) View.VISIBLE else View.GONE

@@ -86,19 +86,31 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void historyShowsTheAverageAndMaximumOfTheRecordedReadings() throws Exception {
+	public void historyRowsFollowTheRecordedReadingsAfterEveryPageWasShown() throws Exception {
 		Screen.addLightSensor();
 		LightController.setRecording(true);
 		Activity activity = mainScreen();
-		for (float lux : new float[]{1000f, 2000f, 3000f}) {
-			Screen.feedLux(lux);
+		String[] averages = new String[3];
+		float[] readings = {250f, 4000f, 12.5f};
+		for (int i = 0; i < readings.length; i++) {
+			Screen.feedLux(readings[i]);
 			LightController.secondaryRunnable.run();
+			Screen.idle();
+			Screen.showPage(activity, 0);
+			Screen.showPage(activity, 1);
+			averages[i] = text(Screen.showPage(activity, 2), R.id.value_row_label);
+			Screen.showPage(activity, 3);
 		}
-		Screen.idle();
+		assertEquals("[250, 2130, 1420]", java.util.Arrays.toString(averages));
 		View lux = Screen.showPage(activity, 2);
 		assertEquals(View.VISIBLE, lux.findViewById(R.id.measurement_layout).getVisibility());
-		assertEquals("2000", text(lux, R.id.value_row_label));
-		assertEquals("3000", text(lux, R.id.unit_row_label));
+		assertEquals("4000", text(lux, R.id.unit_row_label));
+		for (float reading : new float[]{100f, 200f}) {
+			Screen.feedLux(reading);
+			LightController.secondaryRunnable.run();
+			Screen.idle();
+		}
+		assertEquals("913", text(lux, R.id.value_row_label));
 	}
 
 	@Test
