@@ -1,5 +1,7 @@
 package app.lightsource.ui
 
+import java.util.Timer
+import app.onboarding.StepTimerTask
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.util.Base64
@@ -112,6 +114,10 @@ abstract class LightSourceTransitions {
             fragment.binding.screenDarkenView.animateAlpha(1f, fadeDuration, fadeDelay)
 
             IntentLauncher.runDelayed(IndexedTask(4), 300L)
+            // Once the list is open and nothing was tapped for a while, the "tap to activate" hint
+            // shows (StepTimerTask 0).
+            cancelTimer(fragment)
+            fragment.autoSwitchTimer = Timer("tapToActivate").apply { schedule(StepTimerTask(0, fragment), 2000L) }
             // Animate the light source selectors
             val growDuration = if (animate) 300L else 0L
             // Scaling 1 to 0 to 1 gives a flip that ends at normal size within growDuration.

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
+import app.onboarding.MainBindingFunction;
 import io.lightray.photone.R;
 
 /** View binding of layout fragment_main. */
@@ -142,118 +143,27 @@ public final class FragmentMainBinding implements D0.a_2 {
 		return root;
 	}
 
+	/**
+	 * The binding MainBindingFunction builds from the views it looks up; the other views the main
+	 * screen uses are found under the root.
+	 */
+	public FragmentMainBinding(ConstraintLayout root, FrameLayout crosshairsOverlayContainer, TextView statusLabel, ImageButton diffuserButton, ImageButton foldWarningButton, TextView headerView, TextView helpButton, ImageButton infoButton, ImageView levelIndicator, ImageButton lightSourceIcon, ImageView lightSourceSelectionCircle, RecyclerView lightSourceSelectionView, TextView measurementInfoText, TextView measurementInfoTitle, CardView measurementInfoView, ViewPager2 lightSourcePager, TabLayout lightSourceTabs, ImageView selectedLightSourceView, ImageView menuButton, TextView onboardingActionButton, TextView onboardingSkipButton, LinearLayout onboardingViewBottom, ImageView onboardingViewBottomImage, TextView onboardingViewBottomLabel, LinearLayout onboardingViewTop, TextView onboardingViewTopHeading, TextView onboardingViewTopLabel, ImageView onboardingViewTopLowerImage, ImageView onboardingViewTopUpperImage, ImageButton peakingWarningButton, ShapeableImageView previewView, View safeArea, View screenDarkenView, View screenDarkenViewTop, ImageButton settingsButton, ImageButton storeButton) {
+		this(root, crosshairsOverlayContainer, statusLabel, diffuserButton, foldWarningButton, headerView, helpButton, infoButton, levelIndicator, lightSourceIcon, lightSourceSelectionCircle, lightSourceSelectionView, measurementInfoText, measurementInfoTitle, measurementInfoView, lightSourcePager, lightSourceTabs, selectedLightSourceView, menuButton, onboardingActionButton, onboardingSkipButton, onboardingViewBottom, onboardingViewBottomImage, onboardingViewBottomLabel, onboardingViewTop, onboardingViewTopHeading, onboardingViewTopLabel, onboardingViewTopLowerImage, onboardingViewTopUpperImage, peakingWarningButton, previewView, safeArea, screenDarkenView, screenDarkenViewTop, settingsButton, storeButton,
+				required(root, R.id.main_action_view), required(root, R.id.main_controls), required(root, R.id.hint_button), required(root, R.id.warning_button), required(root, R.id.info_layout),
+				required(root, R.id.focus_view), required(root, R.id.touch_area), required(root, R.id.scan_overlay), required(root, R.id.sensor_status), required(root, R.id.progress_bar),
+				required(root, R.id.side_controls), required(root, R.id.als_button), required(root, R.id.close_button), required(root, R.id.done_button), required(root, R.id.next_button),
+				required(root, R.id.alt_focus_view), required(root, R.id.bottom_aligned_view), required(root, R.id.end_aligned_view), required(root, R.id.light_source_container), required(root, R.id.anchor_view));
+	}
+
 	public static FragmentMainBinding bind(View view) {
-		FrameLayout crosshairsOverlayContainer = view.findViewById(R.id.crosshairs_overlay_container);
-		if (crosshairsOverlayContainer == null) throw missing(view, R.id.crosshairs_overlay_container);
-		TextView statusLabel = view.findViewById(R.id.status_label);
-		if (statusLabel == null) throw missing(view, R.id.status_label);
-		ImageButton diffuserButton = view.findViewById(R.id.diffuser_button);
-		if (diffuserButton == null) throw missing(view, R.id.diffuser_button);
-		ImageButton foldWarningButton = view.findViewById(R.id.fold_warning_button);
-		if (foldWarningButton == null) throw missing(view, R.id.fold_warning_button);
-		TextView headerView = view.findViewById(R.id.header_view);
-		if (headerView == null) throw missing(view, R.id.header_view);
-		TextView helpButton = view.findViewById(R.id.help_button);
-		if (helpButton == null) throw missing(view, R.id.help_button);
-		ImageButton infoButton = view.findViewById(R.id.info_button);
-		if (infoButton == null) throw missing(view, R.id.info_button);
-		ImageView levelIndicator = view.findViewById(R.id.level_indicator);
-		if (levelIndicator == null) throw missing(view, R.id.level_indicator);
-		ImageButton lightSourceIcon = view.findViewById(R.id.light_source_icon);
-		if (lightSourceIcon == null) throw missing(view, R.id.light_source_icon);
-		ImageView lightSourceSelectionCircle = view.findViewById(R.id.light_source_selection_circle);
-		if (lightSourceSelectionCircle == null) throw missing(view, R.id.light_source_selection_circle);
-		RecyclerView lightSourceSelectionView = view.findViewById(R.id.light_source_selection_view);
-		if (lightSourceSelectionView == null) throw missing(view, R.id.light_source_selection_view);
-		TextView measurementInfoText = view.findViewById(R.id.measurement_info_text);
-		if (measurementInfoText == null) throw missing(view, R.id.measurement_info_text);
-		TextView measurementInfoTitle = view.findViewById(R.id.measurement_info_title);
-		if (measurementInfoTitle == null) throw missing(view, R.id.measurement_info_title);
-		CardView measurementInfoView = view.findViewById(R.id.measurement_info_view);
-		if (measurementInfoView == null) throw missing(view, R.id.measurement_info_view);
-		ViewPager2 lightSourcePager = view.findViewById(R.id.light_source_pager);
-		if (lightSourcePager == null) throw missing(view, R.id.light_source_pager);
-		TabLayout lightSourceTabs = view.findViewById(R.id.light_source_tabs);
-		if (lightSourceTabs == null) throw missing(view, R.id.light_source_tabs);
-		ImageView selectedLightSourceView = view.findViewById(R.id.selected_light_source_view);
-		if (selectedLightSourceView == null) throw missing(view, R.id.selected_light_source_view);
-		ImageView menuButton = view.findViewById(R.id.menu_button);
-		if (menuButton == null) throw missing(view, R.id.menu_button);
-		TextView onboardingActionButton = view.findViewById(R.id.onboarding_action_button);
-		if (onboardingActionButton == null) throw missing(view, R.id.onboarding_action_button);
-		TextView onboardingSkipButton = view.findViewById(R.id.onboarding_skip_button);
-		if (onboardingSkipButton == null) throw missing(view, R.id.onboarding_skip_button);
-		LinearLayout onboardingViewBottom = view.findViewById(R.id.onboarding_view_bottom);
-		if (onboardingViewBottom == null) throw missing(view, R.id.onboarding_view_bottom);
-		ImageView onboardingViewBottomImage = view.findViewById(R.id.onboarding_view_bottom_image);
-		if (onboardingViewBottomImage == null) throw missing(view, R.id.onboarding_view_bottom_image);
-		TextView onboardingViewBottomLabel = view.findViewById(R.id.onboarding_view_bottom_label);
-		if (onboardingViewBottomLabel == null) throw missing(view, R.id.onboarding_view_bottom_label);
-		LinearLayout onboardingViewTop = view.findViewById(R.id.onboarding_view_top);
-		if (onboardingViewTop == null) throw missing(view, R.id.onboarding_view_top);
-		TextView onboardingViewTopHeading = view.findViewById(R.id.onboarding_view_top_heading);
-		if (onboardingViewTopHeading == null) throw missing(view, R.id.onboarding_view_top_heading);
-		TextView onboardingViewTopLabel = view.findViewById(R.id.onboarding_view_top_label);
-		if (onboardingViewTopLabel == null) throw missing(view, R.id.onboarding_view_top_label);
-		ImageView onboardingViewTopLowerImage = view.findViewById(R.id.onboarding_view_top_lower_image);
-		if (onboardingViewTopLowerImage == null) throw missing(view, R.id.onboarding_view_top_lower_image);
-		ImageView onboardingViewTopUpperImage = view.findViewById(R.id.onboarding_view_top_upper_image);
-		if (onboardingViewTopUpperImage == null) throw missing(view, R.id.onboarding_view_top_upper_image);
-		ImageButton peakingWarningButton = view.findViewById(R.id.peaking_warning_button);
-		if (peakingWarningButton == null) throw missing(view, R.id.peaking_warning_button);
-		ShapeableImageView previewView = view.findViewById(R.id.preview_view);
-		if (previewView == null) throw missing(view, R.id.preview_view);
-		View safeArea = view.findViewById(R.id.safe_area);
-		if (safeArea == null) throw missing(view, R.id.safe_area);
-		View screenDarkenView = view.findViewById(R.id.screen_darken_view);
-		if (screenDarkenView == null) throw missing(view, R.id.screen_darken_view);
-		View screenDarkenViewTop = view.findViewById(R.id.screen_darken_view_top);
-		if (screenDarkenViewTop == null) throw missing(view, R.id.screen_darken_view_top);
-		ImageButton settingsButton = view.findViewById(R.id.settings_button);
-		if (settingsButton == null) throw missing(view, R.id.settings_button);
-		ImageButton storeButton = view.findViewById(R.id.store_button);
-		if (storeButton == null) throw missing(view, R.id.store_button);
-		View mainActionView = view.findViewById(R.id.main_action_view);
-		if (mainActionView == null) throw missing(view, R.id.main_action_view);
-		LinearLayout mainControls = view.findViewById(R.id.main_controls);
-		if (mainControls == null) throw missing(view, R.id.main_controls);
-		ImageButton hintButton = view.findViewById(R.id.hint_button);
-		if (hintButton == null) throw missing(view, R.id.hint_button);
-		ImageButton warningButton = view.findViewById(R.id.warning_button);
-		if (warningButton == null) throw missing(view, R.id.warning_button);
-		FrameLayout infoLayout = view.findViewById(R.id.info_layout);
-		if (infoLayout == null) throw missing(view, R.id.info_layout);
-		View focusView = view.findViewById(R.id.focus_view);
-		if (focusView == null) throw missing(view, R.id.focus_view);
-		View touchArea = view.findViewById(R.id.touch_area);
-		if (touchArea == null) throw missing(view, R.id.touch_area);
-		View scanOverlay = view.findViewById(R.id.scan_overlay);
-		if (scanOverlay == null) throw missing(view, R.id.scan_overlay);
-		LinearLayout sensorStatus = view.findViewById(R.id.sensor_status);
-		if (sensorStatus == null) throw missing(view, R.id.sensor_status);
-		ProgressBar progressBar = view.findViewById(R.id.progress_bar);
-		if (progressBar == null) throw missing(view, R.id.progress_bar);
-		LinearLayout sideControls = view.findViewById(R.id.side_controls);
-		if (sideControls == null) throw missing(view, R.id.side_controls);
-		Button alsButton = view.findViewById(R.id.als_button);
-		if (alsButton == null) throw missing(view, R.id.als_button);
-		Button closeButton = view.findViewById(R.id.close_button);
-		if (closeButton == null) throw missing(view, R.id.close_button);
-		Button doneButton = view.findViewById(R.id.done_button);
-		if (doneButton == null) throw missing(view, R.id.done_button);
-		ImageButton nextButton = view.findViewById(R.id.next_button);
-		if (nextButton == null) throw missing(view, R.id.next_button);
-		View altFocusView = view.findViewById(R.id.alt_focus_view);
-		if (altFocusView == null) throw missing(view, R.id.alt_focus_view);
-		View bottomAlignedView = view.findViewById(R.id.bottom_aligned_view);
-		if (bottomAlignedView == null) throw missing(view, R.id.bottom_aligned_view);
-		View endAlignedView = view.findViewById(R.id.end_aligned_view);
-		if (endAlignedView == null) throw missing(view, R.id.end_aligned_view);
-		FrameLayout lightSourceContainer = view.findViewById(R.id.light_source_container);
-		if (lightSourceContainer == null) throw missing(view, R.id.light_source_container);
-		View anchorView = view.findViewById(R.id.anchor_view);
-		if (anchorView == null) throw missing(view, R.id.anchor_view);
-		return new FragmentMainBinding((ConstraintLayout) view, crosshairsOverlayContainer, statusLabel, diffuserButton, foldWarningButton, headerView, helpButton, infoButton, levelIndicator, lightSourceIcon, lightSourceSelectionCircle, lightSourceSelectionView, measurementInfoText, measurementInfoTitle, measurementInfoView, lightSourcePager, lightSourceTabs, selectedLightSourceView, menuButton, onboardingActionButton, onboardingSkipButton, onboardingViewBottom, onboardingViewBottomImage, onboardingViewBottomLabel, onboardingViewTop, onboardingViewTopHeading, onboardingViewTopLabel, onboardingViewTopLowerImage, onboardingViewTopUpperImage, peakingWarningButton, previewView, safeArea, screenDarkenView, screenDarkenViewTop, settingsButton, storeButton, mainActionView, mainControls, hintButton, warningButton, infoLayout, focusView, touchArea, scanOverlay, sensorStatus, progressBar, sideControls, alsButton, closeButton, doneButton, nextButton, altFocusView, bottomAlignedView, endAlignedView, lightSourceContainer, anchorView);
+		return (FragmentMainBinding) MainBindingFunction.binder.apply(view);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T required(View root, int id) {
+		T view = root.findViewById(id);
+		if (view == null) throw missing(root, id);
+		return view;
 	}
 
 	private static NullPointerException missing(View view, int id) {

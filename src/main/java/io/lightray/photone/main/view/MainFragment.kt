@@ -218,6 +218,11 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         binding.helpButton.setOnClickListener { showOnboarding() }
         binding.doneButton.setOnClickListener { hideOnboarding() }
         binding.settingsButton.setOnClickListener { showSettings() }
+        binding.storeButton.setOnClickListener(MainFragmentClickListener(this, 4))
+        binding.lightSourceSelectionCircle.setOnClickListener(MainFragmentClickListener(this, 5))
+        binding.onboardingSkipButton.setOnClickListener(MainFragmentClickListener(this, 6))
+        binding.onboardingActionButton.setOnClickListener(MainFragmentClickListener(this, 8))
+        binding.peakingWarningButton.setOnClickListener(MainFragmentClickListener(this, 10))
         // The ALS button is wired only when enabled. Otherwise it keeps its layout visibility and
         // has no click handler.
         if (AppPreferences.showAlsButton) {

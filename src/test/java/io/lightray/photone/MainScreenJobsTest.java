@@ -1,0 +1,94 @@
+package io.lightray.photone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import app.analytics.Analytics;
+import app.camera.model.LightSourceType;
+import app.camera.state.LightController;
+import app.lightsource.ui.LightSourceTransitions;
+import app.onboarding.state.FlowOutcome;
+import app.onboarding.state.OnboardingFlowState;
+import app.preferences.PreferenceKeys;
+import app.storage.AppPreferences;
+
+/** The main screen's other jobs, run from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+	@After
+	public void closeThePicker() {
+		OnboardingFlowState.state = FlowOutcome.CLOSED;
+		LightSourceTransitions.pendingAction = null;
+	}
+
+	private static Activity mainScreen() throws Exception {
+		Activity activity = Screen.launch();
+		Screen.skipWelcome(activity);
+		return activity;
+	}
+
+	private static void wait(int millis) {
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Swipes the light-source list to the left and lets it snap on a source. */
+	private static void swipeToAnotherSource(View list) {
+		long time = SystemClock.uptimeMillis();
+		float y = list.getHeight() / 2f;
+		float x = list.getWidth() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x - 250, y, 0));
+		wait(2000);
+	}
+
+	@Test
+	public void theLightSourcePickerHintsActivatesTheFreeSourceAndSendsAPaidOneToTheStore() throws Exception {
+		Activity activity = mainScreen();
+		Screen.allowScreensNotYetBuilt(activity);
+		activity.findViewById(R.id.light_source_icon).performClick();
+		wait(500);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.light_source_selection_view).getVisibility());
+		assertEquals(FlowOutcome.OPEN, OnboardingFlowState.state);
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Light Sources displayed"));
+		Thread.sleep(2300);
+		wait(100);
+		assertTrue(LightSourceTransitions.pendingAction != null && LightSourceTransitions.pendingAction.isShowing());
+
+		activity.findViewById(R.id.light_source_selection_circle).performClick();
+		wait(500);
+		assertEquals(FlowOutcome.CLOSED, OnboardingFlowState.state);
+		assertEquals(LightSourceType.LED_FS, LightController.lightSource);
+		assertEquals("LED_FS", AppPreferences.appPreferences.getString(PreferenceKeys.LIGHT_SOURCE.name, null));
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Light Source changed"));
+
+		activity.findViewById(R.id.light_source_icon).performClick();
+		wait(500);
+		swipeToAnotherSource(activity.findViewById(R.id.light_source_selection_view));
+		String paid = OnboardingFlowState.selectedLightSource.lightSource.name();
+		assertTrue(paid, !paid.equals("LED_FS"));
+		activity.findViewById(R.id.light_source_selection_circle).performClick();
+		Screen.idle();
+		assertEquals(R.id.storeFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		assertEquals(paid, Screen.currentScreen(activity).getArguments().getString("trigger"));
+		assertEquals(LightSourceType.LED_FS, LightController.lightSource);
+	}
+}
