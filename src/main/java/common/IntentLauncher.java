@@ -42,9 +42,9 @@ public final class IntentLauncher {
 		return formatWhole(kelvin) + " K";
 	}
 
-	/** An illuminance as spoken: three significant digits and the unit. */
-	public static String formatLux(double lux) {
-		return formatNumber(lux) + " lux";
+	/** The reading of the page shown (PPFD, DLI, lux or foot-candles) as spoken: three significant digits. */
+	public static String formatLux(double value) {
+		return formatNumber(value);
 	}
 
 	/**

@@ -48,6 +48,7 @@ import nav.DialogSpec;
 public class AfterStartTest {
 	@After
 	public void forgetTheChoice() {
+		Screen.closeAll();
 		LightController.preferredSensor = null;
 		LightController.calibrating.setValue(false);
 		CalibrationSupport.deviceCalibration = null;

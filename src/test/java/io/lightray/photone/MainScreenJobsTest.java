@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +34,19 @@ import app.storage.AppPreferences;
 public class MainScreenJobsTest {
 	@After
 	public void closeThePicker() {
+		Screen.closeAll();
 		OnboardingFlowState.state = FlowOutcome.CLOSED;
 		LightSourceTransitions.pendingAction = null;
+	}
+
+	/** The phone has a light sensor and an accelerometer: both are looked for once in a test JVM. */
+	@Before
+	public void sensors() {
+		Screen.addLightSensor();
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+			Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+		}
 	}
 
 	private static Activity mainScreen() throws Exception {
@@ -90,5 +102,55 @@ public class MainScreenJobsTest {
 		assertEquals(R.id.storeFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
 		assertEquals(paid, Screen.currentScreen(activity).getArguments().getString("trigger"));
 		assertEquals(LightSourceType.LED_FS, LightController.lightSource);
+	}
+
+	@Test
+	public void everyFourthUpdateIsSpokenWhenReadingAloudIsOn() throws Exception {
+		app.settings.AppPreferences.speakMeasurements = true;
+		try {
+			Activity activity = mainScreen();
+			Screen.feedLux(1000f);
+			for (int i = 0; i < 4; i++) {
+				LightController.measurementEvent.setValue(i);
+			}
+			org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(services.TextToSpeechHolder.tts);
+			assertEquals("15", speech.getLastSpokenText());
+			speech.clearLastSpokenText();
+			LightController.measurementEvent.setValue(5);
+			assertEquals(null, speech.getLastSpokenText());
+		} finally {
+			app.settings.AppPreferences.speakMeasurements = false;
+		}
+	}
+
+	@Test
+	public void theLevelIndicatorFollowsTheTiltWhenTheDiffuserSensorIsOn() throws Exception {
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+		AppPreferences.appPreferences.edit().putBoolean(PreferenceKeys.DIFFUSER_SENSOR.name, true).apply();
+		Activity activity = mainScreen();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.sensor_status).getVisibility());
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+				.setSensor(sensor.DiffuserPosition.lightSensor).setValues(new float[]{-0.980665f, 1.96133f, 9.5f}).setTimestamp(System.nanoTime()).build());
+		Screen.idle();
+		float density = activity.getResources().getDisplayMetrics().density;
+		View level = activity.findViewById(R.id.level_indicator);
+		assertEquals(-20f * density, level.getTranslationY(), 0.01f);
+		assertEquals(10f * density, level.getTranslationX(), 0.01f);
+	}
+
+	@Test
+	public void theCloseButtonBringsTheControlsBackAfterTheFullscreenMeasurement() throws Exception {
+		app.settings.AppPreferences.showAlsButton = true;
+		try {
+			Activity activity = mainScreen();
+			activity.findViewById(R.id.als_button).performClick();
+			assertEquals(View.GONE, activity.findViewById(R.id.main_controls).getVisibility());
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+			activity.findViewById(R.id.close_button).performClick();
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.main_controls).getVisibility());
+			assertEquals(View.GONE, activity.findViewById(R.id.close_button).getVisibility());
+		} finally {
+			app.settings.AppPreferences.showAlsButton = false;
+		}
 	}
 }

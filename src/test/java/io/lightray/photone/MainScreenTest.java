@@ -24,6 +24,7 @@ import model.LuxSource;
 public class MainScreenTest {
 	@After
 	public void measureLiveAgain() {
+		Screen.closeAll();
 		LightController.luxSource = LuxSource.LUX;
 		LightController.setRecording(false);
 		if (LightController.isPaused()) LightController.stopSensors();

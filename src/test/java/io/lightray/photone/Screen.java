@@ -58,16 +58,23 @@ public final class Screen {
 		LightController.sensorAvailable.setValue(false);
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		// Screens left from before stop following the light controller's state, which is static.
-		for (ActivityController<?> earlier : launched) {
-			if (!earlier.get().isDestroyed()) earlier.pause().stop().destroy();
-		}
-		launched.clear();
+		closeAll();
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
 		launched.add(controller);
 		Activity started = controller.get();
 		idle();
 		return started;
+	}
+
+	/**
+	 * Closes the screens this test launched, so that they stop following the light controller's
+	 * state, which is static; each test class runs it after each test.
+	 */
+	public static void closeAll() {
+		for (ActivityController<?> earlier : launched) {
+			if (!earlier.get().isDestroyed()) earlier.pause().stop().destroy();
+		}
+		launched.clear();
 	}
 
 	/** Leaves the welcome screen with skip (no onboarding tour) for the main screen. */

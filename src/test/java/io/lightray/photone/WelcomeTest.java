@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import app.analytics.Analytics;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
+	@After
+	public void closeScreens() {
+		Screen.closeAll();
+	}
+
 	@Test
 	public void firstLaunchShowsWelcomeAndContinueLeadsToTheMainScreenForGood() throws Exception {
 		Activity activity = Screen.launch();

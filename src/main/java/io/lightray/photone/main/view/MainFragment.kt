@@ -58,6 +58,9 @@ import mainscreen.MainFragmentActions
 import app.onboarding.MeasurementAdapter
 import app.onboarding.MainFragmentClickListener
 import app.onboarding.MainFragmentHandler
+import app.onboarding.MainFragmentCameraPermissionCallback
+import android.speech.tts.TextToSpeech
+import services.TextToSpeechHolder
 import mainscreen.checkPermissions
 import app.onboarding.OnboardingUtils
 import app.sensor.CameraMode
@@ -116,6 +119,8 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                     hideTooltips()
                 }
                 setupCamera(it)
+                // The denial's toasts and the tour's next step (MainFragmentCameraPermissionCallback).
+                MainFragmentCameraPermissionCallback(this).onActivityResult(isGranted)
             }
         }
     }
@@ -144,6 +149,10 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         DeviceInfo.applyInsets(this, binding.safeArea)
 
         viewModel = FragmentState()
+        // The engine that reads measurements aloud when AppPreferences.speakMeasurements is on.
+        if (TextToSpeechHolder.tts == null) {
+            TextToSpeechHolder.tts = TextToSpeech(requireContext().applicationContext, null)
+        }
 
         // This is a static setting, so it applies to every ValueAnimator in the process, not just
         // this screen.
