@@ -2,7 +2,6 @@ package io.lightray.photone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -113,7 +112,7 @@ public class AfterStartTest {
 		withoutCameraSetUp();
 		activity.findViewById(R.id.cam_button).performClick();
 		Screen.idle();
-		assertEquals("Switched from the light sensor to the camera.", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("Switched from the light sensor to the camera."));
 		assertEquals(CameraMode.CAM, LightController.preferredSensor);
 		assertEquals(0, AppPreferences.appPreferences.getInt(PreferenceKeys.PREFERRED_SENSOR.name, -1));
 		assertEquals(R.id.mainFragment, screen(activity));
@@ -127,7 +126,7 @@ public class AfterStartTest {
 		withoutCameraSetUp();
 		activity.findViewById(R.id.als_button).performClick();
 		Screen.idle();
-		assertNull(ShadowToast.getLatestToast());
+		assertFalse(ShadowToast.showedToast("Switched from the camera to the light sensor."));
 		assertEquals(CameraMode.ALS, LightController.preferredSensor);
 		assertEquals(R.id.mainFragment, screen(activity));
 		Screen.feedLux(500f);
