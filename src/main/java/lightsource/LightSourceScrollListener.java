@@ -1,5 +1,9 @@
 package lightsource;
 
+import app.onboarding.OnboardingUtils;
+import app.onboarding.state.OnboardingReason;
+import app.onboarding.state.OnboardingState;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearSnapHelper;
@@ -27,5 +31,9 @@ public final class LightSourceScrollListener extends RecyclerView.OnScrollListen
 		LightSourceItems.Item item = LightSourceItems.viewModels.get(recyclerView.getChildAdapterPosition(centre));
 		OnboardingFlowState.selectedLightSource = item;
 		fragment.getBinding().selectedLightSourceView.setImageDrawable(item.drawable);
+		// The tour goes on once the user has swiped through the light sources.
+		if (OnboardingState.reason == OnboardingReason.SWIPE_TO_SEE_ALL_LIGHT_SOURCES) {
+			OnboardingUtils.showOnboardingStep(fragment, OnboardingReason.TAP_TO_ACTIVATE);
+		}
 	}
 }

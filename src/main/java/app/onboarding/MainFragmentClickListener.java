@@ -105,11 +105,11 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 AnalyticsTracker analyticsTracker6 = Analytics.tracker;
                 OnboardingReason onboardingReason = OnboardingState.reason;
                 OnboardingUtils.checkNotNullParameter("step", onboardingReason);
-                // The event records the step at which onboarding was skipped, and startOnboarding
-                // runs after it is logged.
+                // The event records the step at which onboarding was skipped, and the tour ends
+                // after it is logged.
                 String name = onboardingReason.name();
                 analyticsTracker6.trackEventWithProperties("Onboarding skipped", MapUtils.mapOf(new Pair("Step", name)));
-                OnboardingUtils.startOnboarding(mainFragment);
+                OnboardingUtils.finishOnboarding(mainFragment);
                 return;
             case 7:
                 PropertyReference[] properties8 = MainFragment.delegatedProperties;
@@ -132,7 +132,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 AnalyticsTracker.registerTap();
                 // Only two steps react to this tap. WHY_FRONTCAM advances to REQUEST_CAM_ACCESS.
                 // GREAT_FINISHED logs the event, then goes to PRO_TIP if that is enabled, or
-                // otherwise to startOnboarding.
+                // otherwise the tour ends.
                 if (OnboardingState.reason == OnboardingReason.WHY_FRONTCAM) {
                     OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.REQUEST_CAM_ACCESS);
                     return;
@@ -147,7 +147,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                         OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.PRO_TIP);
                         return;
                     } else {
-                        OnboardingUtils.startOnboarding(mainFragment);
+                        OnboardingUtils.finishOnboarding(mainFragment);
                         return;
                     }
                 }

@@ -135,7 +135,7 @@ public final class MainFragmentStepRunnable implements Runnable {
                 MainFragment mainFragment6 = this.fragment;
                 int stepNone2 = StepTimerTask.STEP_NONE;
                 OnboardingUtils.checkNotNullParameter("$this_handleHoldModeOnboardingOverlay", mainFragment6);
-                OnboardingUtils.startOnboarding(mainFragment6);
+                OnboardingUtils.finishOnboarding(mainFragment6);
                 if (OnboardingState.holdModeActive) {
                     int defaultIndex = Constants.defaultIndex;
                     // After 350 ms, step 6 runs the default case and shows the info tooltip.

@@ -275,7 +275,7 @@ public final class ShowOnboardingStep implements Provider {
                             // With skipFinalStep set, startOnboarding runs instead and none of
                             // this step's layout is applied.
                             if (AppPreferences.skipFinalStep) {
-                                OnboardingUtils.startOnboarding(mainFragment);
+                                OnboardingUtils.finishOnboarding(mainFragment);
                             } else {
                                 // In this last step the bottom panel stops taking clicks.
                                 mainFragment.getBinding().onboardingViewBottom.setClickable(false);

@@ -26,6 +26,8 @@ import app.camera.state.LightController;
 import app.lightsource.ui.LightSourceTransitions;
 import app.onboarding.state.FlowOutcome;
 import app.onboarding.state.OnboardingFlowState;
+import app.onboarding.state.OnboardingReason;
+import app.onboarding.state.OnboardingState;
 import app.preferences.PreferenceKeys;
 import app.storage.AppPreferences;
 
@@ -37,12 +39,14 @@ public class MainScreenJobsTest {
 		Screen.closeAll();
 		OnboardingFlowState.state = FlowOutcome.CLOSED;
 		LightSourceTransitions.pendingAction = null;
+		OnboardingState.reason = OnboardingReason.NOT_ONBOARDING;
 	}
 
-	/** The phone has a light sensor and an accelerometer: both are looked for once in a test JVM. */
+	/** The phone has a light sensor, an accelerometer and a front camera: each is looked for once in a test JVM. */
 	@Before
 	public void sensors() {
 		Screen.addLightSensor();
+		Screen.addFrontCamera();
 		android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
 		if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
 			Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
@@ -59,16 +63,16 @@ public class MainScreenJobsTest {
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Swipes the light-source list to the left and lets it snap on a source. */
-	private static void swipeToAnotherSource(View list) {
+	/** Swipes the light-source list to the left (-1) or right (1) and lets it snap on a source. */
+	private static void swipeToAnotherSource(View list, int direction) {
 		long time = SystemClock.uptimeMillis();
 		float y = list.getHeight() / 2f;
 		float x = list.getWidth() / 2f;
 		list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x + direction * i * 25, y, 0));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x - 250, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(time, time + 400, MotionEvent.ACTION_UP, x + direction * 250, y, 0));
 		wait(2000);
 	}
 
@@ -94,7 +98,7 @@ public class MainScreenJobsTest {
 
 		activity.findViewById(R.id.light_source_icon).performClick();
 		wait(500);
-		swipeToAnotherSource(activity.findViewById(R.id.light_source_selection_view));
+		swipeToAnotherSource(activity.findViewById(R.id.light_source_selection_view), -1);
 		String paid = OnboardingFlowState.selectedLightSource.lightSource.name();
 		assertTrue(paid, !paid.equals("LED_FS"));
 		activity.findViewById(R.id.light_source_selection_circle).performClick();
@@ -152,5 +156,57 @@ public class MainScreenJobsTest {
 		} finally {
 			app.settings.AppPreferences.showAlsButton = false;
 		}
+	}
+
+	private static String tourLabel(Activity activity) {
+		return ((android.widget.TextView) activity.findViewById(R.id.onboarding_view_top_label)).getText().toString();
+	}
+
+	@Test
+	public void theTourLeadsThroughItsStepsAndIsStoredAsDone() throws Exception {
+		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+		Activity activity = Screen.launch();
+		activity.findViewById(R.id.continue_button).performClick();
+		Screen.idle();
+		wait(1000);
+		assertEquals(OnboardingReason.WHY_FRONTCAM, OnboardingState.reason);
+		assertEquals("The front camera measures the light that falls on the phone.", tourLabel(activity));
+		activity.findViewById(R.id.onboarding_action_button).performClick();
+		wait(1500);
+		assertEquals("Swipe to change the measurement.", tourLabel(activity));
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Onboarding displayed"));
+		Screen.showPage(activity, 1);
+		wait(1000);
+		assertEquals("Tap here to choose your light source.", tourLabel(activity));
+		activity.findViewById(R.id.light_source_icon).performClick();
+		wait(1000);
+		assertEquals("Swipe to see all light sources.", tourLabel(activity));
+		View list = activity.findViewById(R.id.light_source_selection_view);
+		swipeToAnotherSource(list, -1);
+		assertEquals("Tap the circle to activate the light source.", tourLabel(activity));
+		swipeToAnotherSource(list, 1);
+		assertEquals(LightSourceType.LED_FS, OnboardingFlowState.selectedLightSource.lightSource);
+		activity.findViewById(R.id.light_source_selection_circle).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.GREAT_FINISHED, OnboardingState.reason);
+		assertEquals("Great, you are done!", ((android.widget.TextView) activity.findViewById(R.id.onboarding_view_top_heading)).getText().toString());
+		activity.findViewById(R.id.onboarding_action_button).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
+		assertTrue(Analytics.INSTANCE.eventNames().containsAll(java.util.List.of("Onboarding viewed", "Onboarding completed")));
+		assertTrue(app.settings.AppPreferences.hasSeenOnboarding());
+	}
+
+	@Test
+	public void skippingTheTourEndsIt() throws Exception {
+		Activity activity = Screen.launch();
+		activity.findViewById(R.id.continue_button).performClick();
+		Screen.idle();
+		wait(1000);
+		activity.findViewById(R.id.onboarding_skip_button).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Onboarding skipped"));
+		assertTrue(app.settings.AppPreferences.hasSeenOnboarding());
 	}
 }

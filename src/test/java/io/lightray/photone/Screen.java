@@ -50,6 +50,14 @@ public final class Screen {
 		if (sensors.getDefaultSensor(Sensor.TYPE_LIGHT) == null) Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
 	}
 
+	/** The phone has a front camera (without a calibration, the app does not set it up). */
+	public static void addFrontCamera() {
+		android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+		android.hardware.camera2.CameraCharacteristics characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+		Shadows.shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT);
+		Shadows.shadowOf(cameras).addCamera("1", characteristics);
+	}
+
 	/** Starts the app on a phone with an ambient light sensor. */
 	public static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();

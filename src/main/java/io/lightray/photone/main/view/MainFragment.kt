@@ -58,6 +58,8 @@ import mainscreen.MainFragmentActions
 import app.onboarding.MeasurementAdapter
 import app.onboarding.MainFragmentClickListener
 import app.onboarding.MainFragmentHandler
+import app.onboarding.state.OnboardingReason
+import app.onboarding.state.OnboardingState
 import app.onboarding.MainFragmentCameraPermissionCallback
 import android.speech.tts.TextToSpeech
 import services.TextToSpeechHolder
@@ -386,6 +388,10 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         binding.lightSourcePager.setCurrentItem(CameraSupport.defaultTab, false)
         binding.lightSourceTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                // The tour goes on once the user has turned to another measurement.
+                if (OnboardingState.reason == OnboardingReason.SWIPE_TO_CHANGE_MEASUREMENT) {
+                    OnboardingUtils.showOnboardingStep(this@MainFragment, OnboardingReason.SELECT_LIGHT_SOURCE)
+                }
                 (binding.lightSourceTabs.getChildAt(0) as? ViewGroup)?.let {
                     it.getChildAt(tab!!.position).apply {
                         // Centred pivots make the scale grow around the tab's middle. The tab
