@@ -1,8 +1,8 @@
 package model;
 
-/** What the diffuser hint suggests. */
+/** What the diffuser hint suggests; the tooltips go by this order (0 add, 1 remove). */
 public enum DiffuserAction {
-	DO_NOTHING,
 	ADD_DIFFUSER,
-	REMOVE_DIFFUSER
+	REMOVE_DIFFUSER,
+	DO_NOTHING
 }

@@ -258,9 +258,9 @@ public final class MainFragmentHandler implements Function {
                             AppUtilsKt.hideDiffuserTooltip(mainFragment);
                         }
                     }
-                    // The peaking tooltip belongs only to the ALS sensor with a reading. In every
+                    // The peaking tooltip belongs only to the ALS sensor whose reading peaks. In every
                     // other state it is hidden, provided its button or hintDialog is showing.
-                    if (LightController.getActiveSensorType() != CameraMode.ALS || !LightController.alsSensor.hasReading()) {
+                    if (LightController.getActiveSensorType() != CameraMode.ALS || !LightController.presetReached) {
                         View view7 = mainFragment.getBinding().peakingWarningButton;
                         OnboardingUtils.checkNotNullMustNot("peakingWarningButton", view7);
                         if (view7.getVisibility() == 0) {

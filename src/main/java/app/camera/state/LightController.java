@@ -285,7 +285,8 @@ public final class LightController {
         updateAvailability();
 
         // The reading is truncated to an int, so 99.9 only matches a preset of 99. presetReached
-        // is set here but never cleared.
+        // tells whether the latest reading is one of the sensor's limits (the sensor peaks).
+        presetReached = false;
         int value = (int) lightSensorManager.lastReading;
         int[] presets = LightSensorManager.PRESET_VALUES;
         for (int i = 0; i < presets.length; i++) {

@@ -114,14 +114,17 @@ public class MainScreenJobsTest {
 		try {
 			Activity activity = mainScreen();
 			Screen.feedLux(1000f);
-			for (int i = 0; i < 4; i++) {
-				LightController.measurementEvent.setValue(i);
-			}
 			org.robolectric.shadows.ShadowTextToSpeech speech = Shadows.shadowOf(services.TextToSpeechHolder.tts);
-			assertEquals("15", speech.getLastSpokenText());
-			speech.clearLastSpokenText();
-			LightController.measurementEvent.setValue(5);
-			assertEquals(null, speech.getLastSpokenText());
+			int spoken = 0;
+			for (int i = 0; i < 8; i++) {
+				speech.clearLastSpokenText();
+				LightController.measurementEvent.setValue(i);
+				if (speech.getLastSpokenText() != null) {
+					assertEquals("15", speech.getLastSpokenText());
+					spoken++;
+				}
+			}
+			assertEquals(2, spoken);
 		} finally {
 			app.settings.AppPreferences.speakMeasurements = false;
 		}
@@ -208,5 +211,66 @@ public class MainScreenJobsTest {
 		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Onboarding skipped"));
 		assertTrue(app.settings.AppPreferences.hasSeenOnboarding());
+	}
+
+	private static io.lightray.photone.main.view.MainFragment main(Activity activity) {
+		return (io.lightray.photone.main.view.MainFragment) Screen.currentScreen(activity);
+	}
+
+	@Test
+	public void theFoldWarningAndThePeakingSensorShowTheirTooltipsAndPeakingLeadsToItsGuide() throws Exception {
+		Activity activity = mainScreen();
+		Screen.allowScreensNotYetBuilt(activity);
+		app.platform.FoldState.state = app.platform.FoldStateValue.FOLD_CLOSED;
+		try {
+			Screen.feedLux(100f);
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.fold_warning_button).getVisibility());
+			assertTrue(main(activity).infoDialog.isShowing());
+		} finally {
+			app.platform.FoldState.state = null;
+		}
+		Screen.feedLux(65535f);
+		assertEquals(View.GONE, activity.findViewById(R.id.fold_warning_button).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.peaking_warning_button).getVisibility());
+		com.skydoves.balloon.Balloon peaking = main(activity).hintDialog;
+		assertTrue(peaking.isShowing());
+		Screen.feedLux(1000f);
+		assertEquals(View.GONE, activity.findViewById(R.id.peaking_warning_button).getVisibility());
+		Screen.feedLux(65535f);
+		main(activity).hintDialog.getContentView().findViewById(R.id.action_button).performClick();
+		Screen.idle();
+		assertTrue(LightController.isPaused());
+		assertEquals(R.id.webviewFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		assertEquals(io.lightray.photone.models.Guide.FIX_PEAKING_ALS, Screen.currentScreen(activity).getArguments().getSerializable("initialGuide"));
+		LightController.stopSensors();
+	}
+
+	@Test
+	public void dimLightSuggestsADiffuserWhoseTooltipLeadsToTheDiffuserChoice() throws Exception {
+		Activity activity = mainScreen();
+		Screen.allowScreensNotYetBuilt(activity);
+		// The camera's brightness vote (its own tests) asks for a diffuser.
+		LightController.diffuserAction = model.DiffuserAction.ADD_DIFFUSER;
+		Screen.feedLux(3f);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.diffuser_button).getVisibility());
+		com.skydoves.balloon.Balloon tooltip = main(activity).warningDialog;
+		assertTrue(tooltip.isShowing());
+		tooltip.getContentView().findViewById(R.id.action_button).performClick();
+		Screen.idle();
+		assertTrue(LightController.isPaused());
+		assertEquals(R.id.diffuserSelectionFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		LightController.stopSensors();
+		LightController.diffuserAction = model.DiffuserAction.DO_NOTHING;
+	}
+
+	@Test
+	public void theInfoTooltipShowsUntilTheMainScreenResumes() throws Exception {
+		Activity activity = mainScreen();
+		activity.findViewById(R.id.info_button).performClick();
+		Screen.idle();
+		assertTrue(main(activity).rationaleDialog.isShowing());
+		Screen.launchedController().pause().resume();
+		Screen.idle();
+		assertTrue(!main(activity).rationaleDialog.isShowing());
 	}
 }

@@ -85,6 +85,11 @@ public final class Screen {
 		launched.clear();
 	}
 
+	/** The controller of the activity launched last. */
+	public static ActivityController<?> launchedController() {
+		return launched.get(launched.size() - 1);
+	}
+
 	/** Leaves the welcome screen with skip (no onboarding tour) for the main screen. */
 	public static void skipWelcome(Activity activity) {
 		activity.findViewById(R.id.skip_button).performClick();
