@@ -273,4 +273,19 @@ public class MainScreenJobsTest {
 		Screen.idle();
 		assertTrue(!main(activity).rationaleDialog.isShowing());
 	}
+
+	@Test
+	public void theUnavailableColourTemperaturePageExplainsTheFrontCameraAndLinksItsGuide() throws Exception {
+		Activity activity = mainScreen();
+		Screen.allowScreensNotYetBuilt(activity);
+		View cct = Screen.showPage(activity, 3);
+		assertEquals(View.VISIBLE, cct.findViewById(R.id.expand_button).getVisibility());
+		cct.findViewById(R.id.expand_button).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.WHY_FRONTCAM, OnboardingState.reason);
+		assertEquals("The front camera measures the light that falls on the phone.", tourLabel(activity));
+		cct.findViewById(R.id.page_info_button).performClick();
+		Screen.idle();
+		assertEquals(io.lightray.photone.models.Guide.UNAVAILABLE_ON_YOUR_DEVICE, Screen.currentScreen(activity).getArguments().getSerializable("initialGuide"));
+	}
 }

@@ -123,9 +123,11 @@ public class MainScreenTest {
 		Screen.feedLux(800f);
 		assertEquals("400", Screen.value(Screen.showPage(activity, 2)));
 		assertTrue(Screen.texts(activity).contains("On hold"));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.scan_overlay).getVisibility());
 		tap(touchArea);
 		Screen.feedLux(800f);
 		assertEquals("800", Screen.value(Screen.showPage(activity, 2)));
+		assertEquals(View.GONE, activity.findViewById(R.id.scan_overlay).getVisibility());
 	}
 
 	@Test
