@@ -315,6 +315,12 @@ public final class ShowOnboardingStep implements Provider {
                                 TextView textView15 = mainFragment.getBinding().onboardingViewBottomLabel;
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewBottomLabel", textView15);
                                 AppUtilsKt.animateAlpha(textView15, 1.0f, 350L, 0L, null, 12);
+                                // The tip ends once the user holds the reading (StepTimerTask 1 looks twice a second).
+                                if (mainFragment.refreshTimer != null) {
+                                    mainFragment.refreshTimer.cancel();
+                                }
+                                mainFragment.refreshTimer = new java.util.Timer("proTip");
+                                mainFragment.refreshTimer.schedule(new StepTimerTask(1, mainFragment), 500L, 500L);
                                 break;
                             }
                             // Reached only from the skipFinalStep branch; the other branch breaks

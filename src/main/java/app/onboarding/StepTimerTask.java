@@ -54,6 +54,8 @@ public final class StepTimerTask extends TimerTask {
                 // The pro tip runs only when the listener has stopped. The pro-tip key is saved as
                 // true before step 5 is posted.
                 if (LightController.isPaused()) {
+                    // Once is enough: the tip is over.
+                    cancel();
                     Analytics.INSTANCE.trackEvent("Onboarding viewed", MapUtils.mapOf(new Pair("With Pro Tip", Boolean.TRUE)));
                     boolean enabled = AppPreferences.enabled;
                     PreferenceKey preferenceKey = PreferenceKeys.proTipShown;

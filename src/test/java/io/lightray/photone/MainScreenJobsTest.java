@@ -95,6 +95,8 @@ public class MainScreenJobsTest {
 		assertEquals(LightSourceType.LED_FS, LightController.lightSource);
 		assertEquals("LED_FS", AppPreferences.appPreferences.getString(PreferenceKeys.LIGHT_SOURCE.name, null));
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Light Source changed"));
+		activity.findViewById(R.id.next_button).performClick();
+		assertEquals("every other light source is still to be bought", LightSourceType.LED_FS, LightController.lightSource);
 
 		activity.findViewById(R.id.light_source_icon).performClick();
 		wait(500);
@@ -201,7 +203,7 @@ public class MainScreenJobsTest {
 	}
 
 	@Test
-	public void skippingTheTourEndsIt() throws Exception {
+	public void skipEndsTheTourHelpStartsItAgainAndDoneEndsIt() throws Exception {
 		Activity activity = Screen.launch();
 		activity.findViewById(R.id.continue_button).performClick();
 		Screen.idle();
@@ -211,6 +213,27 @@ public class MainScreenJobsTest {
 		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Onboarding skipped"));
 		assertTrue(app.settings.AppPreferences.hasSeenOnboarding());
+		activity.findViewById(R.id.help_button).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.WHY_FRONTCAM, OnboardingState.reason);
+		activity.findViewById(R.id.done_button).performClick();
+		wait(1000);
+		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
+	}
+
+	@Test
+	public void theProTipOnALaterLaunchEndsWhenTheReadingIsHeld() throws Exception {
+		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 2).putBoolean(PreferenceKeys.onboardingDoneKey.name, true).putBoolean(PreferenceKeys.ONBOARDED.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
+		Activity activity = Screen.launch();
+		wait(1000);
+		assertEquals(OnboardingReason.PRO_TIP, OnboardingState.reason);
+		assertEquals("Pro tip", ((android.widget.TextView) activity.findViewById(R.id.onboarding_view_top_heading)).getText().toString());
+		LightController.pauseSensors();
+		Thread.sleep(700);
+		wait(1000);
+		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
+		assertTrue(AppPreferences.appPreferences.getBoolean(PreferenceKeys.proTipShown.name, false));
+		LightController.stopSensors();
 	}
 
 	private static io.lightray.photone.main.view.MainFragment main(Activity activity) {
@@ -287,5 +310,16 @@ public class MainScreenJobsTest {
 		cct.findViewById(R.id.page_info_button).performClick();
 		Screen.idle();
 		assertEquals(io.lightray.photone.models.Guide.UNAVAILABLE_ON_YOUR_DEVICE, Screen.currentScreen(activity).getArguments().getSerializable("initialGuide"));
+	}
+
+	@Test
+	public void aDeniedCameraIsToldAndTheAppSettingsOpen() throws Exception {
+		Activity activity = mainScreen();
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+		assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
+		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+		Screen.idle();
+		assertEquals(activity.getString(0x7f130047), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("android.settings.APPLICATION_SETTINGS", Shadows.shadowOf(activity).getNextStartedActivity().getAction());
 	}
 }
