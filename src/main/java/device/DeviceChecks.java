@@ -1,10 +1,19 @@
 package device;
 
 import app.camera.Cameras;
+import billing.Billing;
 
 /** What the device offers for measuring. */
 public final class DeviceChecks {
 	public static final DeviceChecks INSTANCE = new DeviceChecks();
+
+	/** The app store's product of the pro upgrade. */
+	public static final String PRO_PRODUCT = "pro";
+
+	/** Whether the pro upgrade was bought (the billing service answers). */
+	public static boolean isPro() {
+		return Billing.isPurchased(PRO_PRODUCT);
+	}
 
 	public static boolean isFrontCameraAvailable() {
 		return Cameras.frontCamera != null;

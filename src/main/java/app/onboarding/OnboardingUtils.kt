@@ -126,6 +126,11 @@ abstract class OnboardingUtils {
         @JvmField
         var appLocale: Locale? = null
 
+        /** The phone's own language setting, whatever language the app shows. */
+        @JvmStatic
+        val deviceLocale: Locale
+            get() = Locale.getDefault()
+
         lateinit var appLanguage: AppLanguage
 
         @JvmField

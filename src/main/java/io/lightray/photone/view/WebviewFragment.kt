@@ -1,7 +1,7 @@
 package io.lightray.photone.view
 
 import app.onboarding.OnboardingUtils
-import purchases.DeviceChecks
+import device.DeviceChecks
 import config.Constants
 import app.settings.WindowInsetsHelper
 import device.DeviceInfo
@@ -27,7 +27,7 @@ import webview.WebviewViewModel
 import webview.AndroidBridge
 import webview.LongClickBlocker
 import app.sensor.CameraMode
-import storage.AppPreferences
+import app.storage.AppPreferences
 import app.preferences.PreferenceKeys
 import app.camera.model.ColorTemperatureMode
 import als.LightSensorManager
@@ -35,7 +35,7 @@ import java.util.Date
 
 class WebviewFragment : Fragment(R.layout.fragment_webview){
 
-    val _binding by OnboardingUtils.createSafeFlow(this,FragmentWebviewBinding::bind)
+    val _binding by OnboardingUtils.viewBinding(this,FragmentWebviewBinding::bind)
 
     val viewModel : WebviewViewModel by navArgs()
     val webViewClient = WebViewClientImpl(this)
@@ -51,17 +51,17 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        OnboardingUtils.applyAppLocale(requireActivity())
+        OnboardingUtils.applyAppLanguage(requireActivity())
 
         val safeArea = requireBinding().safeArea
-        DeviceInfo.applySafeArea(this, safeArea)
+        DeviceInfo.applyInsets(this, safeArea)
         (WindowInsetsHelper.topInsetLiveData as LiveData<Int>).observe(viewLifecycleOwner) { topInset ->
             requireBinding().safeArea.setPadding(0, 0, 0, topInset)
         }
 
         // This is written on every view creation, not only the first.
         AppPreferences.appPreferences.edit {
-            putBoolean(PreferenceKeys.webviewOpened.key, true)
+            putBoolean(PreferenceKeys.webviewOpened.name, true)
         }
 
         requireBinding().webView.webChromeClient = webChromeClient
@@ -101,7 +101,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
         }
 
         // Only clear the cache if it was last cleared more than 3 days ago
-        val timeStamp = AppPreferences.appPreferences.getLong(PreferenceKeys.lastCacheClear.key, 0)
+        val timeStamp = AppPreferences.appPreferences.getLong(PreferenceKeys.lastCacheClear.name, 0)
         val lastVisit = Date(timeStamp)
         lastVisit.toString()
 
@@ -113,7 +113,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
             requireBinding().webView.clearCache(true)
             val currentTime = Date()
             currentTime.toString()
-            AppPreferences.appPreferences.edit().putLong(PreferenceKeys.lastCacheClear.key, currentTime.time).apply()
+            AppPreferences.appPreferences.edit().putLong(PreferenceKeys.lastCacheClear.name, currentTime.time).apply()
         }
 
         val currentUrl = getCurrentUrl()
@@ -202,12 +202,12 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
 
             // A null cameraSensor gives null, not false, so no camera-failure markup is added when
             // there is no camera sensor.
-            if (LightController.cameraSensor?.isWorking() == false && (LightController.getActiveSensorType() == CameraMode.CAM || LightController.measurementMode == ColorTemperatureMode.CCT)){
+            if (LightController.camera?.isWorking() == false && (LightController.getActiveSensorType() == CameraMode.CAM || LightController.measurementMode == ColorTemperatureMode.CCT)){
                 alsUnsupportedModificationIfNeeded += """
             document.querySelectorAll('#camNotWorking').forEach(item => item.classList.remove('hide-on-app'));
             """.trimIndent() + "\n"
 
-                if(LightSensorManager.alsSensor.isAvailable()){
+                if(LightController.alsSensor.isAvailable()){
                     alsUnsupportedModificationIfNeeded += """
                 document.querySelectorAll('#alsAvailable').forEach(item => item.style.removeProperty('display'));
                 """.trimIndent() + "\n"
@@ -216,9 +216,9 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
 
             // This is null when there is no camera sensor. Only an explicit false adds the
             // cctNotWorking reveal.
-            val isCameraDoneWithCcts = LightController.cameraSensor?.let {
-                val capabilities = it.camera.capabilities
-                capabilities.supportsCct && capabilities.cctAvailable
+            val isCameraDoneWithCcts = LightController.camera?.let {
+                val capabilities = it.controller.captureState
+                capabilities.whiteBalanceGains && capabilities.colorCorrectionMatrix
             }
 
             if(isCameraDoneWithCcts == false){
