@@ -15,6 +15,11 @@ public final class AnalyticsTracker {
 	public static int taps;
 	public static int closes;
 
+	/** The diffuser model a diffuser mode stands for, with its name. */
+	public static config.AccessoryModel fromAccessoryMode(app.camera.model.AccessoryMode mode) {
+		return config.AccessoryModel.valueOf(mode.name());
+	}
+
 	/** The analytics session, which support asks for. */
 	public static String getSessionId() {
 		return Analytics.INSTANCE.sessionId;

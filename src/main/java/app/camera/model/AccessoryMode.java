@@ -1,9 +1,10 @@
 package app.camera.model;
 
-/** What sits on the camera: the PAP 80 diffuser (default) or the accessory. */
+/** What sits on the camera: the PAP 80 diffuser (default), the accessory, or nothing. */
 public enum AccessoryMode {
 	PAP_80,
-	ACCESSORY;
+	ACCESSORY,
+	NO_DIFFUSER;
 
 	public static final java.util.List<AccessoryMode> ENTRIES = java.util.List.of(values());
 }

@@ -322,4 +322,53 @@ public class MainScreenJobsTest {
 		assertEquals(activity.getString(0x7f130047), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals("android.settings.APPLICATION_SETTINGS", Shadows.shadowOf(activity).getNextStartedActivity().getAction());
 	}
+
+	private static Activity diffuserChoice() throws Exception {
+		Activity activity = mainScreen();
+		Screen.allowScreensNotYetBuilt(activity);
+		NavHostFragment.findNavController(Screen.currentScreen(activity)).navigate(new nav.DialogSpec(R.id.action_mainFragment_to_diffuserSelectionFragment));
+		Screen.idle();
+		return activity;
+	}
+
+	@Test
+	public void theDiffuserChoiceSetsTheDiffuserAndGoesBack() throws Exception {
+		Activity activity = diffuserChoice();
+		activity.findViewById(R.id.no_diffuser_option).performClick();
+		Screen.idle();
+		assertEquals(app.camera.model.AccessoryMode.NO_DIFFUSER, LightController.diffuser);
+		assertEquals("NO_DIFFUSER", AppPreferences.appPreferences.getString(PreferenceKeys.DIFFUSER.name, null));
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Diffuser changed"));
+		assertEquals(R.id.mainFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+
+		NavHostFragment.findNavController(Screen.currentScreen(activity)).navigate(new nav.DialogSpec(R.id.action_mainFragment_to_diffuserSelectionFragment));
+		Screen.idle();
+		activity.findViewById(R.id.get_diffuser_option).performClick();
+		Screen.idle();
+		assertEquals(R.id.getDiffuserFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
+	}
+
+	@Test
+	public void withAUserCalibrationAnotherDiffuserIsConfirmedFirstAndResetsIt() throws Exception {
+		Activity activity = diffuserChoice();
+		LightController.setIntensity(1.2, true);
+		activity.findViewById(R.id.accessory_option).performClick();
+		Screen.idle();
+		androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("Use diffuser accessory", dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+		dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		Screen.idle();
+		assertEquals(app.camera.model.AccessoryMode.PAP_80, LightController.diffuser);
+
+		activity.findViewById(R.id.accessory_option).performClick();
+		Screen.idle();
+		dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.idle();
+		assertEquals(app.camera.model.AccessoryMode.ACCESSORY, LightController.diffuser);
+		assertTrue(!LightController.isIntensityScaled());
+		assertEquals(R.id.mainFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
+	}
 }

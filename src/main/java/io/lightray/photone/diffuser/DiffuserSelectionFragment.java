@@ -7,7 +7,7 @@ import diffuserui.DiffuserSelectionClickListener;
 
 import app.settings.ViewBindingDelegate;
 
-import analytics.Globals;
+import services.Globals;
 
 import databinding.DiffuserSelectionBinding;
 
@@ -36,7 +36,7 @@ import app.camera.model.AccessoryMode;
 import static app.onboarding.OnboardingUtils.checkNotNull;
 import static app.onboarding.OnboardingUtils.checkNotNullMustNot;
 import static app.onboarding.OnboardingUtils.checkNotNullParameter;
-import static app.onboarding.OnboardingUtils.createSafeFlow;
+import static app.onboarding.OnboardingUtils.viewBinding;
 
 /**
  * Lets the user pick a diffuser mode. The choice is applied here or, when confirmation is needed,
@@ -49,7 +49,7 @@ public final class DiffuserSelectionFragment extends E_2 {
 
     public DiffuserSelectionFragment() {
         super(2131558456);
-        this.binding = createSafeFlow(this, DiffuserSelectionBindingFactory.INSTANCE);
+        this.binding = viewBinding(this, DiffuserSelectionBindingFactory.INSTANCE);
     }
 
     @Override // e0.E_2
@@ -57,7 +57,7 @@ public final class DiffuserSelectionFragment extends E_2 {
         checkNotNullParameter("view", view);
         View viewScrollView = getBinding().safeArea;
         checkNotNullMustNot("safeArea", viewScrollView);
-        DeviceInfo.applySafeAreaInsets(this, viewScrollView);
+        DeviceInfo.applyInsets(this, viewScrollView);
         // The integer passed here shows which option was tapped. Each of the four options uses a
         // distinct value from 0 to 3.
         getBinding().noDiffuserOption.setOnClickListener(new DiffuserSelectionClickListener(this, 0));
@@ -81,7 +81,7 @@ public final class DiffuserSelectionFragment extends E_2 {
         AnalyticsTracker analyticsTracker = Globals.tracker;
         AnalyticsTracker.ensureInitialized();
         // Ask for confirmation before switching to another diffuser
-        if (LightController.isIntensityDefault() && LightController.diffuser != accessoryMode) {
+        if (LightController.isIntensityScaled() && LightController.diffuser != accessoryMode) {
             O1.b_2 dialog = new O1.b_2(S(), 2132017154);
             dialog.j(o(2131951812));
             dialog.h(o(2131951810));

@@ -1,0 +1,19 @@
+package diffuserui;
+
+import android.view.View;
+
+import databinding.DiffuserSelectionBinding;
+
+/** Builds the diffuser choice's binding. */
+public final class DiffuserSelectionBindingFactory extends j5.i_2 implements i5.l_2 {
+	public static final DiffuserSelectionBindingFactory INSTANCE = new DiffuserSelectionBindingFactory();
+
+	private DiffuserSelectionBindingFactory() {
+		super(1, DiffuserSelectionBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentDiffuserSelectionBinding;", 0);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		return DiffuserSelectionBinding.bind((View) p0);
+	}
+}
