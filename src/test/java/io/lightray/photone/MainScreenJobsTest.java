@@ -371,4 +371,40 @@ public class MainScreenJobsTest {
 		assertEquals(R.id.mainFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
 		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
 	}
+
+	private static String point(Activity activity, int id, int part) {
+		return ((android.widget.TextView) activity.findViewById(id).findViewById(part)).getText().toString();
+	}
+
+	@Test
+	public void whereToGetADiffuserComparesBothAndEachButtonLeadsOn() throws Exception {
+		Activity activity = diffuserChoice();
+		activity.findViewById(R.id.get_diffuser_option).performClick();
+		Screen.idle();
+		assertTrue(Analytics.INSTANCE.eventNames().contains("Get Diffuser Screen displayed"));
+		android.view.ViewGroup cards = activity.findViewById(R.id.card_container);
+		assertEquals(R.id.accessory_card, cards.getChildAt(0).getId());
+		assertEquals("✅", point(activity, R.id.accessory_point_4, R.id.icon));
+		assertEquals("❌", point(activity, R.id.paper_point_1, R.id.icon));
+		assertEquals("✅", point(activity, R.id.paper_point_4, R.id.icon));
+		assertEquals(activity.getString(0x7f1300f8), point(activity, R.id.paper_point_4, R.id.text));
+		activity.findViewById(R.id.accessory_button).performClick();
+		assertEquals(android.content.Intent.ACTION_VIEW, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+		activity.findViewById(R.id.paper_button).performClick();
+		Screen.idle();
+		assertEquals(R.id.diffuserInstructionsFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		activity.onBackPressed();
+		Screen.idle();
+		activity.findViewById(R.id.dismiss_button).performClick();
+		Screen.idle();
+		assertEquals(R.id.diffuserSelectionFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+
+		android.os.Bundle paperFirst = new android.os.Bundle();
+		paperFirst.putBoolean("paperFirst", true);
+		NavHostFragment.findNavController(Screen.currentScreen(activity)).navigate(R.id.action_diffuserSelectionFragment_to_getDiffuserFragment, paperFirst);
+		Screen.idle();
+		cards = activity.findViewById(R.id.card_container);
+		assertEquals(R.id.paper_card, cards.getChildAt(0).getId());
+		assertEquals(R.id.accessory_card, cards.getChildAt(2).getId());
+	}
 }

@@ -32,7 +32,7 @@ import args.FragmentArgumentsProvider;
 import static app.onboarding.OnboardingUtils.checkNotNull;
 import static app.onboarding.OnboardingUtils.checkNotNullMustNot;
 import static app.onboarding.OnboardingUtils.checkNotNullParameter;
-import static app.onboarding.OnboardingUtils.createSafeFlow;
+import static app.onboarding.OnboardingUtils.viewBinding;
 
 /**
  * Compares the accessory and paper diffuser options side by side. The card order comes from
@@ -47,7 +47,7 @@ public final class GetDiffuserFragment extends E_2 {
 
     public GetDiffuserFragment() {
         super(2131558457);
-        this.binding = createSafeFlow(this, GetDiffuserBindingFactory.INSTANCE);
+        this.binding = viewBinding(this, GetDiffuserBindingFactory.INSTANCE);
         // paperFirst is read from these args in M to decide the card order.
         this.viewModel = new i_2(u_2.a(GetDiffuserFragmentArgs.class), new FragmentArgumentsProvider(1, this));
     }
@@ -57,7 +57,7 @@ public final class GetDiffuserFragment extends E_2 {
         checkNotNullParameter("view", view);
         View safeAreaView = getBinding().safeArea;
         checkNotNullMustNot("safeArea", safeAreaView);
-        DeviceInfo.applySafeAreaInsets(this, safeAreaView);
+        DeviceInfo.applyInsets(this, safeAreaView);
         ConstraintLayout accessoryCard = getBinding().accessoryCard;
         checkNotNullMustNot("accessoryCard", accessoryCard);
         AppUtilsKt.setRoundOutline(accessoryCard);

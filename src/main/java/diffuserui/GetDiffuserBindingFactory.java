@@ -1,0 +1,19 @@
+package diffuserui;
+
+import android.view.View;
+
+import databinding.GetDiffuserBinding;
+
+/** Builds the binding of where to get a diffuser. */
+public final class GetDiffuserBindingFactory extends j5.i_2 implements i5.l_2 {
+	public static final GetDiffuserBindingFactory INSTANCE = new GetDiffuserBindingFactory();
+
+	private GetDiffuserBindingFactory() {
+		super(1, GetDiffuserBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentGetDiffuserBinding;", 0);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		return GetDiffuserBinding.bind((View) p0);
+	}
+}
