@@ -68,4 +68,9 @@ public final class CameraUtils {
 	public static DataNode parsePriority(Object priority) {
 		return priority == null ? null : new LeafNode(priority, null);
 	}
+
+	/** The array's elements as a fixed-size list (kotlin.collections.ArraysKt.asList). */
+	public static List asList(Object[] elements) {
+		return java.util.Arrays.asList(elements);
+	}
 }

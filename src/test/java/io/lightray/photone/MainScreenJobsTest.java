@@ -407,4 +407,33 @@ public class MainScreenJobsTest {
 		assertEquals(R.id.paper_card, cards.getChildAt(0).getId());
 		assertEquals(R.id.accessory_card, cards.getChildAt(2).getId());
 	}
+
+	@Test
+	public void theDiffuserInstructionsPageThroughFourStepsAndFinish() throws Exception {
+		Activity activity = diffuserChoice();
+		activity.findViewById(R.id.get_diffuser_option).performClick();
+		Screen.idle();
+		activity.findViewById(R.id.paper_button).performClick();
+		Screen.idle();
+		androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.pager);
+		assertEquals(4, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+		android.widget.TextView next = activity.findViewById(R.id.next_button);
+		for (int page = 0; page < 3; page++) {
+			assertEquals(page, pager.getCurrentItem());
+			assertEquals("Next", next.getText().toString());
+			next.performClick();
+			wait(1000);
+		}
+		assertEquals(3, pager.getCurrentItem());
+		assertTrue(Screen.texts(activity).containsAll(java.util.List.of("Ready to measure", "Choose it in the app")));
+		assertEquals("Done", next.getText().toString());
+		next.performClick();
+		Screen.idle();
+		assertEquals(R.id.getDiffuserFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		activity.findViewById(R.id.paper_button).performClick();
+		Screen.idle();
+		activity.findViewById(R.id.skip_button).performClick();
+		Screen.idle();
+		assertEquals(R.id.getDiffuserFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+	}
 }

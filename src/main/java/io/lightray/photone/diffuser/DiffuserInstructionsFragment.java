@@ -12,7 +12,7 @@ import resources.DrawableResources;
 
 import app.util.CameraUtils;
 
-import app.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
@@ -49,7 +49,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
    public static final KProperty[] bindingProperties;
    public DiffuserInstructionsFragment() {
       super(2131558454);
-      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, InstructionsBindingFactory.INSTANCE);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, InstructionsBindingFactory.INSTANCE);
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
-      DeviceInfo.applyWindowInsets(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       // Four pages in a fixed order. The adapter, tabs and page callback all work from this list.
       InstructionPage[] pageArray = new InstructionPage[4];
       Context context = this.requireContext();
@@ -108,8 +108,8 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       new TabLayoutMediator(tabLayout, pager, configurator).attach();
       DiffuserInstructionsBinding callbackBinding = this.getBinding();
       InstructionsPageCallback callback = new InstructionsPageCallback(this);
-      // Registers the callback directly in the pager's page change callback list
-      ((List)callbackBinding.pager.l.b).add(callback);
+      // Registers the callback in the pager's page change callback list
+      callbackBinding.pager.registerOnPageChangeCallback(callback);
       DiffuserInstructionsBinding binding = this.getBinding();
       // Next and skip differ only by listener code, 0 and 1.
       binding.nextButton.setOnClickListener(new InstructionsClickListener(this, 0));

@@ -1,0 +1,19 @@
+package app.diffuser;
+
+import android.view.View;
+
+import app.bindings.DiffuserInstructionsBinding;
+
+/** Builds the diffuser instructions' binding. */
+public final class InstructionsBindingFactory extends j5.i_2 implements i5.l_2 {
+	public static final InstructionsBindingFactory INSTANCE = new InstructionsBindingFactory();
+
+	private InstructionsBindingFactory() {
+		super(1, DiffuserInstructionsBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentDiffuserInstructionsBinding;", 0);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		return DiffuserInstructionsBinding.bind((View) p0);
+	}
+}
