@@ -20,6 +20,11 @@ public final class AnalyticsTracker {
 		return config.AccessoryModel.valueOf(mode.name());
 	}
 
+	/** The application's context. */
+	public static android.content.Context getAppContext() {
+		return io.lightray.photone.app.Photone.getAppContext();
+	}
+
 	/** The analytics session, which support asks for. */
 	public static String getSessionId() {
 		return Analytics.INSTANCE.sessionId;

@@ -6,10 +6,16 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.camera.model.AccessoryMode;
+import app.camera.state.LightController;
+import app.preferences.PreferenceKeys;
+import app.storage.AppPreferences;
 import io.lightray.photone.R;
 import io.lightray.photone.diffuser.DiffuserSelectionFragment;
 
-/** The diffuser choice's options: no diffuser (0), paper (1), the accessory (2), and where to get one (3). */
+/**
+ * The diffuser choice's options: no diffuser (0), paper (1), the accessory (2, followed the first
+ * time by the help for placing it), and where to get one (3).
+ */
 public final class DiffuserSelectionClickListener implements View.OnClickListener {
 	public final DiffuserSelectionFragment fragment;
 	public final int option;
@@ -30,6 +36,11 @@ public final class DiffuserSelectionClickListener implements View.OnClickListene
 				break;
 			case 2:
 				fragment.selectDiffuser(AccessoryMode.ACCESSORY);
+				// The first time the accessory is chosen, the help for placing it follows.
+				boolean shown = AppPreferences.appPreferences.getBoolean(PreferenceKeys.placeAccessoryShown.name, false);
+				if (!shown && LightController.diffuser == AccessoryMode.ACCESSORY) {
+					NavHostFragment.findNavController(fragment).navigate(R.id.action_mainFragment_to_placeAccessoryFragment);
+				}
 				break;
 			default:
 				Bundle arguments = new Bundle();

@@ -13,6 +13,19 @@ public class E_2 extends Fragment {
 		super(contentLayoutId);
 	}
 
+	/** Fragment.mCalled as the screens set it in I(); the super call is made here. */
+	public boolean O;
+
+	/** onResume's own work, after the super call. */
+	public void I() {
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		I();
+	}
+
 	/** onViewCreated without its unused Bundle. */
 	public void M(View view) {
 	}

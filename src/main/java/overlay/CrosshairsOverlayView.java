@@ -38,4 +38,13 @@ public final class CrosshairsOverlayView extends View {
 			canvas.drawCircle(point.x, point.y, arm / 2, paint);
 		}
 	}
+
+	/** Editable crosshairs follow the finger. */
+	@Override
+	public boolean onTouchEvent(android.view.MotionEvent event) {
+		if (!editable) return false;
+		point.set(event.getX(), event.getY());
+		invalidate();
+		return true;
+	}
 }

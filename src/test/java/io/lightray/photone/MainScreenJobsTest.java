@@ -436,4 +436,43 @@ public class MainScreenJobsTest {
 		Screen.idle();
 		assertEquals(R.id.getDiffuserFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
 	}
+
+	@Test
+	public void theAccessoryChosenFirstShowsHowToPlaceItAndTheCrosshairsStoreTheSensorsPoint() throws Exception {
+		Activity activity = diffuserChoice();
+		activity.findViewById(R.id.accessory_option).performClick();
+		Screen.idle();
+		assertEquals(R.id.placeAccessoryFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		assertTrue(AppPreferences.appPreferences.getBoolean(PreferenceKeys.placeAccessoryShown.name, false));
+		assertEquals("Where is my sensor?", ((android.widget.TextView) activity.findViewById(R.id.help_button)).getText().toString());
+		assertEquals(View.GONE, activity.findViewById(R.id.sensor_button).getVisibility());
+		assertTrue(((android.widget.TextView) activity.findViewById(R.id.tutorial_text)).getText().toString().endsWith("covers the front camera."));
+
+		activity.findViewById(R.id.help_button).performClick();
+		Screen.idle();
+		assertEquals("Drag the crosshairs onto the front camera.", ((android.widget.TextView) activity.findViewById(R.id.instructions_text)).getText().toString());
+		android.view.ViewGroup overlays = activity.findViewById(R.id.crosshairs_overlay_container);
+		View crosshairs = overlays.getChildAt(0);
+		long time = SystemClock.uptimeMillis();
+		crosshairs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 40f, 0));
+		crosshairs.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 120f, 30f, 0));
+		activity.findViewById(R.id.confirm_button).performClick();
+		Screen.idle();
+		assertEquals("120.0|30.0", AppPreferences.appPreferences.getString(PreferenceKeys.STORED_POINT.name, null));
+		assertEquals(R.id.placeAccessoryFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.sensor_button).getVisibility());
+		assertTrue(((android.widget.TextView) activity.findViewById(R.id.tutorial_text)).getText().toString().endsWith("covers the crosshairs."));
+
+		activity.findViewById(R.id.sensor_button).performClick();
+		Screen.idle();
+		crosshairs = ((android.view.ViewGroup) activity.findViewById(R.id.crosshairs_overlay_container)).getChildAt(0);
+		crosshairs.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+		activity.findViewById(R.id.cancel_button).performClick();
+		Screen.idle();
+		assertEquals("120.0|30.0", AppPreferences.appPreferences.getString(PreferenceKeys.STORED_POINT.name, null));
+		activity.findViewById(R.id.continue_button).performClick();
+		Screen.idle();
+		assertEquals(R.id.mainFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
+		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
+	}
 }

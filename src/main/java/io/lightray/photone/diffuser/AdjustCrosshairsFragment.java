@@ -2,7 +2,7 @@ package io.lightray.photone.diffuser;
 
 import app.bindings.AdjustCrosshairsBinding;
 
-import app.crosshairs.CrosshairsOverlayView;
+import overlay.CrosshairsOverlayView;
 
 import app.diffuser.CrosshairsBindingFactory;
 import app.diffuser.CrosshairsClickListener;
@@ -46,12 +46,12 @@ public final class AdjustCrosshairsFragment extends BaseFragment {
    public static final KProperty[] bindingProperties;
    public AdjustCrosshairsFragment() {
       super(2131558449);
-      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, CrosshairsBindingFactory.INSTANCE);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, CrosshairsBindingFactory.INSTANCE);
    }
 
    @Override
    public final void onResume() {
-      this.called = true;
+      super.onResume();
       // Restarts the video on every resume, so it plays again after returning to this screen.
       this.getBinding().video.start();
    }
@@ -61,10 +61,10 @@ public final class AdjustCrosshairsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
-      DeviceInfo.applyWindowInsets(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       Analytics.INSTANCE.trackScreenView("Adjust Crosshairs displayed");
       // The pieces form an android.resource URI for a raw resource packaged with this app.
-      String videoUri = ErrorMessageBuilder.buildResourceUri("android.resource://", AnalyticsTracker.getAppContext().getPackageName(), "/2131886081");
+      String videoUri = ErrorMessageBuilder.concat("android.resource://", AnalyticsTracker.getAppContext().getPackageName(), "/2131886081");
       this.getBinding().video.setVideoURI(Uri.parse(videoUri));
       // VideoView renders on its own surface. Placing it on top keeps it above the window content,
       // so no view can cover it.

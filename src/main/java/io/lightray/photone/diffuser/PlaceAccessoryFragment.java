@@ -8,10 +8,9 @@ import diffuserui.PlaceAccessoryClickListener;
 
 import app.analytics.Analytics;
 
-import settings.SensorLocation;
 import app.settings.ViewBindingDelegate;
 
-import storage.AppPreferences;
+import app.storage.AppPreferences;
 
 import app.preferences.PreferenceKeys;
 
@@ -46,7 +45,7 @@ import static app.onboarding.OnboardingUtils.areEqual;
 import static app.onboarding.OnboardingUtils.checkNotNull;
 import static app.onboarding.OnboardingUtils.checkNotNullMustNot;
 import static app.onboarding.OnboardingUtils.checkNotNullParameter;
-import static app.onboarding.OnboardingUtils.createSafeFlow;
+import static app.onboarding.OnboardingUtils.viewBinding;
 import static app.onboarding.OnboardingUtils.throwUninitializedProperty;
 
 /**
@@ -60,7 +59,7 @@ public final class PlaceAccessoryFragment extends E_2 {
 
     public PlaceAccessoryFragment() {
         super(2131558460);
-        this.binding = createSafeFlow(this, PlaceAccessoryBindingFactory.INSTANCE);
+        this.binding = viewBinding(this, PlaceAccessoryBindingFactory.INSTANCE);
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class PlaceAccessoryFragment extends E_2 {
         checkNotNullParameter("view", view);
         View safeArea = getBinding().safeArea;
         checkNotNullMustNot("safeArea", safeArea);
-        DeviceInfo.applySafeAreaInsets(this, safeArea);
+        DeviceInfo.applyInsets(this, safeArea);
         Analytics.INSTANCE.logEvent("Accessory Placement Help displayed");
         // Remember that the placement help has been shown
         PreferenceKey key = PreferenceKeys.placeAccessoryShown;
@@ -100,12 +99,12 @@ public final class PlaceAccessoryFragment extends E_2 {
         getBinding().videoView.setZOrderOnTop(true);
         getBinding().videoView.setOnCompletionListener(new AccessoryCompletionListener(1, this));
 
-        String model = DeviceInfo.getDeviceName(DeviceInfo.getReadableModel(Build.MODEL));
+        String model = DeviceInfo.marketingName(DeviceInfo.normalizeModel(Build.MODEL));
         boolean isGalaxyS10Plus = areEqual(model, "Galaxy S10+");
         PointF overridePoint = null;
         // One model gets fixed coordinates that take precedence over any stored point.
         if (isGalaxyS10Plus) { overridePoint = new PointF(875.4F, 67.9F); }
-        PointF storedPoint = SensorLocation.getStoredPoint();
+        PointF storedPoint = app.settings.AppPreferences.getStoredPoint();
         // 8 is GONE and 0 is VISIBLE. The button shows only when a stored point exists and no
         // fixed point overrides it.
         getBinding().sensorButton.setVisibility((overridePoint != null || storedPoint == null) ? 8 : 0);

@@ -1,0 +1,19 @@
+package app.diffuser;
+
+import android.view.View;
+
+import app.bindings.AdjustCrosshairsBinding;
+
+/** Builds the binding of placing the crosshairs. */
+public final class CrosshairsBindingFactory extends j5.i_2 implements i5.l_2 {
+	public static final CrosshairsBindingFactory INSTANCE = new CrosshairsBindingFactory();
+
+	private CrosshairsBindingFactory() {
+		super(1, AdjustCrosshairsBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentAdjustCrosshairsBinding;", 0);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		return AdjustCrosshairsBinding.bind((View) p0);
+	}
+}

@@ -1,0 +1,51 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Z_2;
+
+import io.lightray.photone.R;
+
+/** View binding of the help for placing the accessory (layout fragment_place_accessory). */
+public final class PlaceAccessoryBinding implements D0.a_2 {
+	public final ConstraintLayout root;
+	public final View continueButton;
+	public final FrameLayout crosshairsOverlayContainer;
+	public final TextView helpButton;
+	public final View safeArea;
+	public final View sensorButton;
+	public final TextView tutorialText;
+	public final VideoView videoView;
+
+	private PlaceAccessoryBinding(ConstraintLayout root) {
+		this.root = root;
+		this.continueButton = required(root, R.id.continue_button);
+		this.crosshairsOverlayContainer = required(root, R.id.crosshairs_overlay_container);
+		this.helpButton = required(root, R.id.help_button);
+		this.safeArea = required(root, R.id.safe_area);
+		this.sensorButton = required(root, R.id.sensor_button);
+		this.tutorialText = required(root, R.id.tutorial_text);
+		this.videoView = required(root, R.id.video_view);
+	}
+
+	public static PlaceAccessoryBinding bind(View view) {
+		return new PlaceAccessoryBinding((ConstraintLayout) view);
+	}
+
+	static <T extends View> T required(View root, int id) {
+		T view = Z_2.o(root, id);
+		if (view == null) {
+			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+		}
+		return view;
+	}
+
+	@Override
+	public View a() {
+		return root;
+	}
+}

@@ -1,0 +1,19 @@
+package diffuserui;
+
+import android.view.View;
+
+import databinding.PlaceAccessoryBinding;
+
+/** Builds the binding of the help for placing the accessory. */
+public final class PlaceAccessoryBindingFactory extends j5.i_2 implements i5.l_2 {
+	public static final PlaceAccessoryBindingFactory INSTANCE = new PlaceAccessoryBindingFactory();
+
+	private PlaceAccessoryBindingFactory() {
+		super(1, PlaceAccessoryBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentPlaceAccessoryBinding;", 0);
+	}
+
+	@Override
+	public final Object j(Object p0) {
+		return PlaceAccessoryBinding.bind((View) p0);
+	}
+}
