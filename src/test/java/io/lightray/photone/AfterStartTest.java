@@ -190,22 +190,12 @@ public class AfterStartTest {
 		assertEquals(R.id.getDiffuserFragment, screen(activity));
 	}
 
-	/** The camera measures (a stand-in sensor: the camera pipeline has its own tests). */
-	private static final app.sensor.ActiveSensor CAMERA = new app.sensor.ActiveSensor() {
-		public Double getParValue() { return null; }
-		public Double getVValue() { return null; }
-		public CameraMode getMode() { return CameraMode.CAM; }
-		public boolean isSupported() { return true; }
-		public boolean isAvailable() { return true; }
-		public void setMeasurementType(app.camera.model.ColorTemperatureMode mode) { }
-	};
-
 	@Test
 	public void theDiffuserAccessoryIsSuggestedOnEverySixthLaunchWithTheCameraOncePerProcess() throws Exception {
 		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 6).putBoolean(PreferenceKeys.proTipShown.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
 		Activity activity = mainScreenMeasuring();
 		assertEquals(R.id.mainFragment, screen(activity));
-		LightController.activeSensor = CAMERA;
+		LightController.activeSensor = Screen.CAMERA;
 		LightController.sensorAvailable.setValue(false);
 		LightController.updateAvailability();
 		Screen.idle();

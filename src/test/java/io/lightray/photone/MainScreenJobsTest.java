@@ -475,4 +475,21 @@ public class MainScreenJobsTest {
 		assertEquals(R.id.mainFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
 		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
 	}
+
+	@Test
+	public void theMainScreenShowsTheCrosshairsForTheAccessoryOnTheCamera() throws Exception {
+		AppPreferences.appPreferences.edit().putBoolean(PreferenceKeys.crosshairsKey.name, true).putString(PreferenceKeys.STORED_POINT.name, "120.0|30.0").apply();
+		Activity activity = mainScreen();
+		android.view.ViewGroup overlays = activity.findViewById(R.id.crosshairs_overlay_container);
+		int before = overlays.getChildCount();
+		LightController.setDiffuser(app.camera.model.AccessoryMode.ACCESSORY);
+		LightController.activeSensor = Screen.CAMERA;
+		LightController.sensorChanged.setValue(kotlin.Unit.INSTANCE);
+		assertEquals(before + 1, overlays.getChildCount());
+		overlay.CrosshairsOverlayView crosshairs = (overlay.CrosshairsOverlayView) overlays.getChildAt(before);
+		assertEquals(120f, crosshairs.point.x, 0.01f);
+		assertEquals(30f, crosshairs.point.y, 0.01f);
+		LightController.activeSensor = null;
+		LightController.setDiffuser(app.camera.model.AccessoryMode.PAP_80);
+	}
 }

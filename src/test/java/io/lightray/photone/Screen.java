@@ -50,6 +50,16 @@ public final class Screen {
 		if (sensors.getDefaultSensor(Sensor.TYPE_LIGHT) == null) Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
 	}
 
+	/** A sensor that says the camera measures: the camera pipeline has its own tests. */
+	public static final app.sensor.ActiveSensor CAMERA = new app.sensor.ActiveSensor() {
+		public Double getParValue() { return null; }
+		public Double getVValue() { return null; }
+		public app.sensor.CameraMode getMode() { return app.sensor.CameraMode.CAM; }
+		public boolean isSupported() { return true; }
+		public boolean isAvailable() { return true; }
+		public void setMeasurementType(app.camera.model.ColorTemperatureMode mode) { }
+	};
+
 	/** The phone has a front camera (without a calibration, the app does not set it up). */
 	public static void addFrontCamera() {
 		android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
