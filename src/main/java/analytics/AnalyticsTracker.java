@@ -30,6 +30,11 @@ public final class AnalyticsTracker {
 		return Analytics.INSTANCE.sessionId;
 	}
 
+	/** A guide is opened from a screen's button. */
+	public static void onGuideOpened() {
+		Analytics.INSTANCE.logEvent("Guide opened");
+	}
+
 	public static void registerTap() {
 		taps++;
 	}

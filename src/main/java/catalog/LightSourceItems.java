@@ -3,7 +3,6 @@ package catalog;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,12 +20,12 @@ public final class LightSourceItems {
 		public final LightSourceType lightSource;
 		public final Drawable drawable;
 		/** True until the light source is bought; the default light source is free. */
-		public final MutableLiveData<Boolean> requiresPurchase;
+		public final androidx.lifecycle.E_2 requiresPurchase;
 
 		Item(LightSourceType lightSource, Drawable drawable, boolean requiresPurchase) {
 			this.lightSource = lightSource;
 			this.drawable = drawable;
-			this.requiresPurchase = new MutableLiveData<>(requiresPurchase);
+			this.requiresPurchase = new androidx.lifecycle.E_2(requiresPurchase);
 		}
 	}
 

@@ -41,6 +41,11 @@ public final class DeviceInfo {
 		NavHostFragment.findNavController(fragment).popBackStack();
 	}
 
+	/** Leaves a screen shown over the main screen (the store's close). */
+	public static void show(Fragment fragment) {
+		navigateBack(fragment);
+	}
+
 	public static DisplayMetrics getDisplayMetrics(Context context) {
 		return context.getResources().getDisplayMetrics();
 	}

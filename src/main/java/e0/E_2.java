@@ -13,6 +13,13 @@ public class E_2 extends Fragment {
 		super(contentLayoutId);
 	}
 
+	/** Fragment.mLayoutInflater as the screens cache it; F is getLayoutInflater. */
+	public android.view.LayoutInflater V;
+
+	public final android.view.LayoutInflater F(Bundle savedInstanceState) {
+		return getLayoutInflater();
+	}
+
 	/** Fragment.mCalled as the screens set it in I(); the super call is made here. */
 	public boolean O;
 

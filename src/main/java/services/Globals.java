@@ -7,4 +7,5 @@ import app.analytics.Analytics;
 public final class Globals {
 	public static final AnalyticsTracker feedback = Analytics.tracker;
 	public static final AnalyticsTracker tracker = Analytics.tracker;
+	public static final AnalyticsTracker analyticsTracker = Analytics.tracker;
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Z_2;
 import analytics.AnalyticsTracker;
 import app.main.helpers.AppUtilsKt;
 import device.DeviceInfo;
-import globals.Globals;
+import services.Globals;
 import io.lightray.photone.models.Guide;
 import io.lightray.photone.view.StoreFragment;
 

@@ -2,18 +2,18 @@ package io.lightray.photone.view;
 
 import K4.s_2;
 
-import N4.a_2;
+import app.analytics.Analytics;
 
 import S4.j_2;
 
 import T4.A_2;
-import T4.x_2;
-import T4.y_2;
-import T4.z_2;
+import app.main.tour.SettingsClickListener2;
+import app.main.tour.LightSourceToggleAction;
+import app.main.tour.StoreBindingFunction;
 
-import W3.c_2;
+import app.observer.ObserverAdapter;
 
-import X4.e_2;
+import kotlin.Pair;
 
 import Y4.m_2;
 
@@ -30,7 +30,7 @@ import androidx.lifecycle.Z_2;
 import c3.h_2;
 
 import e0.E_2;
-import e0.m0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import j5.o_2;
 import j5.t_2;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import m0.i_2;
 
-import o0.k_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import q5.g_2;
 
@@ -48,7 +48,8 @@ import r.f_2;
 
 import r4.p_2;
 
-import app.camera.state.b_2;
+import app.camera.state.LightController;
+import app.main.helpers.AppUtilsKt;
 
 /**
  * Builds one card per product, with one row per purchase option, plus a footer and a close button.
@@ -67,19 +68,19 @@ public final class StoreFragment extends E_2 {
 
    public StoreFragment() {
       super(2131558462);
-      this.bindingDelegate = s_2.Q(this, z_2.t);
+      this.bindingDelegate = s_2.Q(this, StoreBindingFunction.BIND_FUNCTION);
       this.argsDelegate = new i_2(u_2.a(A_2.class), new p_2(3, this));
    }
 
    /**
-    * Sets O directly rather than calling the superclass, then calls b_2.r() each time this
+    * Sets O directly rather than calling the superclass, then pauses the measuring each time this
     * callback fires.
     */
    @Override
    public final void I() {
       O = true;
-      b_2 coreManager = b_2.a;
-      b_2.r();
+      LightController coreManager = LightController.INSTANCE;
+      LightController.pauseSensors();
    }
 
    @Override
@@ -88,13 +89,13 @@ public final class StoreFragment extends E_2 {
       View safeArea = this.getBinding().c;
       s_2.f("safeArea", safeArea);
       h_2.r(this, safeArea);
-      c_2 analytics = a_2.a;
+      Analytics analytics = Analytics.INSTANCE;
       i_2 args = this.argsDelegate;
       String trigger = ((A_2) args.getValue()).a;
       s_2.g("trigger", trigger);
       // The trigger from the arguments is logged before any view is built, including the raw
       // "button" value.
-      analytics.q("Show Store", t1.h_2.q(new e_2("Trigger Product", trigger)));
+      analytics.logEvent("Show Store", t1.h_2.q(new Pair("Trigger Product", trigger)));
       // Clears cards from an earlier view creation so they are not added twice.
       this.getBinding().d.removeAllViewsInLayout();
       // The same holder instance is handed to every option observer, so they all see the final top
@@ -144,7 +145,7 @@ public final class StoreFragment extends E_2 {
                         productTitle.setText(this.o(product.a));
                         productDescription.setText(this.o(product.b));
                         productImage.setImageDrawable(product.d);
-                        e2.b_2.j(productHeader);
+                        AppUtilsKt.setRoundOutline(productHeader);
                         List options = product.e;
                         int optionCount = options.size();
 
@@ -176,9 +177,9 @@ public final class StoreFragment extends E_2 {
                                        E4.a_2 optionBinding = new E4.a_2(optionRoot, firstText, secondText, highlightText, fourthText);
                                        highlightText.setText(this.o(option.f));
                                        highlightText.setTextColor(option.g);
-                                       m0_2 lifecycleOwner = this.q();
-                                       y_2 optionObserver = new y_2(optionBinding, option, topItem, this, productBinding, product);
-                                       k_2 observer = new k_2(10, optionObserver);
+                                       LifecycleOwner lifecycleOwner = this.q();
+                                       LightSourceToggleAction optionObserver = new LightSourceToggleAction(optionBinding, option, topItem, this, productBinding, product);
+                                       ObserverAdapter observer = new ObserverAdapter(10, optionObserver);
                                        option.d.e(lifecycleOwner, observer);
                                        ViewGroup optionContainer = (LinearLayout) productBinding.f;
                                        optionContainer.addView(optionRoot);
@@ -214,12 +215,12 @@ public final class StoreFragment extends E_2 {
       // prevents both from being set up.
       ConstraintLayout footerRoot = this.getBinding().e.b;
       s_2.f("getRoot(...)", footerRoot);
-      e2.b_2.j(footerRoot);
-      ((ImageView) this.getBinding().e.c).setImageDrawable(B.a_2.b(this.S(), 2131230947));
+      AppUtilsKt.setRoundOutline(footerRoot);
+      ((ImageView) this.getBinding().e.c).setImageDrawable(AppCompatResources.getDrawable(this.S(), 2131230947));
       this.getBinding().e.d.setText(this.o(2131952104));
-      this.getBinding().e.b.setOnClickListener(new x_2(this, 0));
+      this.getBinding().e.b.setOnClickListener(new SettingsClickListener2(this, 0));
       E4.p_2 binding = this.getBinding();
-      x_2 closeListener = new x_2(this, 1);
+      SettingsClickListener2 closeListener = new SettingsClickListener2(this, 1);
       binding.b.setOnClickListener(closeListener);
    }
 
