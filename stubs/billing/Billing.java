@@ -15,6 +15,19 @@ public final class Billing {
 		return purchased.contains(product);
 	}
 
+	/** The purchases the app asked for; none completes here. */
+	public static final java.util.List<String> purchaseRequests = Collections.synchronizedList(new java.util.ArrayList<>());
+
+	/** Asks the store to buy a product: the stand-in records the request and nothing is bought. */
+	public static void launchPurchase(String product) {
+		purchaseRequests.add(product);
+	}
+
+	/** For tests only: forgets every purchase. */
+	public static void clearForTest() {
+		purchased.clear();
+	}
+
 	/** For tests only: plays a purchase of the product. */
 	public static void purchaseForTest(String product) {
 		purchased.add(product);

@@ -36,6 +36,11 @@ public final class Analytics {
 	public final List<Event> events = Collections.synchronizedList(new ArrayList<>());
 	public final Map<String, Object> userProperties = Collections.synchronizedMap(new HashMap<>());
 
+	/** logEvent with properties, as the Kotlin screens call it on the class. */
+	public static void logEventWithProperties(String name, Map<?, ?> properties) {
+		INSTANCE.logEvent(name, properties);
+	}
+
 	public void logEvent(String name) {
 		logEvent(name, Collections.emptyMap());
 	}

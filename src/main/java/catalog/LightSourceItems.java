@@ -42,6 +42,13 @@ public final class LightSourceItems {
 		viewModels = Collections.unmodifiableList(items);
 	}
 
+	/** Asks the billing service again which light sources are bought. */
+	public static void refresh() {
+		for (Item item : viewModels) {
+			item.requiresPurchase.setValue(item.lightSource != SettingsState.defaultLightSource && !Billing.isPurchased(item.lightSource.name()));
+		}
+	}
+
 	public static Item find(LightSourceType type) {
 		return viewModels.get(type.ordinal());
 	}

@@ -15,6 +15,10 @@ public final class DeviceChecks {
 		return Billing.isPurchased(PRO_PRODUCT);
 	}
 
+	/** Whether the app can measure on this phone: with its light sensor or its front camera. */
+	public static final androidx.lifecycle.MutableLiveData<Boolean> deviceSupported =
+			new androidx.lifecycle.MutableLiveData<>(als.LightSensorManager.INSTANCE.isAvailable() || Cameras.frontCamera != null);
+
 	public static boolean isFrontCameraAvailable() {
 		return Cameras.frontCamera != null;
 	}

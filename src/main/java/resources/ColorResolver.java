@@ -9,4 +9,9 @@ public final class ColorResolver {
 	public static int getColor(Context context, int colorRes) {
 		return ContextCompat.getColor(context, colorRes);
 	}
+
+	/** getColor under the name the Kotlin screens call. */
+	public static int resolveColor(Context context, int colorRes) {
+		return getColor(context, colorRes);
+	}
 }

@@ -4,7 +4,7 @@ import resources.ColorResolver
 import resources.DrawableResources
 import E4.FragmentUpgradeBinding
 import G4.PageChangeCallback
-import H4.DeviceChecks
+import device.DeviceChecks
 import H4.ProPlan
 import H4.ProState
 import K4.viewBinding

@@ -1,0 +1,12 @@
+package N4;
+
+import H4.ProState;
+
+/** The app's shared state under the name the upgrade screen reaches it by. */
+public final class Globals {
+	/** Asks the billing service again what is bought: the pro upgrade and the light sources. */
+	public static void refreshState() {
+		ProState.refresh();
+		catalog.LightSourceItems.refresh();
+	}
+}

@@ -1,0 +1,7 @@
+package V4
+
+import android.graphics.drawable.Drawable
+import io.lightray.photone.models.ProFeatureKey
+
+/** One slide of the upgrade screen: a pro feature. */
+data class ProFeatureItem(val key: ProFeatureKey, val title: String, val subtitle: String, val icon: Drawable?)
