@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import io.lightray.photone.R;
+
+import static app.bindings.RequiredViews.required;
 
 /** View binding of the upgrade screen (layout fragment_upgrade). */
 public final class FragmentUpgradeBinding implements D0.a_2 {
@@ -43,14 +44,6 @@ public final class FragmentUpgradeBinding implements D0.a_2 {
 
 	public static FragmentUpgradeBinding bind(View view) {
 		return new FragmentUpgradeBinding((ConstraintLayout) view);
-	}
-
-	private static <T extends View> T required(View root, int id) {
-		T view = Z_2.o(root, id);
-		if (view == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-		}
-		return view;
 	}
 
 	@Override

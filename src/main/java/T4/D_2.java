@@ -21,7 +21,7 @@ public final class D_2 extends j5.i_2 implements i5.l_2 {
 	public final Object j(Object p0) {
 		View view = (View) p0;
 		K4.s_2.g("p0", view);
-		View[] views = RequiredViews.find(view, R.id.close_button, R.id.done_button, R.id.first_row, R.id.second_row, R.id.third_row, R.id.learn_more_button, R.id.safe_area);
+		View[] views = app.bindings.RequiredViews.find(view, R.id.close_button, R.id.done_button, R.id.first_row, R.id.second_row, R.id.third_row, R.id.learn_more_button, R.id.safe_area);
 		return new q_2((ConstraintLayout) view, views[0], views[1], UpdatedMeasurementRowBinding.bind(views[2]), UpdatedMeasurementRowBinding.bind(views[3]), UpdatedMeasurementRowBinding.bind(views[4]), views[5], views[6]);
 	}
 }

@@ -22,7 +22,7 @@ public final class a_2 extends j5.i_2 implements i5.l_2 {
 	public final Object j(Object p0) {
 		View view = (View) p0;
 		K4.s_2.g("p0", view);
-		View[] views = RequiredViews.find(view, R.id.confirm_button, R.id.description_text, R.id.icon_view, R.id.cancel_text, R.id.title_text, R.id.close_button, R.id.safe_area);
+		View[] views = app.bindings.RequiredViews.find(view, R.id.confirm_button, R.id.description_text, R.id.icon_view, R.id.cancel_text, R.id.title_text, R.id.close_button, R.id.safe_area);
 		return new d_2((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], (ImageView) views[2], (TextView) views[3], (TextView) views[4], views[5], views[6]);
 	}
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 
 import io.lightray.photone.R;
 
@@ -26,14 +25,7 @@ public final class DiffuserSelectionBinding implements D0.a_2 {
 	}
 
 	public static DiffuserSelectionBinding bind(View view) {
-		int[] ids = {R.id.accessory_option, R.id.get_diffuser_option, R.id.no_diffuser_option, R.id.paper_option, R.id.safe_area};
-		View[] views = new View[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			views[i] = Z_2.o(view, ids[i]);
-			if (views[i] == null) {
-				throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
-			}
-		}
+		View[] views = app.bindings.RequiredViews.find(view, R.id.accessory_option, R.id.get_diffuser_option, R.id.no_diffuser_option, R.id.paper_option, R.id.safe_area);
 		return new DiffuserSelectionBinding((ConstraintLayout) view, views[0], views[1], views[2], views[3], views[4]);
 	}
 

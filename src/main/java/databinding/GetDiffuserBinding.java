@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 
 import io.lightray.photone.R;
+
+import static app.bindings.RequiredViews.required;
 
 /** View binding of where to get a diffuser (layout fragment_get_diffuser). */
 public final class GetDiffuserBinding implements D0.a_2 {
@@ -44,14 +45,6 @@ public final class GetDiffuserBinding implements D0.a_2 {
 
 	public static GetDiffuserBinding bind(View view) {
 		return new GetDiffuserBinding((ConstraintLayout) view);
-	}
-
-	private static <T extends View> T required(View root, int id) {
-		T view = Z_2.o(root, id);
-		if (view == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-		}
-		return view;
 	}
 
 	@Override

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 
 import io.lightray.photone.R;
+
+import static app.bindings.RequiredViews.required;
 
 /** View binding of placing the crosshairs (layout fragment_adjust_crosshairs). */
 public final class AdjustCrosshairsBinding implements D0.a_2 {
@@ -34,14 +35,6 @@ public final class AdjustCrosshairsBinding implements D0.a_2 {
 
 	public static AdjustCrosshairsBinding bind(View view) {
 		return new AdjustCrosshairsBinding((ConstraintLayout) view);
-	}
-
-	private static <T extends View> T required(View root, int id) {
-		T view = Z_2.o(root, id);
-		if (view == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-		}
-		return view;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package app.bindings;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,14 +28,7 @@ public final class DiffuserInstructionsBinding implements D0.a_2 {
 	}
 
 	public static DiffuserInstructionsBinding bind(View view) {
-		int[] ids = {R.id.next_button, R.id.pager, R.id.safe_area, R.id.skip_button, R.id.tab_layout};
-		View[] views = new View[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			views[i] = Z_2.o(view, ids[i]);
-			if (views[i] == null) {
-				throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
-			}
-		}
+		View[] views = app.bindings.RequiredViews.find(view, R.id.next_button, R.id.pager, R.id.safe_area, R.id.skip_button, R.id.tab_layout);
 		return new DiffuserInstructionsBinding((ConstraintLayout) view, (android.widget.TextView) views[0], (ViewPager2) views[1], views[2], views[3], (TabLayout) views[4]);
 	}
 

@@ -18,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.onboarding.MainBindingFunction;
 import io.lightray.photone.R;
 
+import static app.bindings.RequiredViews.required;
+
 /** View binding of layout fragment_main. */
 public final class FragmentMainBinding implements D0.a_2 {
 	public final ConstraintLayout root;
@@ -157,16 +159,5 @@ public final class FragmentMainBinding implements D0.a_2 {
 
 	public static FragmentMainBinding bind(View view) {
 		return (FragmentMainBinding) MainBindingFunction.binder.apply(view);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T required(View root, int id) {
-		T view = root.findViewById(id);
-		if (view == null) throw missing(root, id);
-		return view;
-	}
-
-	private static NullPointerException missing(View view, int id) {
-		return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 }
