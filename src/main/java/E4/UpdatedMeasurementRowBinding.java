@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 
 import io.lightray.photone.R;
+
+import static app.bindings.RequiredViews.required;
 
 /** View binding of one light source's row on the updated measurements screen (layout item_updated_measurement). */
 public final class UpdatedMeasurementRowBinding implements D0.a_2 {
@@ -26,24 +27,7 @@ public final class UpdatedMeasurementRowBinding implements D0.a_2 {
 	}
 
 	public static UpdatedMeasurementRowBinding bind(View view) {
-		int id = R.id.image;
-		ImageView image = Z_2.o(view, id);
-		if (image != null) {
-			id = R.id.badge;
-			ImageView badge = Z_2.o(view, id);
-			if (badge != null) {
-				id = R.id.detail;
-				TextView detail = Z_2.o(view, id);
-				if (detail != null) {
-					id = R.id.title;
-					TextView title = Z_2.o(view, id);
-					if (title != null) {
-						return new UpdatedMeasurementRowBinding((ConstraintLayout) view, image, badge, detail, title);
-					}
-				}
-			}
-		}
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		return new UpdatedMeasurementRowBinding((ConstraintLayout) view, required(view, R.id.image), required(view, R.id.badge), required(view, R.id.detail), required(view, R.id.title));
 	}
 
 	@Override

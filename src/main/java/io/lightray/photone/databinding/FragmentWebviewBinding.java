@@ -4,9 +4,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
 
 import io.lightray.photone.R;
+
+import static app.bindings.RequiredViews.required;
 
 /** View binding of the guide screen (layout fragment_webview). */
 public final class FragmentWebviewBinding implements D0.a_2 {
@@ -23,20 +24,10 @@ public final class FragmentWebviewBinding implements D0.a_2 {
 	}
 
 	public static FragmentWebviewBinding bind(View view) {
-		int id = R.id.offline_view;
-		View offlineView = Z_2.o(view, id);
-		if (offlineView != null) {
-			id = R.id.safe_area;
-			View safeArea = Z_2.o(view, id);
-			if (safeArea != null) {
-				id = R.id.web_view;
-				WebView webView = Z_2.o(view, id);
-				if (webView != null) {
-					return new FragmentWebviewBinding((ConstraintLayout) view, safeArea, webView, offlineView);
-				}
-			}
-		}
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+		View offlineView = required(view, R.id.offline_view);
+		View safeArea = required(view, R.id.safe_area);
+		WebView webView = required(view, R.id.web_view);
+		return new FragmentWebviewBinding((ConstraintLayout) view, safeArea, webView, offlineView);
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.lightray.photone.R;
 
+import static app.bindings.RequiredViews.required;
+
 /**
  * A row of an included item layout: the store's footer (b root, c icon, d text) or a purchase
  * option's row (its get button, owned label and detail).
@@ -30,12 +32,7 @@ public class ItemBinding implements D0.a_2 {
 
 	/** The footer row: its icon and text. */
 	public static ItemBinding bind(View view) {
-		View icon = view.findViewById(R.id.image);
-		TextView text = view.findViewById(R.id.title);
-		if (icon == null || text == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(icon == null ? R.id.image : R.id.title)));
-		}
-		return new ItemBinding((ConstraintLayout) view, icon, text, null, null, null);
+		return new ItemBinding((ConstraintLayout) view, required(view, R.id.image), required(view, R.id.title), null, null, null);
 	}
 
 	@Override
