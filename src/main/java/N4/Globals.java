@@ -9,4 +9,11 @@ public final class Globals {
 		ProState.refresh();
 		catalog.LightSourceItems.refresh();
 	}
+
+	/** Whether the pro settings' guide was opened from the settings. */
+	public static boolean proGuideShown;
+
+	public static void markShown() {
+		proGuideShown = true;
+	}
 }

@@ -64,11 +64,26 @@ public final class AnalyticsTracker {
 		Analytics.INSTANCE.trackEvent(name, properties);
 	}
 
+	/** trackEventWithProperties as the language picker calls it. */
+	public void trackEventWithParams(String name, Map properties) {
+		trackEventWithProperties(name, properties);
+	}
+
 	public void setUserProperty(String name, Object value) {
 		Analytics.INSTANCE.setUserProperty(name, value);
 	}
 
 	public void logButtonPress() {
+		registerTap();
+	}
+
+	/** A setting changed by the user counts as a tap. */
+	public void logSettingChange() {
+		registerTap();
+	}
+
+	/** A switch turned, whether its change was kept or turned back. */
+	public void logToggle() {
 		registerTap();
 	}
 

@@ -8,6 +8,11 @@ import kotlin.math.MathKt;
 
 /** Kotlin's mapOf and roundToInt as the Java code calls them. */
 public final class MapUtils {
+	/** mapOf as the language picker calls it. */
+	public static Map of(Pair pair) {
+		return mapOf(pair);
+	}
+
 	public static Map mapOf(Pair pair) {
 		return MapsKt.mapOf(pair);
 	}

@@ -22,6 +22,37 @@ public final class IntentLauncher {
 		mainHandler.postDelayed(task, delayMillis);
 	}
 
+	/** The site of the app's pages (a placeholder address, like the guides' host). */
+	public static final String WEB_HOST = "https://guides.example";
+
+	/** A mail to address in the user's mail app, with its subject and text. */
+	public static void sendEmail(android.content.Context context, String address, String subject, String body) {
+		android.content.Intent mail = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + address));
+		mail.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+		mail.putExtra(android.content.Intent.EXTRA_TEXT, body);
+		open(context, mail);
+	}
+
+	/** The app's page in the app store, to rate it; source says where it was asked from. */
+	public static void openPage(android.app.Activity activity, String source) {
+		open(activity, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + activity.getPackageName() + "&referrer=" + source)));
+	}
+
+	/** A page of the app's site in the browser, with the button that opened it as its campaign; every caller passes false for inApp. */
+	public static void openUrl(String path, String campaign, android.app.Activity activity, boolean inApp) {
+		openHelpLink(activity, path, campaign, "");
+	}
+
+	/** openUrl at an anchor of the page. */
+	public static void openHelpLink(android.app.Activity activity, String path, String campaign, String anchor) {
+		String url = WEB_HOST + path + "?utm_source=app&utm_medium=android&utm_campaign=" + campaign + anchor;
+		open(activity, new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+	}
+
+	private static void open(android.content.Context context, android.content.Intent intent) {
+		context.startActivity(intent);
+	}
+
 	/** A line in the debug log. */
 	public static void log(String message) {
 		Log.d("LightMeter", message);

@@ -15,6 +15,20 @@ public final class DeviceChecks {
 		return Billing.isPurchased(PRO_PRODUCT);
 	}
 
+	/** isPro under the name the support dialog asks it by. */
+	public static boolean hasPro() {
+		return isPro();
+	}
+
+	/**
+	 * Whether the user is in the app's beta programme, which opens the pro settings without pro.
+	 * The store stand-in knows of no beta programme, so nobody is.
+	 */
+	public static boolean isBetaUser;
+
+	/** Whether the settings show the beta badge, for users of the beta; like isBetaUser, nobody. */
+	public static boolean isSupported;
+
 	/** Whether the app can measure on this phone: with its light sensor or its front camera. */
 	public static final androidx.lifecycle.MutableLiveData<Boolean> deviceSupported =
 			new androidx.lifecycle.MutableLiveData<>(als.LightSensorManager.INSTANCE.isAvailable() || Cameras.frontCamera != null);

@@ -36,6 +36,18 @@ public final class DeviceInfo {
 		ViewCompat.requestApplyInsets(safeArea);
 	}
 
+	/**
+	 * Starts the app again on its launcher activity, in a new task, and closes this one, so the main
+	 * screen opens with the settings (language, tour) just changed.
+	 */
+	public static void restartApp(Fragment fragment) {
+		android.app.Activity activity = fragment.requireActivity();
+		android.content.Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+		intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+
 	/** Goes back to the screen this one was opened from. */
 	public static void navigateBack(Fragment fragment) {
 		NavHostFragment.findNavController(fragment).popBackStack();

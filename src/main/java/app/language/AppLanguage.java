@@ -10,11 +10,14 @@ public enum AppLanguage {
 	public final String code;
 	public final Locale locale;
 	public final String m;
+	/** The language's own name (m), as the settings show it. */
+	public final String displayName;
 
 	AppLanguage(String code, String name) {
 		this.code = code;
 		this.locale = new Locale(code);
 		this.m = name;
+		this.displayName = name;
 	}
 
 	/** The language stored under code, else the device's if the app has it, else English. */

@@ -205,6 +205,10 @@ abstract class OnboardingUtils {
             exception.stackTrace = Arrays.copyOfRange(stackTrace, lastIndex, size)
         }
 
+        /** applyAppLanguage as the language picker calls it. */
+        @JvmStatic
+        fun applyAppLocale(activity: Activity) = applyAppLanguage(activity)
+
         @JvmStatic
         fun applyAppLanguage(activity: Activity) {
             val language = appLanguage

@@ -86,6 +86,11 @@ public abstract class AppPreferences {
 		return value;
 	}
 
+	/** The key of the stored string that getStoredString reads. */
+	public static final PreferenceKey getStoredKey() {
+		return PreferenceKeys.STORED_STRING;
+	}
+
 	/**
 	 * The key depends on the active sensor type, so CAM and other modes keep separate dates.
 	 */
@@ -165,7 +170,7 @@ public abstract class AppPreferences {
 	}
 
 	public static final boolean getFlagC() {
-		PreferenceKey key = PreferenceKeys.FLAG_C;
+		PreferenceKey key = PreferenceKeys.CACHED_FLAG_C;
 		OnboardingUtils.checkNotNullParameter("key", key);
 		SharedPreferences prefs = app.storage.AppPreferences.appPreferences;
 		if (prefs == null) {
@@ -287,6 +292,8 @@ public abstract class AppPreferences {
 	public static boolean speakMeasurements;
 	public static boolean skipFinalStep;
 	public static boolean enabled;
+	/** Set by a long press on the settings' version; shows the developer's calibration row. */
+	public static boolean developerMode;
 
 	/** Whether the welcome screen was done with; until then the app opens on it. */
 	public static final boolean isOnboarded() {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.device.DeviceChecks;
+import device.DeviceChecks;
 
 import app.main.helpers.AppUtilsKt;
 

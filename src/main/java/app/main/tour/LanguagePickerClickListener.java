@@ -7,7 +7,7 @@ import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
 import collections.MapUtils;
 import app.analytics.Analytics;
-import core.Globals;
+import services.Globals;
 import device.DeviceInfo;
 import kotlin.Pair;
 import io.lightray.photone.R;
@@ -55,7 +55,7 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                 }
                 // The picker value indexes AppLanguage.$VALUES, so the picker range must match
                 // that array; a value outside it throws ArrayIndexOutOfBoundsException.
-                AppLanguage[] languages = AppLanguage.$VALUES;
+                AppLanguage[] languages = AppLanguage.values();
                 // Only act when the picked language differs from the current one
                 if (appLanguage != languages[this$0.getBinding().picker.getValue()]) {
                     AppLanguage selected = languages[this$0.getBinding().picker.getValue()];

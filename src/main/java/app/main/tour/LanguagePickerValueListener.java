@@ -2,7 +2,7 @@ package app.main.tour;
 
 import android.widget.NumberPicker;
 
-import core.Globals;
+import services.Globals;
 import io.lightray.photone.view.LanguagePickerFragment;
 import reflection.KProperty;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Z_2;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
 import app.analytics.Analytics;
-import core.Globals;
+import services.Globals;
 import core.OutOfBetaRoute;
 import device.DeviceInfo;
 import dialogs.ProDialogLauncher;

@@ -7,13 +7,13 @@ import androidx.lifecycle.Z_2;
 
 import com.google.android.material.chip.Chip;
 
-import account.DeviceChecks;
+import device.DeviceChecks;
 import app.camera.state.LightController;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
 import app.analytics.Analytics;
-import core.Globals;
+import services.Globals;
 import io.lightray.photone.R;
 import io.lightray.photone.models.ProFeatureKey;
 import io.lightray.photone.view.SettingsFragment;
@@ -59,7 +59,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
-                LightController.setIntensityEnabled(isChecked);
+                LightController.isAutoExposureOn(isChecked);
                 // The restored toast appears only once a reset in this handler has set
                 // initialized; a reset always sets it.
                 if (isChecked) {
@@ -162,13 +162,24 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             default: {
                 // Any id above 6 lands here, so f$0 must then be a Chip or the cast fails.
                 Chip chip = (Chip) this.f$0;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.r;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
                 // The change is forwarded only when chip.r is set; otherwise it is dropped.
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }
                 return;
             }
+        }
+    }
+
+    /** The chip's own check listener (Chip.r in the minified library), which Material keeps private. */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -4,7 +4,7 @@ import E4.l_2;
 
 import K4.s_2;
 
-import M4.d_2;
+import app.language.AppLanguage;
 
 import S4.j_2;
 
@@ -29,6 +29,8 @@ import q5.g_2;
 public final class LanguagePickerFragment extends E_2 {
    // Property reference backing the view-binding delegate
    public static final g_2[] delegatedProperties;
+   /** The same, as the decompiled listeners read them. */
+   public static final reflection.KProperty[] $$delegatedProperties = {};
    public final j_2 bindingDelegate;
 
    static {
@@ -58,12 +60,11 @@ public final class LanguagePickerFragment extends E_2 {
       l_2 binding = this.getBinding();
       T4.o_2 backListener = new T4.o_2(this, 1);
       binding.b.setOnClickListener(backListener);
-      d_2.o.getClass();
-      d_2[] languages = d_2.p;
+      AppLanguage[] languages = AppLanguage.values();
       // Picker index i corresponds to d_2.p[i], so this list must keep the array's order.
       ArrayList languageNames = new ArrayList(languages.length);
 
-      for (d_2 language : languages) {
+      for (AppLanguage language : languages) {
          languageNames.add(language.m);
       }
 
@@ -75,7 +76,7 @@ public final class LanguagePickerFragment extends E_2 {
       binding.d.setMaxValue(maxIndex);
       this.getBinding().d.setDisplayedValues((String[]) languageNames.toArray(new String[0]));
       binding = this.getBinding();
-      d_2 appLanguage = s_2.e;
+      AppLanguage appLanguage = app.onboarding.OnboardingUtils.appLanguage;
       // The app language must already be set when this screen opens; if it isn't, this branch
       // always ends in a throw.
       if (appLanguage == null) {

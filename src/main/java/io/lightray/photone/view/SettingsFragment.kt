@@ -2,9 +2,9 @@ package io.lightray.photone.view
 
 import resources.DrawableResources
 import config.CameraSupport
-import E4.FragmentSettingsBinding
-import G2.appPreferences
-import H4.DeviceChecks
+import io.lightray.photone.databinding.FragmentSettingsBinding
+import app.storage.AppPreferences.appPreferences
+import device.DeviceChecks
 import K4.appLanguage
 import K4.viewBinding
 import app.language.AppLanguage
@@ -12,11 +12,11 @@ import app.analytics.Analytics
 import N4.Globals
 import app.settings.AppPreferences
 import S4.DateFormatter
-import T4.GuideLaunchArgs
-import T4.ProFeatureArgs
-import T4.SettingsClickListener
+import app.main.tour.GuideDirections as GuideLaunchArgs
+import app.main.tour.ProFeatureArgs
+import app.main.tour.SettingsClickListener
 import T4.SettingsLongClickListener
-import T4.SettingsSwitchListener
+import app.main.tour.SettingsSwitchListener
 import T4.SettingsTabListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
@@ -39,13 +39,15 @@ import t4.AppInfo
 import app.camera.state.LightController
 import app.camera.model.ColorTemperatureMode
 import model.LuxSource
+import e0.E_2
+import nav.DialogSpec
 
 /**
  * Settings screen. Each row's view state is filled from LightController or AppPreferences, and
  * every action goes through a listener chosen by an integer code, so those codes must stay paired
  * with the views they are set on.
  */
-class SettingsFragment : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : E_2(R.layout.fragment_settings) {
     private val _binding by viewBinding(FragmentSettingsBinding::bind)
     /**
      * Valid only while the fragment's view exists; throws NullPointerException if the delegate
@@ -54,12 +56,13 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     val binding: FragmentSettingsBinding
         get() = _binding!!
 
+    @JvmField
     var initialized = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         applyInsets(binding.safeArea)
 
-        Analytics.logEvent("Settings displayed")
+        Analytics.INSTANCE.logEvent("Settings displayed")
 
         // Measurement unit tabs
         binding.tabSection.root.setRoundOutline()
@@ -80,14 +83,14 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
         binding.languageName.text = appLanguage.displayName
         binding.languageSelector.setRoundOutline()
-        binding.languageSelector.setOnClickListener(SettingsClickListener(this, 11))
+        binding.languageSelector.setOnClickListener { findNavController().navigateSafely(DialogSpec(R.id.showLanguagePicker)) }
 
         // PRO Settings views
         binding.proSettings.setRoundOutline()
         // Switch states are restored before any listener is attached below, so these assignments
         // never fire SettingsSwitchListener.
         binding.historyToggle.isChecked = LightController.recording
-        binding.flagMToggle.isChecked = AppPreferences.flagM
+        binding.flagMToggle.isChecked = AppPreferences.getFlagM()
         binding.flagBToggle.isChecked = AppPreferences.flagB
         binding.flagCToggle.isChecked = AppPreferences.flagC
         binding.qaToggle.isChecked = AppPreferences.flagD
@@ -112,7 +115,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.supportRow.root.setRoundOutline()
         binding.supportRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_support))
         binding.supportRow.title.text = getString(R.string.settings_row_support_us)
-        binding.supportRow.root.setOnClickListener(SettingsClickListener(this, 5))
+        binding.supportRow.root.setOnClickListener(SettingsClickListener(this, 3))
         binding.rateRow.root.setRoundOutline()
         binding.rateRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_rate))
         binding.rateRow.title.text = getString(R.string.settings_row_rate)
@@ -120,7 +123,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.feedbackRow.root.setRoundOutline()
         binding.feedbackRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_feedack))
         binding.feedbackRow.title.text = getString(R.string.settings_row_feedback)
-        binding.feedbackRow.root.setOnClickListener(SettingsClickListener(this, 3))
+        binding.feedbackRow.root.setOnClickListener(SettingsClickListener(this, 14))
         // The translate row is shown only when the app language is not English; for English it is
         // removed from layout entirely.
         if (appLanguage != AppLanguage.EN) {
@@ -134,7 +137,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.tourRow.root.setRoundOutline()
         binding.tourRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_retake_tour))
         binding.tourRow.title.text = getString(R.string.settings_row_retake_tour)
-        binding.tourRow.root.setOnClickListener(SettingsClickListener(this, 14))
+        binding.tourRow.root.setOnClickListener(SettingsClickListener(this, 5))
 
         (LightController.calibrating as LiveData<Boolean>).observe(
             viewLifecycleOwner,
@@ -153,6 +156,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         binding.upgradeLink.text = getString(if (!DeviceChecks.isPro()) R.string.settings_upgrade_open else R.string.settings_pro_user_open)
         binding.upgradeLink.setOnClickListener(SettingsClickListener(this, 4))
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
+        binding.coreName.text = LightController.getActiveSensorType().label
+        binding.coreSelector.setOnClickListener(SettingsClickListener(this, 15))
     }
 
     /**
@@ -161,7 +166,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.customCalibration.isVisible = LightController.isIntensityDefault()
+        binding.customCalibration.isVisible = LightController.isIntensityScaled()
         binding.statusText.text = DateFormatter.format(AppPreferences.getStoredDate())
         binding.stringValue.text = appPreferences.getString(AppPreferences.getStoredKey().name, "") ?: ""
         // Checked state is set before the listener is attached, so restoring it does not trigger
@@ -210,7 +215,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         super.onResume()
         // Reapplied on every resume, so a mode changed elsewhere takes effect when returning here;
         // paired with pauseSensors in onPause.
-        LightController.applyLightMode(ColorTemperatureMode.fromIndex(CameraSupport.modeIndex))
+        LightController.applyMode(ColorTemperatureMode.fromId(CameraSupport.defaultTab))
     }
 
     override fun onPause() {
@@ -226,5 +231,11 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     fun launchUpgrade(key: ProFeatureKey) {
         findNavController().navigateSafely(ProFeatureArgs(key, null))
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the decompiled listeners read them. */
+        @JvmField
+        val `$$delegatedProperties`: Array<reflection.KProperty> = arrayOf()
     }
 }

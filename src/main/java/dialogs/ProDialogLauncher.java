@@ -1,0 +1,20 @@
+package dialogs;
+
+import android.app.AlertDialog;
+
+import app.settings.SupportDialogClickListener;
+import e0.E_2;
+import io.lightray.photone.R;
+import m0.G_2;
+
+/** Asks whether to go on to the pro support: pro users mail support, others are led to the upgrade. */
+public final class ProDialogLauncher {
+	public static void launch(E_2 fragment, G_2 upgradeAction, String title) {
+		new AlertDialog.Builder(fragment.requireContext())
+				.setTitle(title)
+				.setMessage(R.string.pro_dialog_message)
+				.setPositiveButton(R.string.pro_dialog_continue, new SupportDialogClickListener(fragment, upgradeAction, title))
+				.setNegativeButton(R.string.upsell_cancel, null)
+				.show();
+	}
+}

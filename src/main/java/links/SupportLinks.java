@@ -1,0 +1,5 @@
+package links;
+
+/** The web and mail links of the settings; common.IntentLauncher opens them. */
+public final class SupportLinks {
+}

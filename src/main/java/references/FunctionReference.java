@@ -1,0 +1,8 @@
+package references;
+
+/** kotlin.jvm.internal.FunctionReferenceImpl under the name the language picker's binder extends. */
+public class FunctionReference extends j5.i_2 {
+	public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
+	}
+}
