@@ -35,6 +35,11 @@ import model.LuxSource;
 /** The settings, opened from the main screen's settings button, with billing answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+	@org.junit.Before
+	public void aPhoneWithAFrontCamera() {
+		Screen.addFrontCamera();
+	}
+
 	@After
 	public void closeScreens() {
 		Screen.closeAll();
@@ -226,5 +231,16 @@ public class SettingsTest {
 		assertEquals("Language changed.", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertNotEquals(null, started(activity));
+	}
+
+	@Test
+	public void developerModeShowsTheCameraTheMeterAndAsksForTheCamera() throws Exception {
+		Activity activity = Screen.launch();
+		Screen.skipWelcome(activity);
+		NavHostFragment.findNavController(Screen.currentScreen(activity)).navigate(R.id.action_mainFragment_to_developerModeFragment);
+		Screen.idle();
+		assertEquals(R.id.developerModeFragment, screen(activity));
+		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(java.util.List.of(android.os.Build.MODEL + " camera 1", "HIOKI N/A (build)", "ALS", "Cam")));
+		assertTrue(java.util.List.of(Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(android.Manifest.permission.CAMERA));
 	}
 }

@@ -223,10 +223,10 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
         })
 
         // --- LightController LiveData Observers ---
-        (LightController.lux as LiveData<Boolean>).observe(viewLifecycleOwner) {
+        (LightController.lux as LiveData<Double>).observe(viewLifecycleOwner) {
         }
 
-        (LightController.calibrating as LiveData<Int>).observe(viewLifecycleOwner) {
+        (LightController.calibrating as LiveData<Boolean>).observe(viewLifecycleOwner) {
         }
 
         (LightController.recordEvent as LiveData<Int>).observe(viewLifecycleOwner) {
