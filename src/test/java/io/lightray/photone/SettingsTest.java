@@ -243,4 +243,19 @@ public class SettingsTest {
 		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(java.util.List.of(android.os.Build.MODEL + " camera 1", "HIOKI N/A (build)", "ALS", "Cam")));
 		assertTrue(java.util.List.of(Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(android.Manifest.permission.CAMERA));
 	}
+
+	@Test
+	public void theDiffuserRowOpensDiffuserRequiredWhoseButtonsLeadOn() throws Exception {
+		Activity activity = settings();
+		click(activity, R.id.mode_selector);
+		assertEquals(R.id.diffuserRequiredFragment, screen(activity));
+		assertTrue(Analytics.INSTANCE.events.toString().contains("Diffuser Required Screen displayed"));
+		click(activity, R.id.help_button);
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		click(activity, R.id.later_button);
+		assertEquals(R.id.settingsFragment, screen(activity));
+		click(activity, R.id.mode_selector);
+		click(activity, R.id.enable_button);
+		assertEquals(R.id.diffuserSelectionFragment, screen(activity));
+	}
 }

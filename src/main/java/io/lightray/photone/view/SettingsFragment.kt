@@ -158,6 +158,8 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
         binding.backButton.setOnClickListener(SettingsClickListener(this, 0))
         binding.coreName.text = LightController.getActiveSensorType().label
         binding.coreSelector.setOnClickListener(SettingsClickListener(this, 15))
+        binding.modeName.text = LightController.diffuser.name
+        binding.modeSelector.setOnClickListener(SettingsClickListener(this, 11))
     }
 
     /**
