@@ -46,6 +46,7 @@ public class SettingsTest {
 		Billing.clearForTest();
 		N4.Globals.refreshState();
 		LightController.luxSource = LuxSource.LUX;
+		LightController.activeSensor = null;
 		OnboardingState.reason = OnboardingReason.NOT_ONBOARDING;
 		OnboardingState.showRequested = false;
 		app.onboarding.OnboardingUtils.appLanguage = app.language.AppLanguage.EN;
@@ -257,5 +258,48 @@ public class SettingsTest {
 		click(activity, R.id.mode_selector);
 		click(activity, R.id.enable_button);
 		assertEquals(R.id.diffuserSelectionFragment, screen(activity));
+	}
+
+	private static Activity detection(Activity activity) throws Exception {
+		click(activity, R.id.light_source_display);
+		assertEquals(R.id.diffuserDetectionFragment, screen(activity));
+		Thread.sleep(1700);
+		Screen.idle();
+		return activity;
+	}
+
+	private static com.skydoves.balloon.Balloon tooltip(Activity activity) {
+		return ((io.lightray.photone.diffuser.DiffuserDetectionFragment) Screen.currentScreen(activity)).tooltip;
+	}
+
+	@Test
+	public void diffuserDetectionOnAShortScreenHasNoTooltipAndContinueExplainsThenLeaves() throws Exception {
+		Activity activity = detection(settings());
+		assertTrue(Screen.texts(activity).contains("Is a diffuser on your phone?"));
+		assertEquals(View.GONE, activity.findViewById(R.id.diffuser_button).getVisibility());
+		assertEquals(null, tooltip(activity));
+		click(activity, R.id.continue_button);
+		androidx.appcompat.app.AlertDialog shown = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("A diffuser over the sensor spreads the light so it is measured evenly.", ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+		shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.idle();
+		assertEquals(R.id.settingsFragment, screen(activity));
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+	public void diffuserDetectionOnATallScreenShowsItsTooltipForTheSensor() throws Exception {
+		Activity activity = detection(settings());
+		assertTrue(tooltip(activity).isShowing());
+		assertEquals("Remove the diffuser", ((android.widget.TextView) tooltip(activity).getContentView().findViewById(R.id.title)).getText().toString());
+		click(activity, R.id.later_button);
+		assertEquals(R.id.settingsFragment, screen(activity));
+
+		LightController.activeSensor = Screen.CAMERA;
+		detection(activity);
+		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).contains("Is the diffuser on the front camera?"));
+		assertTrue(((android.widget.TextView) activity.findViewById(R.id.warning_text)).getText().toString().endsWith("Without it the camera overexposes in bright light."));
+		assertTrue(tooltip(activity).isShowing());
+		assertEquals("The light is dim: put the diffuser on for a better reading.", ((android.widget.TextView) tooltip(activity).getContentView().findViewById(R.id.title)).getText().toString());
 	}
 }

@@ -190,6 +190,7 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
 
             // Attached last so the isChecked assignment above is not reported as a change.
             it.toggle.setOnCheckedChangeListener(SettingsSwitchListener(0, this))
+            it.root.setOnClickListener(SettingsClickListener(this, 16))
         }
     }
 
