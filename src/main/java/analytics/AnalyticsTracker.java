@@ -35,6 +35,11 @@ public final class AnalyticsTracker {
 		Analytics.INSTANCE.logEvent("Guide opened");
 	}
 
+	/** A screen left for the next one counts as a tap. */
+	public static void trackNavigation() {
+		registerTap();
+	}
+
 	public static void registerTap() {
 		taps++;
 	}

@@ -48,6 +48,11 @@ public final class DeviceInfo {
 		activity.finish();
 	}
 
+	/** applyInsets as the calibration screens call it. */
+	public static void applyWindowInsets(Fragment fragment, View safeArea) {
+		applyInsets(fragment, safeArea);
+	}
+
 	/** Goes back to the screen this one was opened from. */
 	public static void navigateBack(Fragment fragment) {
 		NavHostFragment.findNavController(fragment).popBackStack();

@@ -15,6 +15,10 @@ public enum LuxSource {
 	/** The unit's symbol, on the settings' tabs. */
 	public final String label;
 
+	public String get_label() {
+		return label;
+	}
+
 	LuxSource(int index, int labelRes, String label) {
 		this.index = index;
 		this.labelRes = labelRes;

@@ -20,7 +20,7 @@ public final class SettingsCallback implements Function1 {
 	@Override
 	public Object invoke(Object calibrating) {
 		fragment.getBinding().statusText.setText(DateFormatter.format(AppPreferences.getStoredDate()));
-		fragment.getBinding().customCalibration.setVisibility(LightController.isIntensityScaled() ? android.view.View.VISIBLE : android.view.View.GONE);
+		fragment.getBinding().customCalibration.setVisibility(LightController.isIntensityDefault() ? android.view.View.VISIBLE : android.view.View.GONE);
 		return Unit.INSTANCE;
 	}
 }

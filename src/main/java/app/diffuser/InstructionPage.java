@@ -3,7 +3,7 @@ package app.diffuser;
 import android.graphics.drawable.Drawable;
 
 /** One page of the diffuser instructions. */
-public final class InstructionPage {
+public class InstructionPage {
 	public final String title;
 	public final String headline;
 	public final String description;

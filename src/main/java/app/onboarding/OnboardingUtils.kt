@@ -296,6 +296,11 @@ abstract class OnboardingUtils {
         fun <T> viewBinding(fragment: androidx.fragment.app.Fragment, viewBindingFactory: (View) -> T): ViewBindingDelegate<T> =
             ViewBindingDelegate(fragment, viewBindingFactory)
 
+        /** viewBinding as the calibration screens call it. */
+        @JvmStatic
+        fun <T> createSafeFlow(fragment: androidx.fragment.app.Fragment, viewBindingFactory: (View) -> T): ViewBindingDelegate<T> =
+            viewBinding(fragment, viewBindingFactory)
+
         @JvmStatic
         suspend fun <T, V> withContextUndispatched(
             newContext: CoroutineContext,

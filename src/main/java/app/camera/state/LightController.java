@@ -110,6 +110,8 @@ public final class LightController {
     public static final E_2 spareEvent = new E_2();
     /** The latest camera frame, for the preview thumbnail. */
     public static final E_2 pendingSample = new E_2();
+    /** The light sensor's readings counted since the calibration steps last reset it. */
+    public static final E_2 sampleCount = new E_2(Integer.valueOf(0));
     public static final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(2);
     public static final Analytics analytics = Analytics.INSTANCE;
     public static final StateRunnable primaryRunnable = new StateRunnable(1);
@@ -536,6 +538,30 @@ public final class LightController {
     /**
      * Ignores intensityScaleEnabled. A NaN scale counts as scaled because NaN != 1.0.
      */
+    /** Whether no calibration scales the readings (the scale is missing or 1). */
+    public static boolean isIntensityDefault() {
+        return !isIntensityScaled();
+    }
+
+    /** The sample count as the calibration steps observe it. */
+    public static E_2 get_sampleCount_copy() {
+        return sampleCount;
+    }
+
+    /** The illuminance now (lux), 0 while there is no reading. */
+    public static double get_current_lux() {
+        Double value = (Double) lux.d();
+        return value == null || value.isNaN() ? 0.0 : value;
+    }
+
+    public static DiffuserAction get_diffuser_action() {
+        return diffuserAction;
+    }
+
+    public static LuxSource get_lux_source() {
+        return luxSource;
+    }
+
     public static boolean isIntensityScaled() {
         Double scale = intensityScale;
         boolean scaled = false;

@@ -168,7 +168,7 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.customCalibration.isVisible = LightController.isIntensityScaled()
+        binding.customCalibration.isVisible = LightController.isIntensityDefault()
         binding.statusText.text = DateFormatter.format(AppPreferences.getStoredDate())
         binding.stringValue.text = appPreferences.getString(AppPreferences.getStoredKey().name, "") ?: ""
         // Checked state is set before the listener is attached, so restoring it does not trigger
@@ -176,6 +176,9 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
         binding.intensityToggle.isChecked = LightController.intensityScaleEnabled
         binding.intensityToggle.setOnCheckedChangeListener(SettingsSwitchListener(1, this))
         binding.customCalibration.setRoundOutline()
+        binding.customCalibration.setOnClickListener {
+            findNavController().navigateSafely(DialogSpec(R.id.action_settingsFragment_to_userCalibrationExplanationFragment))
+        }
 
         binding.lightSourceDisplay.let {
             it.root.setRoundOutline()

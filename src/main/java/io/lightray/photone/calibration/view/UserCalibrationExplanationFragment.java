@@ -27,7 +27,7 @@ import io.lightray.photone.models.Guide;
 import app.reflection.PropertyReference1Impl;
 import app.reflection.Reflection;
 
-import app.navigation.DialogSpec;
+import nav.DialogSpec;
 
 import kotlin.reflect.KProperty;
 

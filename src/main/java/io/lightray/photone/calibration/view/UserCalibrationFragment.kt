@@ -159,6 +159,17 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
         binding.countdownOverlay.setOnClickListener(CalibrationClickListener(this, 3))
     }
 
+    /** The steps measure, so the sensors run while they show (the settings before them paused them). */
+    override fun onResume() {
+        super.onResume()
+        LightController.stopSensors()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LightController.pauseSensors()
+    }
+
     fun get_title(): String {
         // Fragment.getString throws IllegalStateException when the fragment is not attached. This
         // runs even when the label branch is taken.
