@@ -119,6 +119,14 @@ public class CalibrationTest {
 		Screen.idle();
 		click(activity, R.id.close_button);
 		assertEquals(R.id.userCalibrationExplanationFragment, screen(activity));
+
+		click(activity, R.id.close_button);
+		activity.findViewById(R.id.version_text).performLongClick();
+		assertTrue(AppPreferences.developerMode);
+		click(activity, R.id.custom_calibration);
+		click(activity, R.id.primary_button);
+		click(activity, R.id.developer_item);
+		assertEquals("developer", Screen.currentScreen(activity).requireArguments().getString("mode"));
 	}
 
 	@Test
