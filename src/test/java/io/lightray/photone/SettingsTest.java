@@ -77,8 +77,11 @@ public class SettingsTest {
 
 	@Test
 	public void settingsShowTheAppAndTheFootCandleTabIsUsedByTheMainScreenAfterBack() throws Exception {
+		android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+		context.getSharedPreferences(context.getPackageName(), 0).edit()
+				.putLong(app.preferences.PreferenceKeys.DATE.name, 1767268800000L).putString(app.preferences.PreferenceKeys.STORED_STRING.name, "curves-7").apply();
 		Activity activity = settings();
-		assertTrue(Screen.texts(activity).containsAll(java.util.List.of("Light Meter", "Version 1.0.1", "English", "lux", "fc")));
+		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(java.util.List.of("Light Meter", "Version 1.0.1", "English", "lux", "fc", "Jan 1, 2026", "curves-7")));
 		assertTrue(Analytics.INSTANCE.events.toString().contains("Settings displayed"));
 		TabLayout tabs = activity.findViewById(R.id.tabs);
 		assertEquals(LuxSource.LUX.index, tabs.getSelectedTabPosition());
@@ -162,6 +165,13 @@ public class SettingsTest {
 		assertEquals("Feedback (Android)", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("My feedback:", mail.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals(View.GONE, activity.findViewById(R.id.language_row).getVisibility());
+
+		app.onboarding.OnboardingUtils.appLanguage = app.language.AppLanguage.DE;
+		activity = settings();
+		activity.findViewById(R.id.language_row).performClick();
+		mail = started(activity);
+		assertEquals("mailto:translations@mail.example", mail.getDataString());
+		assertEquals("Translation improvement", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test
