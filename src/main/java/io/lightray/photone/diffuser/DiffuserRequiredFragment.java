@@ -30,7 +30,7 @@ public final class DiffuserRequiredFragment extends BaseFragment {
    public static final KProperty[] bindingProperties;
    public DiffuserRequiredFragment() {
       super(2131558455);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, RequiredBindingFactory.INSTANCE);
+      this.bindingDelegate = OnboardingUtils.createSafeFlow(this, RequiredBindingFactory.INSTANCE);
    }
 
    @Override
@@ -38,7 +38,7 @@ public final class DiffuserRequiredFragment extends BaseFragment {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
-      DeviceInfo.applyInsets(this, safeArea);
+      DeviceInfo.applyWindowInsets(this, safeArea);
       // Logged each time the view is created, including when the view is rebuilt after returning
       // from the back stack.
       Analytics.INSTANCE.trackScreenView("Diffuser Required Screen displayed");
