@@ -41,6 +41,11 @@ public final class ErrorReporter {
 		reports.add(new Report("warning", null, throwable));
 	}
 
+	/** logError as the remote configuration fetch calls it. */
+	public static void log(String message, Throwable throwable) {
+		logError(message, throwable);
+	}
+
 	public static void logError(String message, Throwable throwable) {
 		reports.add(new Report("log", message, throwable));
 	}

@@ -122,6 +122,9 @@ fun MainFragment.setupCamera(activity: Activity) {
 
 private var measuringScheduled = false
 
+/** Whether the device calibration was asked for in this process (once; a test starts it again). */
+var calibrationRequested = false
+
 /**
  * Starts measuring with the chosen sensor (the light sensor until one is chosen): the sensors
  * run, the readings are refreshed four times a second and recorded once a second.
@@ -130,6 +133,13 @@ fun MainFragment.startMeasuring() {
     LightController.activateSensor(LightController.preferredSensor ?: CameraMode.ALS)
     LightController.updateAvailability()
     LightController.stopSensors()
+    // The device calibration the front camera measures with is loaded in the background, keyed by
+    // the phone's model; its event (21) makes it available.
+    if (Cameras.frontCamera != null && !calibrationRequested) {
+        calibrationRequested = true
+        app.camera.state.CalibrationManager.encryptedCalibrationString = device.DeviceInfo.normalizeModel(android.os.Build.MODEL)
+        executors.TaskRunner.launch(app.camera.state.RemoteConfigFetchCoroutine(2, null))
+    }
     if (!measuringScheduled) {
         measuringScheduled = true
         LightController.executor.scheduleAtFixedRate(LightController.primaryRunnable, 0, 250, TimeUnit.MILLISECONDS)

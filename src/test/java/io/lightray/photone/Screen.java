@@ -165,13 +165,20 @@ public final class Screen {
 	}
 
 	/**
-	 * Lets values posted from the measuring threads reach the screen. The tests run the light
+	 * Lets values posted from the measuring threads reach the screen, and the background load of
+	 * the device calibration end. The tests run the light
 	 * controller's periodic work themselves (feedLux), so its schedule is dropped once the main
 	 * screen starts it: its posts would otherwise be lost when a test ends, and a LiveData with a
 	 * lost post never updates again.
 	 */
 	public static void idle() {
 		ShadowLooper.idleMainLooper();
+		// The device calibration loads in the background once measuring starts.
+		try {
+			executors.TaskRunner.background.submit(() -> { }).get();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 		if (!LightController.executor.getQueue().isEmpty()) {
 			LightController.executor.getQueue().clear();
 			try {
