@@ -77,10 +77,11 @@ public class CalibrationLoadingTest {
 	}
 
 	/** Starts the app and lets the background load end. */
-	private static void startAndLoad() throws Exception {
+	private static android.app.Activity startAndLoad() throws Exception {
 		android.app.Activity activity = Screen.launch();
 		if (activity.findViewById(R.id.skip_button) != null) Screen.skipWelcome(activity);
 		executors.TaskRunner.background.submit(() -> { }).get();
+		return activity;
 	}
 
 	private static String key() {
@@ -100,8 +101,9 @@ public class CalibrationLoadingTest {
 	@Test
 	public void aRecordThatFailsValidationIsReportedAndNotUsed() throws Exception {
 		RemoteDatabase.calibrations.put(key(), record(profile(false)));
-		startAndLoad();
+		android.app.Activity activity = startAndLoad();
 		assertNull(CalibrationSupport.deviceCalibration);
+		assertEquals(android.view.View.VISIBLE, Screen.showPage(activity, 3).findViewById(R.id.expand_button).getVisibility());
 		assertTrue(ErrorReporter.reports.toString(), ErrorReporter.reports.stream().anyMatch(report -> report.throwable != null && String.valueOf(report.throwable.getMessage()).contains("AE channel required!")));
 		assertTrue(ErrorReporter.reports.toString().contains("ERROR: Invalid entry in Database!"));
 	}
