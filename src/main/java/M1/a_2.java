@@ -1,0 +1,34 @@
+package M1;
+
+import android.graphics.Typeface;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+import app.ui.TextLabel;
+
+/**
+ * The font callback of a TextLabel (Material's TextDrawableHelper callback, id 1 of its merged
+ * group): a font that arrives later makes the text be measured again and its view resize.
+ */
+public final class a_2 extends TextAppearanceFontCallback {
+	public final int id;
+	public final TextLabel label;
+
+	public a_2(int id, TextLabel label) {
+		this.id = id;
+		this.label = label;
+	}
+
+	@Override
+	public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+		if (fontResolvedSynchronously) return;
+		onFontRetrievalFailed(0);
+	}
+
+	@Override
+	public void onFontRetrievalFailed(int reason) {
+		label.needsMeasure = true;
+		S1.h_2 view = (S1.h_2) label.viewRef.get();
+		if (view != null) view.a();
+	}
+}
