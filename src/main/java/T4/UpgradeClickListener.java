@@ -19,7 +19,7 @@ import io.lightray.photone.view.UpgradeFragment;
  */
 public final class UpgradeClickListener implements View.OnClickListener {
 	/** The site of the legal pages (a placeholder address, like the guides' host). */
-	public static final String LEGAL_HOST = "https://guides.example";
+	public static final String LEGAL_HOST = common.IntentLauncher.WEB_HOST;
 
 	public final UpgradeFragment fragment;
 	public final int button;
