@@ -57,6 +57,11 @@ public final class AnalyticsTracker {
 		registerTap();
 	}
 
+	/** The user shares the app with a friend. */
+	public static void trackReferral() {
+		Analytics.INSTANCE.trackEvent("Refer a Friend");
+	}
+
 	public static void trackLightSourceActivated() {
 		registerTap();
 	}

@@ -43,6 +43,19 @@ public final class IntentLauncher {
 		openHelpLink(activity, path, campaign, "");
 	}
 
+	/** A page of the app's site, as openUrl opens it. */
+	public static void openPage(String path, String campaign, android.app.Activity activity, boolean inApp) {
+		openUrl(path, campaign, activity, inApp);
+	}
+
+	/** The share sheet, to send a friend the app's store page; campaign says where it was asked from. */
+	public static void openShareSheet(android.app.Activity activity, String campaign) {
+		android.content.Intent share = new android.content.Intent(android.content.Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&referrer=" + campaign);
+		open(activity, android.content.Intent.createChooser(share, null));
+	}
+
 	/** openUrl at an anchor of the page. */
 	public static void openHelpLink(android.app.Activity activity, String path, String campaign, String anchor) {
 		String url = WEB_HOST + path + "?utm_source=app&utm_medium=android&utm_campaign=" + campaign + anchor;

@@ -117,6 +117,8 @@ fun MainFragment.setupCamera(activity: Activity) {
     if (Cameras.frontCamera == null || LightController.camera != null || !CalibrationSupport.isAvailable()) return
     LightController.camera = CameraMeasurement(LightController.measurementMode)
     LightController.cctCamera = CameraMeasurement(ColorTemperatureMode.CCT)
+    // A camera chosen before it was set up measures from now on.
+    if (LightController.preferredSensor == CameraMode.CAM) LightController.activateSensor(CameraMode.CAM)
     LightController.updateAvailability()
 }
 
@@ -137,6 +139,10 @@ fun MainFragment.startMeasuring() {
     // the phone's model; its event (21) makes it available.
     if (Cameras.frontCamera != null && !calibrationRequested) {
         calibrationRequested = true
+        // The camera is set up on the main thread once its calibration is loaded.
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        val activity = requireActivity()
+        helpers.Events.listen { event -> if (event.id == 21 && event.data != null) main.post { setupCamera(activity) }; null }
         app.camera.state.CalibrationManager.encryptedCalibrationString = device.DeviceInfo.normalizeModel(android.os.Build.MODEL)
         executors.TaskRunner.launch(app.camera.state.RemoteConfigFetchCoroutine(2, null))
     }

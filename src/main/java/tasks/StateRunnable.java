@@ -21,6 +21,10 @@ public final class StateRunnable implements Runnable {
 				LightController.tick++;
 				LightController.refreshReadings();
 				LightController.processReading();
+				// The camera's newest frame is the preview thumbnail.
+				if (LightController.camera != null && LightController.camera.controller.thumbnail != null) {
+					LightController.pendingSample.f(LightController.camera.controller.thumbnail);
+				}
 			} else {
 				LightController.recordSamples();
 			}

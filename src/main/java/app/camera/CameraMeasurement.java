@@ -57,6 +57,26 @@ public final class CameraMeasurement implements ActiveSensor {
     public Double colorTemperature;
 
     /**
+     * The correlated colour temperature (K) of the light that the white balance gains neutralise:
+     * the light's colour is the inverse of the gains, taken as linear sRGB, turned into CIE xy
+     * chromaticity, and McCamy's formula gives the temperature. Null for gains that aren't positive.
+     */
+    public static Double colorTemperature(RggbChannelVector gains) {
+        double red = 1.0 / gains.getRed();
+        double green = 2.0 / (gains.getGreenEven() + gains.getGreenOdd());
+        double blue = 1.0 / gains.getBlue();
+        if (!(red > 0 && green > 0 && blue > 0) || Double.isInfinite(red + green + blue)) {
+            return null;
+        }
+        double x = 0.4124 * red + 0.3576 * green + 0.1805 * blue;
+        double y = 0.2126 * red + 0.7152 * green + 0.0722 * blue;
+        double z = 0.0193 * red + 0.1192 * green + 0.9505 * blue;
+        double sum = x + y + z;
+        double n = (x / sum - 0.3320) / (0.1858 - y / sum);
+        return 449 * n * n * n + 3525 * n * n + 6823.3 * n + 5520.33;
+    }
+
+    /**
      * The device calibration must be loaded and a front camera selected, otherwise construction
      * throws.
      */

@@ -4,8 +4,8 @@ import K4.s_2;
 
 import android.app.Activity;
 
-import app.common.Globals;
-import app.common.OutOfBetaRoute;
+import services.Globals;
+import core.OutOfBetaRoute;
 import app.main.helpers.AppUtilsKt;
 import analytics.AnalyticsTracker;
 import common.IntentLauncher;
@@ -25,7 +25,7 @@ public final class DispatchLambda implements i5.l_2 {
     }
     @Override
     public final Object j(Object obj) {
-        X4.k_2 unit = X4.k_2.a;
+        Object unit = X4.k_2.a;
         switch (this.caseIndex) {
             case 0:
                 // Cases 0 and 1 are identical. Each gives the formatted time followed by the raw

@@ -17,7 +17,6 @@ import app.camera.CameraController;
 
 import app.onboarding.OnboardingUtils;
 
-import q5.g_2;
 
 /**
  * Kind 0 shows the soft keyboard for a View target. Any other kind stores the capturing flag on a
@@ -82,7 +81,6 @@ public final class KeyboardShowTask implements Runnable {
 				break;
 			default:
 				CameraController cameraController = (CameraController) this.target;
-				g_2[] delegatedProperties = CameraController.thresholdProperties;
 				OnboardingUtils.checkNotNullParameter("this$0", cameraController);
 				cameraController.capturing = this.capturing;
 		}

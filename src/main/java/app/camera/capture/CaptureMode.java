@@ -15,7 +15,13 @@ public final class CaptureMode {
 			System.loadLibrary("opencv_java4");
 			return true;
 		} catch (UnsatisfiedLinkError e) {
-			return false;
+			// Off Android (a JVM on Linux), OpenCV's natives come with org.bytedeco's opencv.
+			try {
+				org.bytedeco.javacpp.Loader.load(org.bytedeco.opencv.opencv_java.class);
+				return true;
+			} catch (Throwable notThere) {
+				return false;
+			}
 		}
 	}
 }

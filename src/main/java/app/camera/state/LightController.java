@@ -319,10 +319,10 @@ public final class LightController {
             return;
         }
 
-        CameraMeasurement currentCamera = camera;
+        CameraMeasurement currentCamera = measurementMode == ColorTemperatureMode.CCT && cctCamera != null ? cctCamera : camera;
         // Restarts a stopped camera only when camera permission is granted.
         if (currentCamera != null && !currentCamera.controller.running && CameraPermissions.isGranted()) {
-            camera.startCamera();
+            currentCamera.startCamera();
         }
 
         if (recording) {

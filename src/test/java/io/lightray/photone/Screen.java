@@ -62,10 +62,7 @@ public final class Screen {
 
 	/** The phone has a front camera (without a calibration, the app does not set it up). */
 	public static void addFrontCamera() {
-		android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-		android.hardware.camera2.CameraCharacteristics characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
-		Shadows.shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT);
-		Shadows.shadowOf(cameras).addCamera("1", characteristics);
+		devices.FrontCamera.install();
 	}
 
 	/** Starts the app on a phone with an ambient light sensor. */
@@ -93,6 +90,8 @@ public final class Screen {
 			if (!earlier.get().isDestroyed()) earlier.pause().stop().destroy();
 		}
 		launched.clear();
+		// The next test's process starts on the first page's mode, as a new install does.
+		LightController.measurementMode = app.camera.model.ColorTemperatureMode.PPFD;
 	}
 
 	/** The controller of the activity launched last. */

@@ -388,6 +388,8 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         binding.lightSourcePager.setCurrentItem(CameraSupport.defaultTab, false)
         binding.lightSourceTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                // The pages are the measurement modes in their id order: the sensors measure the one shown.
+                LightController.setLightMode(ColorTemperatureMode.fromId(tab!!.position))
                 // The tour goes on once the user has turned to another measurement.
                 if (OnboardingState.reason == OnboardingReason.SWIPE_TO_CHANGE_MEASUREMENT) {
                     OnboardingUtils.showOnboardingStep(this@MainFragment, OnboardingReason.SELECT_LIGHT_SOURCE)
