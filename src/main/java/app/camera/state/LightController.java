@@ -306,7 +306,7 @@ public final class LightController {
      */
     public static void recordSamples() {
         if (isPaused()) {
-            CameraMeasurement currentCamera = camera;
+            CameraMeasurement currentCamera = measurementMode == ColorTemperatureMode.CCT && cctCamera != null ? cctCamera : camera;
             if (currentCamera != null) {
                 CameraController engine = currentCamera.controller;
                 if (engine.running) {
@@ -319,6 +319,7 @@ public final class LightController {
             return;
         }
 
+        // The colour temperature camera measures the CCT page, the other camera every other page.
         CameraMeasurement currentCamera = measurementMode == ColorTemperatureMode.CCT && cctCamera != null ? cctCamera : camera;
         // Restarts a stopped camera only when camera permission is granted.
         if (currentCamera != null && !currentCamera.controller.running && CameraPermissions.isGranted()) {

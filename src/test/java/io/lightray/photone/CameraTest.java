@@ -135,6 +135,8 @@ public class CameraTest {
 		frames(0.4, 5);
 		assertEquals("25", Screen.value(lux));
 		android.view.View ppfd = Screen.showPage(activity, 0);
+		frames(0.4, 5);
+		assertEquals("25", Screen.value(ppfd));
 		frames(0.1, 5);
 		assertEquals("6.25", Screen.value(ppfd));
 		assertTrue(((android.widget.ImageView) activity.findViewById(R.id.preview_view)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
