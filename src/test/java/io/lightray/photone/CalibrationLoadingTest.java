@@ -36,7 +36,7 @@ import io.lightray.photone.core.calibration.CalibrationProfile;
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationLoadingTest {
 	/** The curves group the remote configuration names: the record's AES key (16 bytes). */
-	private static final String GROUP = "curves-group-007";
+	static final String GROUP = "curves-group-007";
 
 	@Before
 	public void aPhoneWithAFrontCamera() {
@@ -54,7 +54,7 @@ public class CalibrationLoadingTest {
 	}
 
 	/** The record as the database serves it: the profile's JSON, AES-encrypted with the group, after a random IV, in Base64. */
-	private static String record(CalibrationProfile profile) throws Exception {
+	static String record(CalibrationProfile profile) throws Exception {
 		byte[] iv = new byte[16];
 		new SecureRandom().nextBytes(iv);
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -1,22 +1,14 @@
 package io.lightray.photone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 
-import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.EnumMap;
 import java.util.Map;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +37,11 @@ import io.lightray.photone.core.calibration.CalibrationProfile;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
-	private static final String GROUP = "curves-group-007";
-
 	@Before
 	public void aPhoneWithAFrontCamera() {
 		FrontCamera.install();
 		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		RemoteConfig.setCurvesGroupForTest(GROUP);
+		RemoteConfig.setCurvesGroupForTest(CalibrationLoadingTest.GROUP);
 		helpers.MainScreenKt.setCalibrationRequested(false);
 	}
 
@@ -65,18 +55,6 @@ public class CameraTest {
 		LightController.cctCamera = null;
 		LightController.preferredSensor = null;
 		app.camera.CameraPermissions.cameraDisabled = false;
-	}
-
-	private static String record(CalibrationProfile profile) throws Exception {
-		byte[] iv = new byte[16];
-		new SecureRandom().nextBytes(iv);
-		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(GROUP.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
-		byte[] data = cipher.doFinal(new com.google.gson.Gson().toJson(profile).getBytes(StandardCharsets.UTF_8));
-		byte[] all = new byte[16 + data.length];
-		System.arraycopy(iv, 0, all, 0, 16);
-		System.arraycopy(data, 0, all, 16, data.length);
-		return Base64.getEncoder().encodeToString(all);
 	}
 
 	/** A calibration whose factors are all 1 for the light source and diffuser in use, with a channel's dark level, scale and curve. */
@@ -102,7 +80,7 @@ public class CameraTest {
 	/** The app starts, loads the calibration, sets the camera up and measures with it (the sensor chosen). */
 	private static Activity measuringWithTheCamera(ExposureMode mode, double dark, double scale, Double[][] curve) throws Exception {
 		Activity activity = Screen.launch();
-		RemoteDatabase.calibrations.put(device.DeviceInfo.normalizeModel(android.os.Build.MODEL), record(profile(mode, dark, scale, curve)));
+		RemoteDatabase.calibrations.put(device.DeviceInfo.normalizeModel(android.os.Build.MODEL), CalibrationLoadingTest.record(profile(mode, dark, scale, curve)));
 		if (activity.findViewById(R.id.skip_button) != null) Screen.skipWelcome(activity);
 		Screen.idle();
 		assertNotNull(LightController.camera);
