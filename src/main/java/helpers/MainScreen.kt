@@ -142,7 +142,7 @@ fun MainFragment.startMeasuring() {
         // The camera is set up on the main thread once its calibration is loaded.
         val main = android.os.Handler(android.os.Looper.getMainLooper())
         val activity = requireActivity()
-        helpers.Events.listen { event -> if (event.id == 21 && event.data != null) main.post { setupCamera(activity) }; null }
+        Events.listen { event -> if (event.id == 21 && event.data != null) main.post { setupCamera(activity) }; null }
         app.camera.state.CalibrationManager.encryptedCalibrationString = device.DeviceInfo.normalizeModel(android.os.Build.MODEL)
         executors.TaskRunner.launch(app.camera.state.RemoteConfigFetchCoroutine(2, null))
     }
