@@ -45,8 +45,9 @@ import org.robolectric.util.ReflectionHelpers;
  * camera with a lens, a sensor and manual control to Robolectric's CameraManager, and delivers
  * 640x480 YUV frames with their capture results to the listeners the app registers. A frame's
  * brightness follows the light that the run sets, times the exposure time and sensitivity the
- * app's request asks for (in automatic exposure the camera picks them); its colour
- * gains are the ones the run sets. It meters nothing: the app computes everything.
+ * app's request asks for (in automatic exposure the camera picks them); its colour gains are the
+ * ones the run sets, or with the white balance off the ones the app asks for. It meters nothing:
+ * the app computes everything.
  *
  * Its shadows are named in the tests' robolectric.properties.
  */
@@ -116,6 +117,12 @@ public final class FrontCamera {
 		int iso = manual && requestedIso != null ? requestedIso : 100;
 		long exposureTime = manual && requestedTime != null ? requestedTime : Math.max(100_000L, Math.min(200_000_000L, Math.round(10_000_000L * 0.2 / light)));
 		double brightness = Math.min(1.0, light * (iso / 100.0) * (exposureTime / 10_000_000.0));
+		// With the white balance off and a colour matrix asked for, the camera applies the request's gains and reports them.
+		Integer awbMode = current.get(CaptureRequest.CONTROL_AWB_MODE);
+		Integer correction = current.get(CaptureRequest.COLOR_CORRECTION_MODE);
+		RggbChannelVector requestedGains = current.get(CaptureRequest.COLOR_CORRECTION_GAINS);
+		boolean ownGains = awbMode != null && awbMode == CameraMetadata.CONTROL_AWB_MODE_OFF && correction != null
+				&& correction == CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX && requestedGains != null;
 		long ts = timestamp += 33_333_333L;
 		long number = frameNumber++;
 		TotalCaptureResultBuilder builder = TotalCaptureResultBuilder.newBuilder()
@@ -124,7 +131,7 @@ public final class FrontCamera {
 				.set(CaptureResult.SENSOR_EXPOSURE_TIME, exposureTime)
 				.set(CaptureResult.SENSOR_FRAME_DURATION, 33_333_333L)
 				.set(CaptureResult.LENS_APERTURE, APERTURE)
-				.set(CaptureResult.COLOR_CORRECTION_GAINS, awbGains);
+				.set(CaptureResult.COLOR_CORRECTION_GAINS, ownGains ? requestedGains : awbGains);
 		TotalCaptureResult result = builder.setSequenceId(1).build();
 		ReflectionHelpers.setField(result, "mFrameNumber", number);
 		pending = new Frame(reader.getWidth(), reader.getHeight(), ts, (int) Math.round(brightness * 255));
@@ -244,9 +251,22 @@ public final class FrontCamera {
 		}
 	}
 
-	/** The camera service: as on a phone, a new availability callback hears at once of the cameras free to open. */
+	/**
+	 * The camera service: as on a phone, a new availability callback hears at once of the cameras free to open, and
+	 * opening a camera that is still open disconnects its earlier client.
+	 */
 	@Implements(CameraManager.class)
 	public static class Cameras extends org.robolectric.shadows.ShadowCameraManager {
+		@Override
+		protected void updateCameraCallback(android.hardware.camera2.CameraDevice device, android.hardware.camera2.CameraDevice.StateCallback state, Handler handler, java.util.concurrent.Executor executor) {
+			android.hardware.camera2.CameraDevice earlier = ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowCameraManager.class, "lastDevice");
+			if (earlier != null && earlier != device && earlier.getId().equals(device.getId())
+					&& !(boolean) ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(earlier), "closed")) {
+				triggerDisconnect();
+			}
+			super.updateCameraCallback(device, state, handler, executor);
+		}
+
 		@Implementation
 		@Override
 		protected void registerAvailabilityCallback(CameraManager.AvailabilityCallback availability, Handler handler) {

@@ -39,7 +39,7 @@ public final class DiffuserSelectionClickListener implements View.OnClickListene
 				// The first time the accessory is chosen, the help for placing it follows.
 				boolean shown = AppPreferences.appPreferences.getBoolean(PreferenceKeys.placeAccessoryShown.name, false);
 				if (!shown && LightController.diffuser == AccessoryMode.ACCESSORY) {
-					NavHostFragment.findNavController(fragment).navigate(R.id.action_mainFragment_to_placeAccessoryFragment);
+					NavHostFragment.findNavController(fragment).navigate(R.id.placeAccessoryFragment);
 				}
 				break;
 			default:

@@ -117,6 +117,8 @@ fun MainFragment.setupCamera(activity: Activity) {
     if (Cameras.frontCamera == null || LightController.camera != null || !CalibrationSupport.isAvailable()) return
     LightController.camera = CameraMeasurement(LightController.measurementMode)
     LightController.cctCamera = CameraMeasurement(ColorTemperatureMode.CCT)
+    // The camera core is available from now on.
+    LightController.calibrating.value = true
     // A camera chosen before it was set up measures from now on.
     if (LightController.preferredSensor == CameraMode.CAM) LightController.activateSensor(CameraMode.CAM)
     LightController.updateAvailability()

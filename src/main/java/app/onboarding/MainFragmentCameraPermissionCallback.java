@@ -54,18 +54,18 @@ public final class MainFragmentCameraPermissionCallback implements ActivityResul
             }
         }
         // Onboarding continues whether or not the permission was granted.
-        OnboardingReason onboardingReason = OnboardingState.reason;
+        OnboardingReason onboardingReason = OnboardingState.currentReason;
         OnboardingReason onboardingReason2 = OnboardingReason.NOT_ONBOARDING;
         if (onboardingReason == onboardingReason2) {
             OnboardingUtils.startOnboarding(mainFragment);
         } else {
-            OnboardingUtils.showOnboardingStep(mainFragment, OnboardingState.reason);
+            OnboardingUtils.showOnboardingStep(mainFragment, OnboardingState.currentReason);
         }
         // pendingReason only becomes currentReason after the step for the old reason has been
         // started or shown.
         OnboardingReason onboardingReason3 = OnboardingState.pendingReason;
         OnboardingUtils.checkNotNullParameter("<set-?>", onboardingReason3);
-        OnboardingState.reason = onboardingReason3;
+        OnboardingState.currentReason = onboardingReason3;
     }
 
     @Override

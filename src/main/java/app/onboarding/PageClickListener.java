@@ -45,7 +45,7 @@ public final class PageClickListener implements View.OnClickListener {
                 MainFragment mainFragment = pageViewModel.fragment;
                 mainFragment.getClass();
                 // The current reason is saved before WHY_FRONTCAM is shown.
-                OnboardingReason onboardingReason = OnboardingState.reason;
+                OnboardingReason onboardingReason = OnboardingState.currentReason;
                 OnboardingUtils.checkNotNullParameter("<set-?>", onboardingReason);
                 OnboardingState.pendingReason = onboardingReason;
                 OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.WHY_FRONTCAM);

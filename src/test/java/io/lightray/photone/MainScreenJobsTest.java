@@ -153,11 +153,11 @@ public class MainScreenJobsTest {
 		try {
 			Activity activity = mainScreen();
 			activity.findViewById(R.id.als_button).performClick();
-			assertEquals(View.GONE, activity.findViewById(R.id.main_controls).getVisibility());
-			assertEquals(View.VISIBLE, activity.findViewById(R.id.close_button).getVisibility());
+			assertTrue(!activity.findViewById(R.id.main_controls).isShown());
+			assertTrue(activity.findViewById(R.id.close_button).isShown());
 			activity.findViewById(R.id.close_button).performClick();
-			assertEquals(View.VISIBLE, activity.findViewById(R.id.main_controls).getVisibility());
-			assertEquals(View.GONE, activity.findViewById(R.id.close_button).getVisibility());
+			assertTrue(activity.findViewById(R.id.main_controls).isShown() && activity.findViewById(R.id.als_button).isShown());
+			assertTrue(!activity.findViewById(R.id.close_button).isShown());
 		} finally {
 			app.settings.AppPreferences.showAlsButton = false;
 		}
@@ -169,7 +169,6 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void theTourLeadsThroughItsStepsAndIsStoredAsDone() throws Exception {
-		Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
 		Activity activity = Screen.launch();
 		activity.findViewById(R.id.continue_button).performClick();
 		Screen.idle();
@@ -177,6 +176,9 @@ public class MainScreenJobsTest {
 		assertEquals(OnboardingReason.WHY_FRONTCAM, OnboardingState.reason);
 		assertEquals("The front camera measures the light that falls on the phone.", tourLabel(activity));
 		activity.findViewById(R.id.onboarding_action_button).performClick();
+		wait(1500);
+		assertEquals(OnboardingReason.REQUEST_CAM_ACCESS, OnboardingState.reason);
+		Screen.answerCameraPrompt(activity, true);
 		wait(1500);
 		assertEquals("Swipe to change the measurement.", tourLabel(activity));
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Onboarding displayed"));
@@ -203,7 +205,30 @@ public class MainScreenJobsTest {
 	}
 
 	@Test
-	public void skipEndsTheTourHelpStartsItAgainAndDoneEndsIt() throws Exception {
+	public void aCameraDeniedInTheTourIsToldAndTheTourGoesOn() throws Exception {
+		Shadows.shadowOf(activityPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true);
+		Activity activity = Screen.launch();
+		activity.findViewById(R.id.continue_button).performClick();
+		Screen.idle();
+		wait(1000);
+		activity.findViewById(R.id.onboarding_action_button).performClick();
+		wait(1500);
+		Screen.answerCameraPrompt(activity, false);
+		wait(1500);
+		assertEquals(activity.getString(0x7f130046), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(OnboardingReason.REQUEST_CAM_ACCESS, OnboardingState.reason);
+		assertTrue(activity.findViewById(R.id.onboarding_skip_button).isShown());
+		Screen.answerCameraPrompt(activity, true);
+		wait(1500);
+		assertEquals("Swipe to change the measurement.", tourLabel(activity));
+	}
+
+	private static android.content.pm.PackageManager activityPackageManager() {
+		return org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+	}
+
+	@Test
+	public void skipEndsTheTourAndHelpStartsItAgainWithSkip() throws Exception {
 		Activity activity = Screen.launch();
 		activity.findViewById(R.id.continue_button).performClick();
 		Screen.idle();
@@ -216,7 +241,9 @@ public class MainScreenJobsTest {
 		activity.findViewById(R.id.help_button).performClick();
 		wait(1000);
 		assertEquals(OnboardingReason.WHY_FRONTCAM, OnboardingState.reason);
-		activity.findViewById(R.id.done_button).performClick();
+		View skip = activity.findViewById(R.id.onboarding_skip_button);
+		assertTrue(skip.isShown() && skip.getAlpha() == 1f);
+		skip.performClick();
 		wait(1000);
 		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
 	}
@@ -315,10 +342,8 @@ public class MainScreenJobsTest {
 	@Test
 	public void aDeniedCameraIsToldAndTheAppSettingsOpen() throws Exception {
 		Activity activity = mainScreen();
-		org.robolectric.shadows.ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-		assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
-		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-		Screen.idle();
+		assertEquals(android.Manifest.permission.CAMERA, Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		Screen.answerCameraPrompt(activity, false);
 		assertEquals(activity.getString(0x7f130047), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals("android.settings.APPLICATION_SETTINGS", Shadows.shadowOf(activity).getNextStartedActivity().getAction());
 	}

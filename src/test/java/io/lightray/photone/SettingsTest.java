@@ -270,6 +270,17 @@ public class SettingsTest {
 		assertEquals(R.id.diffuserSelectionFragment, screen(activity));
 	}
 
+	@Test
+	public void theAccessoryChosenThroughTheDiffuserRowShowsHowToPlaceIt() throws Exception {
+		Activity activity = settings();
+		click(activity, R.id.mode_selector);
+		click(activity, R.id.enable_button);
+		click(activity, R.id.accessory_option);
+		assertEquals(R.id.placeAccessoryFragment, screen(activity));
+		click(activity, R.id.help_button);
+		assertEquals(R.id.adjustCrosshairsFragment, screen(activity));
+	}
+
 	private static Activity detection(Activity activity) throws Exception {
 		click(activity, R.id.light_source_display);
 		assertEquals(R.id.diffuserDetectionFragment, screen(activity));
@@ -308,7 +319,7 @@ public class SettingsTest {
 		LightController.activeSensor = Screen.CAMERA;
 		detection(activity);
 		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).contains("Is the diffuser on the front camera?"));
-		assertTrue(((android.widget.TextView) activity.findViewById(R.id.warning_text)).getText().toString().endsWith("Without it the camera overexposes in bright light."));
+		assertTrue(((android.widget.TextView) activity.findViewById(R.id.warning_text)).getText().toString().endsWith(". Without it the camera overexposes in bright light."));
 		assertTrue(tooltip(activity).isShowing());
 		assertEquals("The light is dim: put the diffuser on for a better reading.", ((android.widget.TextView) tooltip(activity).getContentView().findViewById(R.id.title)).getText().toString());
 	}

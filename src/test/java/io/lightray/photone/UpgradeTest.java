@@ -57,6 +57,13 @@ public class UpgradeTest {
 		assertEquals(io.lightray.photone.models.ProFeatureKey.PRO_GUIDES_KEY, ((r4.ProFeaturesAdapter) pager.getAdapter()).items.get(0).getKey());
 		assertEquals(4, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
 		assertTrue(activity.findViewById(R.id.yearly_plan).isSelected());
+		// The slides keep room on a small screen, and a swipe turns them.
+		assertTrue(pager.getHeight() > 0 && Screen.texts(activity).contains("Every guide on measuring your plants' light."));
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-pager.getWidth() * 0.8f);
+		pager.endFakeDrag();
+		Screen.idle();
+		assertEquals(1, pager.getCurrentItem());
 
 		activity.findViewById(R.id.monthly_plan).performClick();
 		assertTrue(activity.findViewById(R.id.monthly_plan).isSelected());
