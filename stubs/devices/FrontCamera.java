@@ -259,10 +259,15 @@ public final class FrontCamera {
 	public static class Cameras extends org.robolectric.shadows.ShadowCameraManager {
 		@Override
 		protected void updateCameraCallback(android.hardware.camera2.CameraDevice device, android.hardware.camera2.CameraDevice.StateCallback state, Handler handler, java.util.concurrent.Executor executor) {
-			android.hardware.camera2.CameraDevice earlier = ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowCameraManager.class, "lastDevice");
+			Class<?> cameras = org.robolectric.shadows.ShadowCameraManager.class;
+			android.hardware.camera2.CameraDevice earlier = ReflectionHelpers.getStaticField(cameras, "lastDevice");
 			if (earlier != null && earlier != device && earlier.getId().equals(device.getId())
 					&& !(boolean) ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(earlier), "closed")) {
-				triggerDisconnect();
+				android.hardware.camera2.CameraDevice.StateCallback earlierState = ReflectionHelpers.getStaticField(cameras, "lastCallback");
+				Handler earlierHandler = ReflectionHelpers.getStaticField(cameras, "lastCallbackHandler");
+				java.util.concurrent.Executor earlierExecutor = ReflectionHelpers.getStaticField(cameras, "lastCallbackExecutor");
+				Runnable disconnect = () -> earlierState.onDisconnected(earlier);
+				if (earlierHandler != null) earlierHandler.post(disconnect); else earlierExecutor.execute(disconnect);
 			}
 			super.updateCameraCallback(device, state, handler, executor);
 		}

@@ -122,6 +122,8 @@ fun MainFragment.setupCamera(activity: Activity) {
     // A camera chosen before it was set up measures from now on.
     if (LightController.preferredSensor == CameraMode.CAM) LightController.activateSensor(CameraMode.CAM)
     LightController.updateAvailability()
+    // The screens that follow the start (core selection first) look again, now with the camera core.
+    LightController.sensorAvailable.value?.let { LightController.sensorAvailable.value = it }
 }
 
 private var measuringScheduled = false

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,15 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import app.analytics.Analytics;
-import app.camera.model.ExposureMode;
 import app.camera.state.LightController;
 import app.logging.ErrorReporter;
 import app.onboarding.MainFragmentHandler;
@@ -37,8 +28,6 @@ import app.preferences.PreferenceKeys;
 import app.sensor.CameraMode;
 import app.storage.AppPreferences;
 import app.upsell.UpsellDialogConfig;
-import calibration.CalibrationSupport;
-import io.lightray.photone.core.calibration.CalibrationProfile;
 import io.lightray.photone.main.view.MainFragment;
 import nav.DialogSpec;
 
@@ -49,8 +38,7 @@ public class AfterStartTest {
 	public void forgetTheChoice() {
 		Screen.closeAll();
 		LightController.preferredSensor = null;
-		LightController.calibrating.setValue(false);
-		CalibrationSupport.deviceCalibration = null;
+		CalibrationLoadingTest.forgetTheCalibration();
 		OnboardingUtils.sessionTracker = null;
 		OnboardingUtils.isAnimating = false;
 		OnboardingUtils.hasShownPrompt = false;
@@ -62,17 +50,7 @@ public class AfterStartTest {
 	@Before
 	public void sensors() {
 		Screen.addLightSensor();
-		CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
-		CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-		Shadows.shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-		Shadows.shadowOf(characteristics).set(new CameraCharacteristics.Key<>("android.request.availableResultKeys", int[].class), new int[0]);
-		Shadows.shadowOf(cameras).addCamera("1", characteristics);
-	}
-
-	/** The camera's device calibration is loaded. */
-	private static void cameraWithCalibration() {
-		CalibrationSupport.deviceCalibration = new CalibrationProfile(Map.of(), ExposureMode.AE, Map.of(), Map.of(), "2026-01-01", "2026-01-01", false, null, null);
-		LightController.calibrating.setValue(true);
+		Screen.addFrontCamera();
 	}
 
 	/** The main screen after the welcome, once the light sensor measures. */
@@ -80,14 +58,6 @@ public class AfterStartTest {
 		Activity activity = Screen.launch();
 		Screen.skipWelcome(activity);
 		return activity;
-	}
-
-	/**
-	 * The main screen sets the camera up when it shows again; that needs the camera stand-in of
-	 * the camera's own tests, so here the calibration is gone by then.
-	 */
-	private static void withoutCameraSetUp() {
-		CalibrationSupport.deviceCalibration = null;
 	}
 
 	private static NavController navigation(Activity activity) {
@@ -100,7 +70,7 @@ public class AfterStartTest {
 
 	@Test
 	public void coreSelectionOpensWhenNoSensorIsChosenAndTheCameraChoiceIsKept() throws Exception {
-		cameraWithCalibration();
+		CalibrationLoadingTest.serveValidRecord();
 		Activity activity = mainScreenMeasuring();
 		assertEquals(R.id.coreSelectionFragment, screen(activity));
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Core Selection Screen displayed"));
@@ -109,7 +79,6 @@ public class AfterStartTest {
 		assertEquals("Switch to the camera", ((TextView) activity.findViewById(R.id.cam_button)).getText().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.divider).getVisibility());
 
-		withoutCameraSetUp();
 		activity.findViewById(R.id.cam_button).performClick();
 		Screen.idle();
 		assertTrue(ShadowToast.showedToast("Switched from the light sensor to the camera."));
@@ -120,10 +89,9 @@ public class AfterStartTest {
 
 	@Test
 	public void choosingTheSensorThatMeasuresClosesWithoutAToastAndItGoesOnMeasuring() throws Exception {
-		cameraWithCalibration();
+		CalibrationLoadingTest.serveValidRecord();
 		Activity activity = mainScreenMeasuring();
 		assertEquals(R.id.coreSelectionFragment, screen(activity));
-		withoutCameraSetUp();
 		activity.findViewById(R.id.als_button).performClick();
 		Screen.idle();
 		assertFalse(ShadowToast.showedToast("Switched from the camera to the light sensor."));

@@ -48,9 +48,7 @@ public class CalibrationLoadingTest {
 	@After
 	public void closeScreens() {
 		Screen.closeAll();
-		RemoteConfig.setCurvesGroupForTest("");
-		RemoteDatabase.calibrations.clear();
-		CalibrationSupport.deviceCalibration = null;
+		forgetTheCalibration();
 	}
 
 	/** The record as the database serves it: the profile's JSON, AES-encrypted with the group, after a random IV, in Base64. */
@@ -74,6 +72,23 @@ public class CalibrationLoadingTest {
 		Map<ReferenceSmcf, Double> smcfs = new EnumMap<>(ReferenceSmcf.class);
 		for (ReferenceSmcf smcf : ReferenceSmcf.values()) smcfs.put(smcf, 1.0);
 		return new CalibrationProfile(channels, ExposureMode.AE, factors, smcfs, "2026-12-01", "2026-12-01", false, null, null);
+	}
+
+	/** The services serve a valid calibration record for this phone, loaded when the app starts measuring. */
+	static void serveValidRecord() throws Exception {
+		RemoteConfig.setCurvesGroupForTest(GROUP);
+		helpers.MainScreenKt.setCalibrationRequested(false);
+		RemoteDatabase.calibrations.put(key(), record(profile(true)));
+	}
+
+	/** A new process has loaded no calibration and set up no camera (the app's state is static). */
+	static void forgetTheCalibration() {
+		RemoteConfig.setCurvesGroupForTest("");
+		RemoteDatabase.calibrations.clear();
+		CalibrationSupport.deviceCalibration = null;
+		app.camera.state.LightController.camera = null;
+		app.camera.state.LightController.cctCamera = null;
+		app.camera.state.LightController.calibrating.setValue(false);
 	}
 
 	/** Starts the app and lets the background load end. */

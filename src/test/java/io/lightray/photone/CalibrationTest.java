@@ -29,11 +29,20 @@ import app.settings.AppPreferences;
 /** The user's own calibration, from the settings' custom-calibration row. */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationTest {
+	/** The phone has a front camera (it is looked for once in a test JVM) that the user allowed. */
+	@org.junit.Before
+	public void aPhoneWithAFrontCamera() {
+		Screen.addFrontCamera();
+		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+	}
+
 	@After
 	public void closeScreens() {
 		Screen.closeAll();
 		LightController.activeSensor = null;
+		LightController.preferredSensor = null;
 		AppPreferences.developerMode = false;
+		CalibrationLoadingTest.forgetTheCalibration();
 	}
 
 	private static int screen(Activity activity) {
@@ -57,6 +66,8 @@ public class CalibrationTest {
 	private static Activity explanation(app.sensor.ActiveSensor sensor) throws Exception {
 		Activity activity = Screen.launch();
 		if (activity.findViewById(R.id.skip_button) != null) Screen.skipWelcome(activity);
+		// Where the camera core is available, the sensor is chosen first: the user keeps the light sensor.
+		if (activity.findViewById(R.id.cam_button) != null) click(activity, R.id.als_button);
 		if (sensor != null) LightController.activeSensor = sensor;
 		click(activity, R.id.settings_button);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.custom_calibration).getVisibility());
@@ -86,21 +97,14 @@ public class CalibrationTest {
 
 	@Test
 	public void withTheCameraCoreAvailableTheCameraButtonSwitchesTheSensor() throws Exception {
-		calibration.CalibrationSupport.deviceCalibration = new io.lightray.photone.core.calibration.CalibrationProfile(java.util.Map.of(), app.camera.model.ExposureMode.AE, java.util.Map.of(), java.util.Map.of(), "2026-01-01", "2026-01-01", false, null, null);
-		LightController.calibrating.setValue(true);
-		try {
-			Activity activity = explanation();
-			assertEquals("The camera measures more evenly", text(activity, R.id.title_text));
-			assertEquals("The camera is available", text(activity, R.id.subtitle_text));
-			assertEquals("Calibrate the light sensor", text(activity, R.id.secondary_button));
-			click(activity, R.id.primary_button);
-			assertEquals(app.sensor.CameraMode.CAM, LightController.preferredSensor);
-			assertEquals(R.id.userCalibrationReferenceFragment, screen(activity));
-		} finally {
-			calibration.CalibrationSupport.deviceCalibration = null;
-			LightController.calibrating.setValue(false);
-			LightController.preferredSensor = null;
-		}
+		CalibrationLoadingTest.serveValidRecord();
+		Activity activity = explanation();
+		assertEquals("The camera measures more evenly", text(activity, R.id.title_text));
+		assertEquals("The camera is available", text(activity, R.id.subtitle_text));
+		assertEquals("Calibrate the light sensor", text(activity, R.id.secondary_button));
+		click(activity, R.id.primary_button);
+		assertEquals(app.sensor.CameraMode.CAM, LightController.preferredSensor);
+		assertEquals(R.id.userCalibrationReferenceFragment, screen(activity));
 	}
 
 	@Test
@@ -163,6 +167,9 @@ public class CalibrationTest {
 
 		click(activity, R.id.settings_button);
 		assertEquals(View.GONE, activity.findViewById(R.id.custom_calibration).getVisibility());
+		// The day of the calibration (the phone's clock).
+		String today = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.Date(System.currentTimeMillis()));
+		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).contains(today));
 		CompoundButton calibrated = activity.findViewById(R.id.calibration_switch);
 		assertTrue(calibrated.isChecked());
 		calibrated.performClick();

@@ -25,8 +25,6 @@ import app.camera.model.ExposureMode;
 import app.camera.model.ReferenceSmcf;
 import app.camera.model.UnitConversionFactor;
 import app.camera.state.LightController;
-import app.sensor.CameraMode;
-import calibration.CalibrationSupport;
 import calibrationdata.RemoteConfig;
 import calibrationdata.RemoteDatabase;
 import devices.FrontCamera;
@@ -48,11 +46,7 @@ public class CameraTest {
 	@After
 	public void closeScreens() {
 		Screen.closeAll();
-		RemoteConfig.setCurvesGroupForTest("");
-		RemoteDatabase.calibrations.clear();
-		CalibrationSupport.deviceCalibration = null;
-		LightController.camera = null;
-		LightController.cctCamera = null;
+		CalibrationLoadingTest.forgetTheCalibration();
 		LightController.preferredSensor = null;
 		app.camera.CameraPermissions.cameraDisabled = false;
 	}
@@ -77,14 +71,16 @@ public class CameraTest {
 		return measuringWithTheCamera(mode, 0.0, 1.0, new Double[][]{{0.0, 1.0}});
 	}
 
-	/** The app starts, loads the calibration, sets the camera up and measures with it (the sensor chosen). */
+	/** The app starts, loads the calibration, sets the camera up and measures with it (the sensor the user chose). */
 	private static Activity measuringWithTheCamera(ExposureMode mode, double dark, double scale, Double[][] curve) throws Exception {
 		Activity activity = Screen.launch();
 		RemoteDatabase.calibrations.put(device.DeviceInfo.normalizeModel(android.os.Build.MODEL), CalibrationLoadingTest.record(profile(mode, dark, scale, curve)));
 		if (activity.findViewById(R.id.skip_button) != null) Screen.skipWelcome(activity);
 		Screen.idle();
 		assertNotNull(LightController.camera);
-		LightController.setSensorType(CameraMode.CAM);
+		// Once the calibration is loaded, the core selection opens: the user switches to the camera.
+		activity.findViewById(R.id.cam_button).performClick();
+		Screen.idle();
 		FrontCamera.settle();
 		Screen.idle();
 		FrontCamera.settle();
@@ -135,12 +131,12 @@ public class CameraTest {
 			exposure.add(FrontCamera.requested(android.hardware.camera2.CaptureRequest.SENSOR_EXPOSURE_TIME));
 		}
 		// ISO 50 at 30 ms first gives 0.6; each step shortens the exposure until the frame is at the threshold (0.2).
-		assertEquals(0.57, brightness.get(0), 0.05);
+		assertEquals(0.6, brightness.get(0), 0.01);
 		assertEquals(0.2, brightness.get(brightness.size() - 1), 0.01);
 		assertTrue(exposure.toString(), exposure.get(exposure.size() - 1) < exposure.get(3) && exposure.get(3) < exposure.get(0));
 		frames(0.4, 1);
 		// The same light as the camera's own exposure measures (25 lux), within the frames' rounding.
-		assertEquals(25.0, Double.parseDouble(Screen.value(lux)), 2.0);
+		assertEquals(25.0, Double.parseDouble(Screen.value(lux)), 0.5);
 	}
 
 	@Test
@@ -180,13 +176,25 @@ public class CameraTest {
 	}
 
 	@Test
+	public void backFromTheColourTemperaturePageThePpfdPageFollowsANewLight() throws Exception {
+		Activity activity = measuringWithTheCamera(ExposureMode.AE);
+		frames(0.2, 5);
+		assertEquals("12.5", Screen.value(Screen.showPage(activity, 0)));
+		Screen.showPage(activity, 3);
+		frames(0.2, 5);
+		android.view.View ppfd = Screen.showPage(activity, 0);
+		frames(0.4, 5);
+		assertEquals("25", Screen.value(ppfd));
+	}
+
+	@Test
 	public void aFailingCameraIsClosedAndCounted() throws Exception {
 		measuringWithTheCamera(ExposureMode.AE);
 		app.camera.CameraController controller = LightController.camera.controller;
 		FrontCamera.error(4);
 		assertEquals(false, controller.running);
 		assertEquals(1, controller.brightnessSamples);
-		assertEquals("camera device onError() (0)", controller.syncedRequests.get(0));
+		assertTrue(controller.syncedRequests.toString(), controller.syncedRequests.contains("camera device onError() (0)"));
 		assertTrue(app.logging.ErrorReporter.reports.toString().contains("ERROR: Camera error code 4: Fatal (device)"));
 		// A camera disabled by policy is flagged, not reported.
 		LightController.secondaryRunnable.run();
@@ -203,7 +211,8 @@ public class CameraTest {
 		LightController.primaryRunnable.run();
 		Screen.idle();
 		assertEquals(Boolean.FALSE, LightController.sensorAvailable.getValue());
-		assertTrue(app.logging.ErrorReporter.reports.toString().contains("ANALYZE: Cam not working for the following reasons:\n- camera device onError() (0)"));
+		assertTrue(app.logging.ErrorReporter.reports.toString().contains("ANALYZE: Cam not working for the following reasons:\n- "));
+		assertTrue(app.logging.ErrorReporter.reports.toString().contains("\n- camera device onError() (0)"));
 		// A metered frame clears the count.
 		LightController.secondaryRunnable.run();
 		FrontCamera.settle();

@@ -172,11 +172,15 @@ public final class Screen {
 	 */
 	public static void idle() {
 		ShadowLooper.idleMainLooper();
-		// The device calibration loads in the background once measuring starts.
-		try {
-			executors.TaskRunner.background.submit(() -> { }).get();
-		} catch (Exception e) {
-			throw new AssertionError(e);
+		// The device calibration loads in the background once measuring starts, in two steps (the
+		// configuration, then the record); what the load posts (the camera's set-up) runs too.
+		for (int step = 0; step < 2; step++) {
+			try {
+				executors.TaskRunner.background.submit(() -> { }).get();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			ShadowLooper.idleMainLooper();
 		}
 		if (!LightController.executor.getQueue().isEmpty()) {
 			LightController.executor.getQueue().clear();

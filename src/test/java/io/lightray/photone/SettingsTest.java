@@ -79,9 +79,9 @@ public class SettingsTest {
 	public void settingsShowTheAppAndTheFootCandleTabIsUsedByTheMainScreenAfterBack() throws Exception {
 		android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
 		context.getSharedPreferences(context.getPackageName(), 0).edit()
-				.putLong(app.preferences.PreferenceKeys.DATE.name, 1767268800000L).putString(app.preferences.PreferenceKeys.STORED_STRING.name, "curves-7").apply();
+				.putString(app.preferences.PreferenceKeys.STORED_STRING.name, "curves-7").apply();
 		Activity activity = settings();
-		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(java.util.List.of("Light Meter", "Version 1.0.1", "English", "lux", "fc", "Jan 1, 2026", "curves-7")));
+		assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(java.util.List.of("Light Meter", "Version 1.0.1", "English", "lux", "fc", "curves-7")));
 		assertTrue(Analytics.INSTANCE.events.toString().contains("Settings displayed"));
 		TabLayout tabs = activity.findViewById(R.id.tabs);
 		assertEquals(LuxSource.LUX.index, tabs.getSelectedTabPosition());

@@ -29,10 +29,18 @@ import webview.AndroidBridge;
 /** The web guides, opened from the main screen's unavailable colour-temperature page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGuideTest {
+	/** The phone has a front camera: it is looked for once in a test JVM. */
+	@org.junit.Before
+	public void aPhoneWithAFrontCamera() {
+		Screen.addFrontCamera();
+	}
+
 	@After
 	public void closeScreens() {
 		Screen.closeAll();
 		OnboardingUtils.appLanguage = AppLanguage.EN;
+		app.camera.state.LightController.preferredSensor = null;
+		CalibrationLoadingTest.forgetTheCalibration();
 	}
 
 	private static Activity guide() throws Exception {
@@ -85,6 +93,22 @@ public class WebGuideTest {
 		assertTrue(script.contains("item.classList.toggle('isAls', true)"));
 		assertTrue(script.contains("item.classList.toggle('isDirect', true)"));
 		assertTrue(script.contains("item.innerText = '" + config.Constants.getDeviceName() + "'"));
+	}
+
+	@Test
+	public void withTheCameraCoreAvailableAndTheLightSensorKeptTheScriptShowsTheCameraBlock() throws Exception {
+		CalibrationLoadingTest.serveValidRecord();
+		Activity activity = Screen.launch();
+		Screen.skipWelcome(activity);
+		activity.findViewById(R.id.als_button).performClick();
+		Screen.idle();
+		Screen.showPage(activity, 3).findViewById(R.id.page_info_button).performClick();
+		Screen.idle();
+		ShadowWebView web = Shadows.shadowOf(webView(activity));
+		web.getWebViewClient().onPageFinished(webView(activity), web.getLastLoadedUrl());
+		String script = web.getLastEvaluatedJavascript();
+		assertTrue(script, script.contains("'.showIfCamSupportedAndSensorIsAls').forEach(item => item.style.removeProperty('display'))"));
+		assertTrue(script.contains("'.showIfCamNotSupportedAndSensorIsAls').forEach(item => item.style.setProperty('display', 'none'))"));
 	}
 
 	@Test
