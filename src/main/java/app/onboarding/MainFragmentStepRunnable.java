@@ -66,6 +66,7 @@ public final class MainFragmentStepRunnable implements Runnable {
                 if (view != null) {
                     // 8 is View.GONE, so the hidden view takes no layout space.
                     view.setVisibility(8);
+                    binding2.lightSourceSelectionCircle.setVisibility(8);
                 }
                 // The outcome is marked CLOSED even when the view was already gone.
                 OnboardingFlowState.state = FlowOutcome.CLOSED;

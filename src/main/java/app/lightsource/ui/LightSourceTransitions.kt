@@ -100,6 +100,8 @@ abstract class LightSourceTransitions {
             AnalyticsTracker.trackLightSourcesOpened()
             Analytics.INSTANCE.logEvent("Light Sources displayed")
             fragment.binding.lightSourceSelectionView.visibility = View.VISIBLE
+            // The circle to tap to activate the source in it shows with the list.
+            fragment.binding.lightSourceSelectionCircle.visibility = View.VISIBLE
             // Resetting alpha to 0 makes the fade always start from fully transparent, even if a
             // previous fade was cut short.
             fragment.binding.lightSourceSelectionView.alpha = 0f

@@ -193,6 +193,7 @@ public class MainScreenJobsTest {
 		assertEquals("Tap the circle to activate the light source.", tourLabel(activity));
 		swipeToAnotherSource(list, 1);
 		assertEquals(LightSourceType.LED_FS, OnboardingFlowState.selectedLightSource.lightSource);
+		assertTrue(activity.findViewById(R.id.light_source_selection_circle).isShown());
 		activity.findViewById(R.id.light_source_selection_circle).performClick();
 		wait(1000);
 		assertEquals(OnboardingReason.GREAT_FINISHED, OnboardingState.reason);
