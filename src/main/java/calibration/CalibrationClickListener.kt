@@ -32,7 +32,7 @@ class CalibrationClickListener(val fragment: UserCalibrationFragment, val code: 
                         // The readings are already scaled by any earlier calibration: the new scale replaces it.
                         val earlierScale = if (LightController.intensityScaleEnabled) LightController.intensityScale ?: 1.0 else 1.0
                         LightController.setIntensity(referenceLux / LightController.get_current_lux() * earlierScale, true)
-                        // The settings show when the sensor calibrated was calibrated.
+                        // The settings show the day of the calibration, kept under the calibrated sensor's key.
                         app.storage.AppPreferences.appPreferences.edit()
                             .putLong(app.settings.AppPreferences.getDateKey().name, System.currentTimeMillis()).apply()
                         Toast.makeText(fragment.requireContext(), R.string.calibration_applied, Toast.LENGTH_SHORT).show()
