@@ -539,11 +539,11 @@ class CameraController(
                 swappedDimensions = false
             }
         }
-        // The 640x480 entry is preferred, else the last listed YUV size. Worked numbers: 640x480
-        // at ROTATION_0 with sensor orientation 90 gives 640x480, and with orientation 0 gives
-        // 480x640.
-        val width = if (swappedDimensions) selectedSize.width else selectedSize.height
-        val height = if (swappedDimensions) selectedSize.height else selectedSize.width
+        // The 640x480 entry is preferred, else the last listed YUV size. Sizes are listed in the
+        // sensor's orientation, so the reader keeps the listed one whatever the rotation: 640x480
+        // at ROTATION_0 with sensor orientation 90, and with orientation 0, gives 640x480.
+        val width = selectedSize.width
+        val height = selectedSize.height
         val outputSize = Size(width, height)
         // The reader can hold up to 40 images at once. Its frames arrive on the camera thread.
         val reader = ImageReader.newInstance(

@@ -108,6 +108,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_RGBA2GRAY);
                 Core.min(mat2, new S5.c_2(178.0d), mat2);
                 Utils.matToBitmap(mat2, bitmap2);
+                mat2.release();
             }
             owner.thumbnail = bitmap2;
             FrameResult frameResult = this.frameResult;
@@ -315,6 +316,8 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                         Imgproc.Sobel(mat, gradY, CvType.CV_64F, 0, 1);
                         double normX = Core.norm(gradX);
                         double normY = Core.norm(gradY);
+                        gradX.release();
+                        gradY.release();
                         Size frameSize = mat.size();
                         // Larger gradients give a smaller value. The 1e-6 keeps a flat frame
                         // finite, and a flat frame gives 1e9.
@@ -327,6 +330,8 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 owner.brightnessSamples = 0;
                 owner.syncedRequests.clear();
             }
+            // The frame's native buffers are freed with each frame, not left to the garbage collector.
+            mat.release();
         }
         // Runs for every frame, including frames that were not metered.
         owner.setCameraState(owner.getCameraState() + 1);

@@ -50,7 +50,7 @@ public final class MainFragmentCameraPermissionCallback implements ActivityResul
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(2131951686), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(2131951687), Toast.LENGTH_LONG).show();
-                mainFragment.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
+                mainFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", android.net.Uri.fromParts("package", mainFragment.requireContext().getPackageName(), null)));
             }
         }
         // Onboarding continues whether or not the permission was granted.

@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Z_2
 import androidx.lifecycle.LifecycleOwner as w_2
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +35,12 @@ class MeasurementAdapter(
 ) : F_2<d0_2>(), Owner {
     val lifecycleOwner: w_2 = owner
 
+    /** The lifecycle of each holder's last bind, by the holder's binding. */
+    private val pageLifecycles = HashMap<MeasurementContentViewBinding, PageLifecycle>()
+
+    /** What a page's observers are registered under: the lifecycle of its holder's last bind. */
+    fun pageOwner(binding: MeasurementContentViewBinding): w_2 = pageLifecycles[binding] ?: lifecycleOwner
+
     /**
      * One page per view model, in list order.
      */
@@ -41,12 +50,17 @@ class MeasurementAdapter(
         val measurementViewHolder = viewHolder as MeasurementViewHolder
         val binding = measurementViewHolder.binding
         val pageViewModel = items[position]
+        // A recycled holder is bound again: the observers of its earlier bind end with that bind's
+        // lifecycle, so they neither pile up nor write another page's values into this one.
+        pageLifecycles[binding]?.end()
+        val lifecycleOwner = PageLifecycle(this.lifecycleOwner).also { pageLifecycles[binding] = it }
 
         // Each bind starts from the same hidden state, so nothing an earlier bind of this holder
         // showed is carried over.
         binding.expandButton.visibility = View.GONE
         binding.iconView.visibility = View.GONE
         binding.chartLayout.visibility = View.GONE
+        binding.measurementLayout.visibility = View.GONE
         binding.titleLabel.text = pageViewModel.title
         binding.subtitleView.text = pageViewModel.detail
         binding.cardLayout.setOnClickListener(ActionListener(this, 4, pageViewModel))
@@ -70,6 +84,8 @@ class MeasurementAdapter(
                 LightController.photoperiod.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
                 binding.rightButton.setOnClickListener(PageClickListener(pageViewModel, 2))
                 binding.leftButton.setOnClickListener(PageClickListener(pageViewModel, 3))
+                // The tabs keep only this bind's listener.
+                binding.tabLayout.clearOnTabSelectedListeners()
                 binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(2, pageViewModel))
                 LightController.sensorAvailable.e(
                     lifecycleOwner,
@@ -178,6 +194,7 @@ class MeasurementAdapter(
      * MeasurementObserver branch may have wired is listed here, whichever page is showing.
      */
     fun unbindObservers(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
+        val lifecycleOwner = pageOwner(binding)
         binding.measurementLayout.visibility = View.GONE
         LightController.averageColorTemperature.h(lifecycleOwner)
         LightController.maxFootCandles.h(lifecycleOwner)
@@ -186,6 +203,27 @@ class MeasurementAdapter(
         LightController.averageLux.h(lifecycleOwner)
         LightController.maxPpfd.h(lifecycleOwner)
         LightController.averagePpfd.h(lifecycleOwner)
+    }
+
+    /**
+     * One bind's lifecycle: it follows the screen's view until the holder is bound again (or the
+     * view is destroyed), and its end removes the observers registered under it.
+     */
+    class PageLifecycle(private val screen: w_2) : w_2, LifecycleEventObserver {
+        private val registry = LifecycleRegistry(this)
+
+        init {
+            screen.lifecycle.addObserver(this)
+        }
+
+        override fun getLifecycle(): Lifecycle = registry
+
+        override fun onStateChanged(source: w_2, event: Lifecycle.Event) = registry.handleLifecycleEvent(event)
+
+        fun end() {
+            screen.lifecycle.removeObserver(this)
+            registry.currentState = Lifecycle.State.DESTROYED
+        }
     }
 
     companion object {

@@ -23,8 +23,8 @@ class MeasurementBinder(
             binding.expandButton.visibility = View.GONE
             observer(pageViewModel, binding)
         } else {
-            // Only this page's history hides: the pages share one lifecycle owner, so removing the
-            // history observers here would stop every other page's rows too.
+            // Only this page's history rows hide; their observers stay until this bind's lifecycle
+            // ends (MeasurementAdapter.PageLifecycle).
             binding.measurementLayout.visibility = View.GONE
             binding.measurementValueLabel.text = ""
             binding.iconView.visibility = View.VISIBLE

@@ -47,7 +47,7 @@ class MeasurementObserver(
         // This cast throws ClassCastException for any other owner type. MeasurementAdapter always
         // constructs these with itself as the owner.
         val adapter = owner as MeasurementAdapter
-        val lifecycleOwner = adapter.lifecycleOwner
+        val lifecycleOwner = adapter.pageOwner(binding)
 
         // These branch numbers follow the constructor's kind values, so 0 here is the CCT page.
         when (kind) {

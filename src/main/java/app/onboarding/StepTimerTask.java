@@ -69,6 +69,10 @@ public final class StepTimerTask extends TimerTask {
                     editor.putBoolean(preferenceKey.name, true);
                     editor.apply();
                     MainFragment mainFragment2 = (MainFragment) this.target;
+                    // As in step 0: once the screen is gone, requireActivity would throw.
+                    if (!mainFragment2.isAdded()) {
+                        return;
+                    }
                     mainFragment2.requireActivity().runOnUiThread(new MainFragmentStepRunnable(mainFragment2, 5));
                     return;
                 }

@@ -152,7 +152,7 @@ public final class CalibrationManager {
 
         int index = 0;
         boolean localCalibrationExists = localCalibration != null;
-        long minDays = TimeUnit.MILLISECONDS.toDays(-14L);
+        long minDays = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(14L);
         Date minCalibrationDate = new Date(minDays);
         Date lastCalibrationDate = app.settings.AppPreferences.getStoredDate();
         PreferenceKey key2 = PreferenceKeys.VERSION;

@@ -297,7 +297,7 @@ fun resolveServerValuesInNode(node: DataNode, resolver: ValueResolver, serverVal
             childrenNode.forEachChild(ChildValueVisitor(resolver, serverValues, holder), false)
             // Children are resolved first. The priority is re-applied only when it differs from
             // the resolved one.
-            if ((holder.k as DataNode).priority != resolvedPriority) {
+            if ((holder.k as DataNode).priority.value != resolvedPriority) {
                 return (holder.k as DataNode).updatePriority(CameraUtils.parsePriority(resolvedPriority))
             }
             return holder.k as DataNode
@@ -610,13 +610,13 @@ fun MainFragment.hideTooltips() {
 fun MainFragment.showFoldWarningTooltip() {
     // No tooltip is shown while the view model is active. viewModel must be non-null here.
     if (viewModel!!.isActive()) return
-    binding.foldWarningButton.visibility = View.VISIBLE
     if (_binding?.foldWarningButton == null) {
         ErrorReporter.reportWarning(
             ValidationException("WARNING: Called showFoldWarningTooltip() without binding!")
         )
         return
     }
+    binding.foldWarningButton.visibility = View.VISIBLE
     val (tooltip, content) = BalloonFactory.inflateOneLineBalloon(requireContext(), viewLifecycleOwner)
     infoDialog = tooltip as FoldWarningController
     val tooltipBinding = content as DiffuserTooltipAltBinding

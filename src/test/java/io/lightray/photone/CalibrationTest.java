@@ -133,6 +133,32 @@ public class CalibrationTest {
 		assertEquals("developer", Screen.currentScreen(activity).requireArguments().getString("mode"));
 	}
 
+	/** The measuring step of the chart calibration, its countdown running. */
+	private static Activity countdown() throws Exception {
+		Activity activity = explanation();
+		LightController.setDiffuserDetection(false);
+		click(activity, R.id.primary_button);
+		click(activity, R.id.second_item);
+		click(activity, R.id.confirm_button);
+		click(activity, R.id.confirm_button);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.countdown_overlay).getVisibility());
+		return activity;
+	}
+
+	@Test
+	public void leavingTheStepsWhileTheCountdownEndsOrFadesGoesBackQuietly() throws Exception {
+		Activity activity = countdown();
+		activity.findViewById(R.id.countdown_overlay).performClick();
+		click(activity, R.id.cancel_button);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(R.id.userCalibrationReferenceFragment, screen(activity));
+
+		activity = countdown();
+		click(activity, R.id.cancel_button);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(R.id.userCalibrationReferenceFragment, screen(activity));
+	}
+
 	@Test
 	public void theChartStepsCalibrateTheReadingsAndTheSettingsSwitchResetsThem() throws Exception {
 		Activity activity = explanation();

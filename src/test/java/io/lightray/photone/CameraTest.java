@@ -117,6 +117,18 @@ public class CameraTest {
 	}
 
 	@Test
+	public void aPhoneTurnedToLandscapeReadsFramesOfASizeTheCameraLists() throws Exception {
+		android.view.WindowManager windows = (android.view.WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+		Shadows.shadowOf(windows.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+		Activity activity = measuringWithTheCamera(ExposureMode.AE);
+		android.media.ImageReader reader = LightController.camera.controller.imageReader;
+		assertEquals("640x480", reader.getWidth() + "x" + reader.getHeight());
+		android.view.View lux = Screen.showPage(activity, 2);
+		frames(0.2, 5);
+		assertEquals("12.5", Screen.value(lux));
+	}
+
+	@Test
 	public void manualExposureMovesTowardTheBrightnessThreshold() throws Exception {
 		Activity activity = measuringWithTheCamera(ExposureMode.ME);
 		android.view.View lux = Screen.showPage(activity, 2);

@@ -145,6 +145,14 @@ public class MainScreenJobsTest {
 		View level = activity.findViewById(R.id.level_indicator);
 		assertEquals(-20f * density, level.getTranslationY(), 0.01f);
 		assertEquals(10f * density, level.getTranslationX(), 0.01f);
+		// The app goes to the background and comes back: the indicator follows the tilt again.
+		Screen.launchedController().pause().stop().start().resume();
+		Screen.idle();
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+				.setSensor(sensor.DiffuserPosition.lightSensor).setValues(new float[]{0.980665f, 0f, 9.5f}).setTimestamp(System.nanoTime()).build());
+		Screen.idle();
+		assertEquals(0f, level.getTranslationY(), 0.01f);
+		assertEquals(-10f * density, level.getTranslationX(), 0.01f);
 	}
 
 	@Test
@@ -264,6 +272,28 @@ public class MainScreenJobsTest {
 		LightController.stopSensors();
 	}
 
+	@Test
+	public void leavingTheAppThroughTheSettingsDuringTheProTipEndsItsTimerQuietly() throws Exception {
+		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 2).putBoolean(PreferenceKeys.onboardingDoneKey.name, true).putBoolean(PreferenceKeys.ONBOARDED.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
+		Activity activity = Screen.launch();
+		wait(1000);
+		assertEquals(OnboardingReason.PRO_TIP, OnboardingState.reason);
+		java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			activity.findViewById(R.id.settings_button).performClick();
+			Screen.idle();
+			Screen.closeAll();
+			Thread.sleep(700);
+			wait(1000);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+			LightController.stopSensors();
+		}
+		assertEquals("[]", crashes.toString());
+	}
+
 	private static io.lightray.photone.main.view.MainFragment main(Activity activity) {
 		return (io.lightray.photone.main.view.MainFragment) Screen.currentScreen(activity);
 	}
@@ -346,7 +376,9 @@ public class MainScreenJobsTest {
 		assertEquals(android.Manifest.permission.CAMERA, Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 		Screen.answerCameraPrompt(activity, false);
 		assertEquals(activity.getString(0x7f130047), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		assertEquals("android.settings.APPLICATION_SETTINGS", Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+		android.content.Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+		assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 	}
 
 	private static Activity diffuserChoice() throws Exception {

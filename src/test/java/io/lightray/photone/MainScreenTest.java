@@ -114,6 +114,36 @@ public class MainScreenTest {
 		assertEquals("913", text(lux, R.id.value_row_label));
 	}
 
+	/** How many observers the light controller's streams that the pages follow have. */
+	private static String observers() throws Exception {
+		java.lang.reflect.Field field = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+		field.setAccessible(true);
+		StringBuilder counts = new StringBuilder();
+		for (androidx.lifecycle.LiveData<?> data : new androidx.lifecycle.LiveData<?>[]{LightController.sensorAvailable, LightController.cameraReady,
+				LightController.paused, LightController.ppfd, LightController.dli, LightController.lux, LightController.averageLux}) {
+			counts.append(((androidx.arch.core.internal.SafeIterableMap<?, ?>) field.get(data)).size()).append(' ');
+		}
+		return counts.toString();
+	}
+
+	@Test
+	public void pagesShownAgainFollowTheReadingsWithoutPilingUpObservers() throws Exception {
+		Screen.addLightSensor();
+		LightController.setRecording(true);
+		Activity activity = mainScreen();
+		Screen.feedLux(1000f);
+		for (int page = 0; page < 4; page++) Screen.showPage(activity, page);
+		String first = observers();
+		for (int round = 0; round < 3; round++) {
+			for (int page = 3; page >= 0; page--) Screen.showPage(activity, page);
+			for (int page = 1; page < 4; page++) Screen.showPage(activity, page);
+		}
+		assertEquals(first, observers());
+		Screen.feedLux(500f);
+		assertEquals("7.5", Screen.value(Screen.showPage(activity, 0)));
+		assertEquals("500", Screen.value(Screen.showPage(activity, 2)));
+	}
+
 	@Test
 	public void tappingHoldsTheReadingAndTappingAgainMeasuresLive() throws Exception {
 		Activity activity = mainScreen();

@@ -279,6 +279,11 @@ public class SettingsTest {
 		assertEquals(R.id.placeAccessoryFragment, screen(activity));
 		click(activity, R.id.help_button);
 		assertEquals(R.id.adjustCrosshairsFragment, screen(activity));
+		// With no point stored, the crosshairs start on the target's centre.
+		View target = activity.findViewById(R.id.crosshairs_target);
+		android.graphics.PointF start = ((io.lightray.photone.diffuser.AdjustCrosshairsFragment) Screen.currentScreen(activity)).crosshairsStartPosition;
+		assertEquals(target.getX() + target.getWidth() / 2, start.x, 0.01f);
+		assertEquals(target.getY() + target.getHeight() / 2, start.y, 0.01f);
 	}
 
 	private static Activity detection(Activity activity) throws Exception {

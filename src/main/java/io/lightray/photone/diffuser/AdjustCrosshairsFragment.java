@@ -129,7 +129,7 @@ public final class AdjustCrosshairsFragment extends BaseFragment {
       // x is the target's left edge plus half its width, halved as an int. For x 100 and width 61:
       // 100 + 30 = 130.
       float x = fragment.getBinding().crosshairsTarget.getX() + fragment.getBinding().crosshairsTarget.getWidth() / 2;
-      float y = fragment.getBinding().crosshairsTarget.getY() / 2;
+      float y = fragment.getBinding().crosshairsTarget.getY() + fragment.getBinding().crosshairsTarget.getHeight() / 2;
       return new PointF(x, y);
    }
 }

@@ -304,8 +304,6 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
                 return
             }
         }
-        // Reached only when every permission is already granted
-        throw NullPointerException()
     }
 
     /**

@@ -170,6 +170,12 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
         LightController.pauseSensors()
     }
 
+    /** A countdown still running when the steps are left ends with them. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownListener?.cancel(null)
+    }
+
     fun get_title(): String {
         // Fragment.getString throws IllegalStateException when the fragment is not attached. This
         // runs even when the label branch is taken.
@@ -195,7 +201,8 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
     fun dismiss_countdown() {
         binding.countdownOverlay.animateAlpha(0.0f, 200)
         IntentLauncher.runDelayed({
-            binding.countdownOverlay.visibility = View.GONE
+            // The screen may be left while the overlay fades: without its view there is nothing to hide.
+            _binding?.countdownOverlay?.visibility = View.GONE
         }, 200)
         // Does nothing when no listener is set.
         countdownListener?.cancel(null)

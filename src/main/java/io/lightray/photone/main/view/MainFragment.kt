@@ -129,14 +129,20 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
 
     override fun onPause() {
         super.onPause()
-        // Stops lux callbacks while paused. Registration happens in onViewCreated, not in
-        // onResume.
+        // Stops lux callbacks while paused; onResume registers again.
         DiffuserPosition.sensorManager.unregisterListener(DiffuserPosition.listener)
     }
 
     override fun onResume() {
         super.onResume()
         hideTooltips()
+        // Back from a pause with the view kept, the diffuser status follows the sensor again (a
+        // listener registered already, as by onViewCreated, stays registered once).
+        if (AppPreferences.isDiffuserSensorEnabled()) {
+            DiffuserPosition.lightSensor?.let {
+                DiffuserPosition.sensorManager.registerListener(DiffuserPosition.listener, it, SensorManager.SENSOR_DELAY_GAME)
+            }
+        }
     }
 
     override fun onStop() {
