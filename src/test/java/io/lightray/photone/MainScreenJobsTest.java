@@ -257,12 +257,18 @@ public class MainScreenJobsTest {
 		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
 	}
 
-	@Test
-	public void theProTipOnALaterLaunchEndsWhenTheReadingIsHeld() throws Exception {
+	/** A later launch of a user who has done the tour: the pro tip shows. */
+	private static Activity proTip() throws Exception {
 		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 2).putBoolean(PreferenceKeys.onboardingDoneKey.name, true).putBoolean(PreferenceKeys.ONBOARDED.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
 		Activity activity = Screen.launch();
 		wait(1000);
 		assertEquals(OnboardingReason.PRO_TIP, OnboardingState.reason);
+		return activity;
+	}
+
+	@Test
+	public void theProTipOnALaterLaunchEndsWhenTheReadingIsHeld() throws Exception {
+		Activity activity = proTip();
 		assertEquals("Pro tip", ((android.widget.TextView) activity.findViewById(R.id.onboarding_view_top_heading)).getText().toString());
 		LightController.pauseSensors();
 		Thread.sleep(700);
@@ -274,10 +280,7 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void leavingTheAppThroughTheSettingsDuringTheProTipEndsItsTimerQuietly() throws Exception {
-		AppPreferences.appPreferences.edit().putInt(PreferenceKeys.LAUNCH_COUNT.name, 2).putBoolean(PreferenceKeys.onboardingDoneKey.name, true).putBoolean(PreferenceKeys.ONBOARDED.name, true).putBoolean("updatedMeasurementsSeen", true).apply();
-		Activity activity = Screen.launch();
-		wait(1000);
-		assertEquals(OnboardingReason.PRO_TIP, OnboardingState.reason);
+		Activity activity = proTip();
 		java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
