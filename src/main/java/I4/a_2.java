@@ -2,7 +2,7 @@ package I4;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.model.LightSourceType;
 import lightsource.LightSourceItem;
@@ -15,12 +15,12 @@ import lightsource.LightSourceItem;
 public final class a_2 extends LightSourceItem {
 	public final int b;
 	public final Integer c;
-	public final E_2 d;
+	public final MutableLiveData d;
 	public final Drawable e;
 	public final int f;
 	public final int g;
 
-	public a_2(LightSourceType type, int title, Integer detail, E_2 toBuy, Drawable image, int highlight, int highlightColor) {
+	public a_2(LightSourceType type, int title, Integer detail, MutableLiveData toBuy, Drawable image, int highlight, int highlightColor) {
 		super(type);
 		this.b = title;
 		this.c = detail;

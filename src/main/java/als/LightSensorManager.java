@@ -38,7 +38,7 @@ public final class LightSensorManager implements SensorEventListener, ActiveSens
 	public void onSensorChanged(SensorEvent event) {
 		lastReading = event.values[0];
 		sampleCount++;
-		LightController.sampleCount.f(((Integer) LightController.sampleCount.d()) + 1);
+		LightController.sampleCount.postValue(((Integer) LightController.sampleCount.getValue()) + 1);
 	}
 
 	@Override

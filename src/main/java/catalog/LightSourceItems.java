@@ -20,12 +20,12 @@ public final class LightSourceItems {
 		public final LightSourceType lightSource;
 		public final Drawable drawable;
 		/** True until the light source is bought; the default light source is free. */
-		public final androidx.lifecycle.E_2 requiresPurchase;
+		public final androidx.lifecycle.MutableLiveData requiresPurchase;
 
 		Item(LightSourceType lightSource, Drawable drawable, boolean requiresPurchase) {
 			this.lightSource = lightSource;
 			this.drawable = drawable;
-			this.requiresPurchase = new androidx.lifecycle.E_2(requiresPurchase);
+			this.requiresPurchase = new androidx.lifecycle.MutableLiveData(requiresPurchase);
 		}
 	}
 

@@ -22,7 +22,7 @@ class PageCallback(val fragment: UserCalibrationFragment, val view: View) : View
         binding.confirmButton.isEnabled = UserCalibrationFragment.isNextButtonEnabled(position)
         binding.confirmButton.setText(if (position == steps.size - 1) R.string.calibration_apply else R.string.calibration_next)
         if (step.isMeasurementStep) {
-            LightController.sampleCount.f(0)
+            LightController.sampleCount.postValue(0)
             binding.countdownOverlay.visibility = View.VISIBLE
             binding.countdownOverlay.alpha = 1f
             fragment.countdownListener = CountdownListener(binding.countdownOverlay) { fragment.dismiss_countdown() }.also { it.start() }

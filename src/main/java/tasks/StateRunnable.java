@@ -23,7 +23,7 @@ public final class StateRunnable implements Runnable {
 				LightController.processReading();
 				// The camera's newest frame is the preview thumbnail.
 				if (LightController.camera != null && LightController.camera.controller.thumbnail != null) {
-					LightController.pendingSample.f(LightController.camera.controller.thumbnail);
+					LightController.pendingSample.postValue(LightController.camera.controller.thumbnail);
 				}
 			} else {
 				LightController.recordSamples();

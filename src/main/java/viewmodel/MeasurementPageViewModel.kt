@@ -22,7 +22,7 @@ class MeasurementPageViewModel(
         /** Sets the DLI photoperiod in hours; it is kept for the next start. */
         @JvmStatic
         fun setValue(hours: Double) {
-            LightController.photoperiod.i(hours)
+            LightController.photoperiod.setValue(hours)
             AppPreferences.appPreferences.edit().putFloat(PreferenceKeys.PHOTOPERIOD.name, hours.toFloat()).apply()
         }
     }

@@ -72,7 +72,7 @@ class MeasurementAdapter(
         // sensorAvailable.
         when (pageViewModel.type) {
             MeasurementType.CCT -> {
-                LightController.cameraReady.e(
+                LightController.cameraReady.observe(
                     lifecycleOwner,
                     ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(0, this), this, true)),
                 )
@@ -81,25 +81,25 @@ class MeasurementAdapter(
                 // DLI starts with the measurement layout hidden. Only MeasurementObserver's
                 // history branch for kind 0 sets it visible again.
                 binding.measurementLayout.visibility = View.GONE
-                LightController.photoperiod.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
+                LightController.photoperiod.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
                 binding.rightButton.setOnClickListener(PageClickListener(pageViewModel, 2))
                 binding.leftButton.setOnClickListener(PageClickListener(pageViewModel, 3))
                 // The tabs keep only this bind's listener.
                 binding.tabLayout.clearOnTabSelectedListeners()
                 binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(2, pageViewModel))
-                LightController.sensorAvailable.e(
+                LightController.sensorAvailable.observe(
                     lifecycleOwner,
                     ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(1, this), this, false)),
                 )
             }
             MeasurementType.ILLUMINANCE -> {
-                LightController.sensorAvailable.e(
+                LightController.sensorAvailable.observe(
                     lifecycleOwner,
                     ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(2, this), this, false)),
                 )
             }
             MeasurementType.PPFD -> {
-                LightController.sensorAvailable.e(
+                LightController.sensorAvailable.observe(
                     lifecycleOwner,
                     ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(3, this), this, false)),
                 )
@@ -109,7 +109,7 @@ class MeasurementAdapter(
         binding.expandButton.setOnClickListener(PageClickListener(pageViewModel, 0))
         binding.infoButton.setOnClickListener(PageClickListener(pageViewModel, 1))
         // This runs for every page type, after the type-specific wiring.
-        LightController.paused.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
+        LightController.paused.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
     }
 
     override fun d(viewGroup: RecyclerView): d0_2 {
@@ -196,13 +196,13 @@ class MeasurementAdapter(
     fun unbindObservers(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
         val lifecycleOwner = pageOwner(binding)
         binding.measurementLayout.visibility = View.GONE
-        LightController.averageColorTemperature.h(lifecycleOwner)
-        LightController.maxFootCandles.h(lifecycleOwner)
-        LightController.averageFootCandles.h(lifecycleOwner)
-        LightController.maxLux.h(lifecycleOwner)
-        LightController.averageLux.h(lifecycleOwner)
-        LightController.maxPpfd.h(lifecycleOwner)
-        LightController.averagePpfd.h(lifecycleOwner)
+        LightController.averageColorTemperature.removeObservers(lifecycleOwner)
+        LightController.maxFootCandles.removeObservers(lifecycleOwner)
+        LightController.averageFootCandles.removeObservers(lifecycleOwner)
+        LightController.maxLux.removeObservers(lifecycleOwner)
+        LightController.averageLux.removeObservers(lifecycleOwner)
+        LightController.maxPpfd.removeObservers(lifecycleOwner)
+        LightController.averagePpfd.removeObservers(lifecycleOwner)
     }
 
     /**

@@ -53,7 +53,7 @@ class MeasurementObserver(
         when (kind) {
         0 -> {
             binding.valueLabel.text = pageViewModel.unit
-            LightController.colorTemperature.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 5)))
+            LightController.colorTemperature.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 5)))
 
             // With history on, the divider and unit row are hidden and the value row is
             // re-anchored. With it off, the measurement layout is hidden through unbindObservers
@@ -74,14 +74,14 @@ class MeasurementObserver(
                 constraintLayout.setConstraintSet(null)
                 constraintLayout.requestLayout()
 
-                LightController.averageColorTemperature.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 7)))
+                LightController.averageColorTemperature.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 7)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }
         }
         1 -> {
             binding.chartLayout.visibility = View.VISIBLE
-            LightController.dli.e(
+            LightController.dli.observe(
                 lifecycleOwner,
                 ValueObserver(6, ControlUpdateAction(adapter, binding, 0)),
             )
@@ -97,8 +97,8 @@ class MeasurementObserver(
             // The stream for the unit not selected gets the same call that unbindObservers makes,
             // before the selected stream is wired.
             if (mode == LuxSource.LUX) {
-                LightController.footCandles.h(lifecycleOwner)
-                LightController.lux.e(
+                LightController.footCandles.removeObservers(lifecycleOwner)
+                LightController.lux.observe(
                     lifecycleOwner,
                     ValueObserver(6, ControlUpdateAction(adapter, binding, 4)),
                 )
@@ -106,11 +106,11 @@ class MeasurementObserver(
                 // footcandle streams and different binder tags.
                 if (LightController.recording) {
                     constraintLayout.visibility = View.VISIBLE
-                    LightController.maxLux.e(
+                    LightController.maxLux.observe(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 5)),
                     )
-                    LightController.averageLux.e(
+                    LightController.averageLux.observe(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 6)),
                     )
@@ -118,18 +118,18 @@ class MeasurementObserver(
                     adapter.unbindObservers(pageViewModel, binding)
                 }
             } else {
-                LightController.lux.h(lifecycleOwner)
-                LightController.footCandles.e(
+                LightController.lux.removeObservers(lifecycleOwner)
+                LightController.footCandles.observe(
                     lifecycleOwner,
                     ValueObserver(6, ControlUpdateAction(adapter, binding, 2)),
                 )
                 if (LightController.recording) {
                     constraintLayout.visibility = View.VISIBLE
-                    LightController.maxFootCandles.e(
+                    LightController.maxFootCandles.observe(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 3)),
                     )
-                    LightController.averageFootCandles.e(
+                    LightController.averageFootCandles.observe(
                         lifecycleOwner,
                         ValueObserver(6, OnboardingTextBinder(binding, 4)),
                     )
@@ -141,11 +141,11 @@ class MeasurementObserver(
         else -> {
             // Tags 1 and 2 are used by this branch only. Across both files each
             // OnboardingTextBinder tag from 0 to 7 appears exactly once.
-            LightController.ppfd.e(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 1)))
+            LightController.ppfd.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 1)))
             if (LightController.recording) {
                 binding.measurementLayout.visibility = View.VISIBLE
-                LightController.maxPpfd.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 1)))
-                LightController.averagePpfd.e(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 2)))
+                LightController.maxPpfd.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 1)))
+                LightController.averagePpfd.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 2)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.state.LightController;
 
@@ -17,7 +17,7 @@ import app.sensor.CameraMode;
 import io.lightray.photone.app.Photone;
 
 public abstract class WindowInsetsHelper {
-	public static final E_2 topInsetLiveData = new E_2(0);
+	public static final MutableLiveData topInsetLiveData = new MutableLiveData(0);
 
 	/**
 	 * Applies only while either sensor type is CAM. Unit 5 is millimetres, so this is 10 mm
@@ -57,6 +57,6 @@ public abstract class WindowInsetsHelper {
 			topInset = 0;
 		}
 
-		topInsetLiveData.i(topInset);
+		topInsetLiveData.setValue(topInset);
 	}
 }

@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import buffers.MeasurementBuffers;
 
@@ -82,36 +82,36 @@ public final class LightController {
      * Numeric readings start as NaN, which the rest of this class treats as "no reading": the
      * brightness check fails on NaN and recording skips it.
      */
-    public static final E_2 lux = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 averageLux = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 maxLux = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 footCandles = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 averageFootCandles = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 maxFootCandles = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 ppfd = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 averagePpfd = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 maxPpfd = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 dli = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 colorTemperature = new E_2(Double.valueOf(Double.NaN));
-    public static final E_2 averageColorTemperature = new E_2(Double.valueOf(Double.NaN));
+    public static final MutableLiveData lux = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData averageLux = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData maxLux = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData footCandles = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData averageFootCandles = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData maxFootCandles = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData ppfd = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData averagePpfd = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData maxPpfd = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData dli = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData colorTemperature = new MutableLiveData(Double.valueOf(Double.NaN));
+    public static final MutableLiveData averageColorTemperature = new MutableLiveData(Double.valueOf(Double.NaN));
     /**
      * Starts paused, so recordSamples does nothing until the sensors are resumed and the flag is
      * cleared.
      */
-    public static final E_2 paused = new E_2(Boolean.TRUE);
-    public static final E_2 photoperiod = new E_2();
-    public static final E_2 cameraReady = new E_2();
-    public static final E_2 sensorAvailable = new E_2();
-    public static final E_2 sensorChanged = new E_2();
-    public static final E_2 calibrating = new E_2(Boolean.FALSE);
-    public static final E_2 reservedEvent = new E_2();
-    public static final E_2 measurementEvent = new E_2();
-    public static final E_2 recordEvent = new E_2();
-    public static final E_2 spareEvent = new E_2();
+    public static final MutableLiveData paused = new MutableLiveData(Boolean.TRUE);
+    public static final MutableLiveData photoperiod = new MutableLiveData();
+    public static final MutableLiveData cameraReady = new MutableLiveData();
+    public static final MutableLiveData sensorAvailable = new MutableLiveData();
+    public static final MutableLiveData sensorChanged = new MutableLiveData();
+    public static final MutableLiveData calibrating = new MutableLiveData(Boolean.FALSE);
+    public static final MutableLiveData reservedEvent = new MutableLiveData();
+    public static final MutableLiveData measurementEvent = new MutableLiveData();
+    public static final MutableLiveData recordEvent = new MutableLiveData();
+    public static final MutableLiveData spareEvent = new MutableLiveData();
     /** The latest camera frame, for the preview thumbnail. */
-    public static final E_2 pendingSample = new E_2();
+    public static final MutableLiveData pendingSample = new MutableLiveData();
     /** The light sensor's readings counted since the calibration steps last reset it. */
-    public static final E_2 sampleCount = new E_2(Integer.valueOf(0));
+    public static final MutableLiveData sampleCount = new MutableLiveData(Integer.valueOf(0));
     public static final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(2);
     public static final Analytics analytics = Analytics.INSTANCE;
     public static final StateRunnable primaryRunnable = new StateRunnable(1);
@@ -131,7 +131,7 @@ public final class LightController {
         PreferenceKey photoperiodKey = PreferenceKeys.PHOTOPERIOD;
         // The photoperiod defaults to 18 hours. It feeds the daily light integral in updatePpfd.
         float defaultPhotoperiod = (float) 18.0;
-        photoperiod.i((double) AppPreferences.appPreferences.getFloat(photoperiodKey.name, defaultPhotoperiod));
+        photoperiod.setValue((double) AppPreferences.appPreferences.getFloat(photoperiodKey.name, defaultPhotoperiod));
 
         PreferenceKey lightSourceKey = PreferenceKeys.LIGHT_SOURCE;
         LightSourceType type = SettingsState.defaultLightSource;
@@ -298,7 +298,7 @@ public final class LightController {
             }
         }
 
-        measurementEvent.f(Integer.valueOf(tick));
+        measurementEvent.postValue(Integer.valueOf(tick));
     }
 
     /**
@@ -329,7 +329,7 @@ public final class LightController {
         if (recording) {
             double luxReading = getLuxValue();
             double ppfdReading = getLuxValueB();
-            double cctReading = ((Number) colorTemperature.d()).doubleValue();
+            double cctReading = ((Number) colorTemperature.getValue()).doubleValue();
             MeasurementBuffers buffers = history;
 
             // NaN readings are left out so they cannot poison the averages.
@@ -360,19 +360,19 @@ public final class LightController {
             synchronized (luxValues) {
                 luxAverage = CollectionsHelper.average(luxValues);
             }
-            averageLux.f(Double.valueOf(luxAverage));
+            averageLux.postValue(Double.valueOf(luxAverage));
 
             // lux to foot-candles
             double footCandleFactor = 0.0929F;
             // Multiplying by 0.0929 converts lux to foot-candles: 1000 lux gives about 92.9 fc.
-            averageFootCandles.f(Double.valueOf(luxAverage * footCandleFactor));
+            averageFootCandles.postValue(Double.valueOf(luxAverage * footCandleFactor));
 
             Number luxMax = CameraUtils.maxOrNull((List) buffers.luxHistory);
             // An empty history yields null, and the previous maximum is left in place.
             if (luxMax != null) {
                 double luxMaxValue = luxMax.doubleValue();
-                maxLux.f(Double.valueOf(luxMaxValue));
-                maxFootCandles.f(Double.valueOf(luxMaxValue * footCandleFactor));
+                maxLux.postValue(Double.valueOf(luxMaxValue));
+                maxFootCandles.postValue(Double.valueOf(luxMaxValue * footCandleFactor));
             }
 
             Iterable ppfdValues = (List) buffers.ppfdHistory;
@@ -380,11 +380,11 @@ public final class LightController {
             synchronized (ppfdValues) {
                 ppfdAverage = CollectionsHelper.average(ppfdValues);
             }
-            averagePpfd.f(Double.valueOf(ppfdAverage));
+            averagePpfd.postValue(Double.valueOf(ppfdAverage));
 
             Number ppfdMax = CameraUtils.maxOrNull((List) buffers.ppfdHistory);
             if (ppfdMax != null) {
-                maxPpfd.f(Double.valueOf(ppfdMax.doubleValue()));
+                maxPpfd.postValue(Double.valueOf(ppfdMax.doubleValue()));
             }
 
             Iterable cctValues = (List) buffers.cctHistory;
@@ -392,10 +392,10 @@ public final class LightController {
             synchronized (cctValues) {
                 cctAverage = CollectionsHelper.average(cctValues);
             }
-            averageColorTemperature.f(Double.valueOf(cctAverage));
+            averageColorTemperature.postValue(Double.valueOf(cctAverage));
         }
 
-        recordEvent.f(Integer.valueOf(tick));
+        recordEvent.postValue(Integer.valueOf(tick));
     }
 
     /**
@@ -407,9 +407,9 @@ public final class LightController {
         boolean ready = true;
         Boolean available = sensor != null && sensor.isAvailable();
 
-        E_2 availableData = sensorAvailable;
-        if (!Objects.equals(availableData.d(), available)) {
-            availableData.f(available);
+        MutableLiveData availableData = sensorAvailable;
+        if (!Objects.equals(availableData.getValue(), available)) {
+            availableData.postValue(available);
         }
 
         CameraMeasurement cctSource = cctCamera;
@@ -421,9 +421,9 @@ public final class LightController {
         }
         Boolean readyValue = ready;
 
-        E_2 readyData = cameraReady;
-        if (!Objects.equals(readyData.d(), readyValue)) {
-            readyData.f(readyValue);
+        MutableLiveData readyData = cameraReady;
+        if (!Objects.equals(readyData.getValue(), readyValue)) {
+            readyData.postValue(readyValue);
         }
     }
 
@@ -434,16 +434,16 @@ public final class LightController {
     public static void updateLux(double d) {
         double smoothed = CameraUtils.addAndAverage((List) history.luxWindow, d, 13);
         double scaledValue = getIntensityScale() * smoothed;
-        lux.f(Double.valueOf(scaledValue));
-        footCandles.f(Double.valueOf(scaledValue * 0.0929F));
+        lux.postValue(Double.valueOf(scaledValue));
+        footCandles.postValue(Double.valueOf(scaledValue * 0.0929F));
     }
 
     public static void updatePpfd(double d) {
         double smoothed = CameraUtils.addAndAverage((List) history.ppfdWindow, d, 13);
         double value = getIntensityScale() * smoothed;
-        ppfd.f(Double.valueOf(value));
+        ppfd.postValue(Double.valueOf(value));
         // daily light integral: photoperiod x PPFD x 0.0036
-        dli.f(Double.valueOf(getRawLux() * value * 0.0036));
+        dli.postValue(Double.valueOf(getRawLux() * value * 0.0036));
     }
 
     /**
@@ -504,14 +504,14 @@ public final class LightController {
                     if (ordinal != 3) {
                         throw new IllegalStateCase(0);
                     }
-                    value = ((Number) colorTemperature.d()).doubleValue();
+                    value = ((Number) colorTemperature.getValue()).doubleValue();
                 } else if (luxSource == LuxSource.LUX) {
                     value = getLuxValue();
                 } else {
-                    value = ((Number) footCandles.d()).doubleValue();
+                    value = ((Number) footCandles.getValue()).doubleValue();
                 }
             } else {
-                value = ((Number) dli.d()).doubleValue();
+                value = ((Number) dli.getValue()).doubleValue();
             }
         } else {
             value = getLuxValueB();
@@ -520,7 +520,7 @@ public final class LightController {
     }
 
     public static double getRawLux() {
-        return ((Number) photoperiod.d()).doubleValue();
+        return ((Number) photoperiod.getValue()).doubleValue();
     }
 
     public static CameraMode getActiveSensorType() {
@@ -529,11 +529,11 @@ public final class LightController {
     }
 
     public static double getLuxValue() {
-        return ((Number) lux.d()).doubleValue();
+        return ((Number) lux.getValue()).doubleValue();
     }
 
     public static double getLuxValueB() {
-        return ((Number) ppfd.d()).doubleValue();
+        return ((Number) ppfd.getValue()).doubleValue();
     }
 
     /**
@@ -545,13 +545,13 @@ public final class LightController {
     }
 
     /** The sample count as the calibration steps observe it. */
-    public static E_2 get_sampleCount_copy() {
+    public static MutableLiveData get_sampleCount_copy() {
         return sampleCount;
     }
 
     /** The illuminance now (lux), 0 while there is no reading. */
     public static double get_current_lux() {
-        Double value = (Double) lux.d();
+        Double value = (Double) lux.getValue();
         return value == null || value.isNaN() ? 0.0 : value;
     }
 
@@ -575,18 +575,18 @@ public final class LightController {
     /**
      * Sets each value to NaN, which downstream code reads as "no reading".
      */
-    public static void resetLiveData(E_2... liveData) {
-        for (E_2 it : liveData) {
-            it.f(Double.NaN);
+    public static void resetLiveData(MutableLiveData... liveData) {
+        for (MutableLiveData it : liveData) {
+            it.postValue(Double.NaN);
         }
     }
 
     public static boolean isCalibrationActive() {
-        return (Boolean) calibrating.d() && CalibrationSupport.isAvailable();
+        return (Boolean) calibrating.getValue() && CalibrationSupport.isAvailable();
     }
 
     public static boolean isPaused() {
-        return (Boolean) paused.d();
+        return (Boolean) paused.getValue();
     }
 
     /**
@@ -594,7 +594,7 @@ public final class LightController {
      */
     public static void stopSensors() {
         resumeSensors();
-        paused.i(Boolean.FALSE);
+        paused.setValue(Boolean.FALSE);
     }
 
     public static void setLightSource(LightSourceType lightSourceType) {
@@ -662,7 +662,7 @@ public final class LightController {
     }
 
     public static void pauseSensors() {
-        paused.i(Boolean.TRUE);
+        paused.setValue(Boolean.TRUE);
         LightSensorManager lightSensorManager = alsSensor;
         lightSensorManager.sensorManager.unregisterListener(lightSensorManager);
 
@@ -686,7 +686,7 @@ public final class LightController {
         if (sensor != null) {
             sensor.setMeasurementType(measurementMode);
         }
-        sensorChanged.f(Unit.INSTANCE);
+        sensorChanged.postValue(Unit.INSTANCE);
 
         PreferenceKey enabledKey;
         if (getActiveSensorType() == CameraMode.CAM) {
@@ -810,7 +810,7 @@ public final class LightController {
     }
 
     public static void refreshReadings() {
-        E_2 cctData = colorTemperature;
+        MutableLiveData cctData = colorTemperature;
         // With the camera active, only the quantity for the current mode is fed, and the others
         // are reset to NaN.
         if (getActiveSensorType() == CameraMode.CAM) {
@@ -826,7 +826,7 @@ public final class LightController {
                         Number reading = cctSource.colorTemperature;
                         if (reading != null) {
                             // Colour temperature is averaged over the last 25 readings.
-                            cctData.f(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
+                            cctData.postValue(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
                         }
                     }
                 } else {
@@ -870,7 +870,7 @@ public final class LightController {
             if (cctSource != null) {
                 Number reading = cctSource.colorTemperature;
                 if (reading != null) {
-                    cctData.f(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
+                    cctData.postValue(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
                 }
             }
         }

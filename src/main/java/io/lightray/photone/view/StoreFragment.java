@@ -180,7 +180,7 @@ public final class StoreFragment extends E_2 {
                                        LifecycleOwner lifecycleOwner = this.q();
                                        LightSourceToggleAction optionObserver = new LightSourceToggleAction(optionBinding, option, topItem, this, productBinding, product);
                                        ObserverAdapter observer = new ObserverAdapter(10, optionObserver);
-                                       option.d.e(lifecycleOwner, observer);
+                                       option.d.observe(lifecycleOwner, observer);
                                        ViewGroup optionContainer = (LinearLayout) productBinding.f;
                                        optionContainer.addView(optionRoot);
                                        // Separator between options, not after the last one
