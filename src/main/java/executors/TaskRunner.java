@@ -4,8 +4,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import functions.BinaryFunction;
-import scopes.TaskScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.GlobalScope;
 
 /** Runs tasks on executors, and launches suspendable blocks on the app's background thread. */
 public final class TaskRunner {
@@ -15,8 +15,8 @@ public final class TaskRunner {
 		executor.execute(task);
 	}
 
-	/** Runs block in a new scope on the background thread (a coroutine launch with no continuation). */
-	public static void launch(BinaryFunction block) {
-		background.execute(() -> block.invoke(new TaskScope(), null));
+	/** Runs block in the app-wide scope on the background thread (a coroutine launch with no continuation). */
+	public static void launch(Function2<Object, Object, Object> block) {
+		background.execute(() -> block.invoke(GlobalScope.INSTANCE, null));
 	}
 }

@@ -1,6 +1,7 @@
 package app.camera.state;
 
-import runtime.Checks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigComponent;
@@ -12,15 +13,13 @@ import kotlin.Unit;
 
 import settings.ConfigSettings;
 
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
 
-import scopes.TaskScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import blocks.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
-import continuations.ContinuationHandle;
-
-import suspension.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
 
 import calibrationdata.RemoteConfig;
 import calibrationdata.RemoteConfigListener;
@@ -36,33 +35,32 @@ import app.logging.ErrorReporter;
 /**
  * Coroutine body that makes sure a curves group is available before calibration is loaded.
  */
-public final class RemoteConfigFetchCoroutine extends SuspendBlock implements BinaryFunction {
+public final class RemoteConfigFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new RemoteConfigFetchCoroutine(2, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((RemoteConfigFetchCoroutine) this.create((TaskScope) scope, (ContinuationHandle) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteConfigFetchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final CalibrationManager manager = CalibrationManager.INSTANCE;
 
         // With an empty curves group, remote config is fetched and activated first. The arity-0
         // callback then loads calibration or posts the empty event. Otherwise calibration is
         // loaded at once.
         String curvesGroup = RemoteConfig.curvesGroup();
-        if (Checks.areEqual(curvesGroup, "")) {
+        if (Intrinsics.areEqual(curvesGroup, "")) {
             CalibrationCallback callback = new CalibrationCallback(0, manager);
             AppContainer app = RemoteConfig.app;
-            Checks.checkParameterNotNull("app", app);
+            Intrinsics.checkNotNullParameter(app, "app");
             RemoteConfigClient config = ((RemoteConfigComponent) app.getComponent(RemoteConfigComponent.class)).get();
-            Checks.checkExpressionNotNull("getInstance(app)", config);
+            Intrinsics.checkNotNullExpressionValue(config, "getInstance(app)");
             int[] defaults = ConfigConstants.VALUES;
 
             ConfigSettings cfg = new ConfigSettings();
@@ -93,7 +91,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendBlock implements Bi
         return Unit.INSTANCE;
     }
 
-    public RemoteConfigFetchCoroutine(int arity, ContinuationHandle continuation) {
+    public RemoteConfigFetchCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -130,7 +130,7 @@ public class CalibrationLoadingTest {
 		helpers.Events.listen(event -> event.id == 21 ? loaded.add(String.valueOf(event.data)) : null);
 		startAndLoad();
 		assertEquals(1, loaded.size());
-		new app.camera.state.RemoteConfigFetchCoroutine(2, null).invoke(new scopes.TaskScope(), null);
+		new app.camera.state.RemoteConfigFetchCoroutine(2, null).invoke(kotlinx.coroutines.GlobalScope.INSTANCE, null);
 		assertTrue(ErrorReporter.reports.toString(), ErrorReporter.reports.toString().contains("REMOTE CONFIG throttled!"));
 		assertEquals(java.util.List.of("null", "null"), loaded);
 	}
