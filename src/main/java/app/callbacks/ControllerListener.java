@@ -20,7 +20,7 @@ public final class ControllerListener implements FrameSink {
 	}
 
 	@Override
-	public void a() {
+	public void onExposureSettled() {
 		measurement.lastValue = measurement.measuredValue;
 		AeResult sample = measurement.controller.lastFrameSample;
 		if (measurement.controller.processingMode == ProcessingMode.AUTO && sample != null && sample.frameResult.colorGains != null) {

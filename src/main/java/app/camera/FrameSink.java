@@ -1,6 +1,6 @@
 package app.camera;
 
-/** Told when a frame's exposure has settled (a is the call). */
+/** Told when a frame's exposure has settled. */
 public interface FrameSink {
-	void a();
+	void onExposureSettled();
 }

@@ -1,14 +1,11 @@
 package app.camera;
 
-import K4.s_2;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.camera2.params.RggbChannelVector;
 
-import app.camera.state.ForbiddenKeyChars;
 import app.camera.capture.CaptureMode;
 import base.IllegalStateCase;
 import app.camera.params.AeResult;
@@ -17,74 +14,71 @@ import app.camera.params.CameraParams;
 import app.camera.model.ExposureMode;
 import app.camera.params.FrameResult;
 import app.exposure.RgbValues;
-import app.main.helpers.AppUtilsKt;
 import collections.MapUtils;
 import app.common.ExposureMath;
 import analytics.AnalyticsTracker;
+import maths.Logarithms;
 import app.util.CameraUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
 import org.opencv.core.Size;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import org.opencv.imgproc.Imgproc;
 
 /**
  * Handles one preview frame. It builds the thumbnail and meters brightness. In ME mode it also
  * moves the EV offset and picks sensitivity and exposure time.
  */
-public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
+public final class ProcessFrameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraController owner;
     public final long timestamp;
-    public final long exposureTimeNs;
+    public final long frameDelta;
     public final YuvImage image;
     public final FrameResult frameResult;
-    public ProcessFrameCoroutine(CameraController cameraController, long j, long j2, YuvImage yuvImage, FrameResult frameResult, Continuation completion) {
+    public ProcessFrameCoroutine(CameraController cameraController, long timestamp, long frameDelta, YuvImage yuvImage, FrameResult frameResult, Continuation completion) {
         super(2, completion);
         this.owner = cameraController;
-        this.timestamp = j;
-        this.exposureTimeNs = j2;
+        this.timestamp = timestamp;
+        this.frameDelta = frameDelta;
         this.image = yuvImage;
         this.frameResult = frameResult;
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
-        // Builds a fresh instance through g and runs its body at once.
-        ProcessFrameCoroutine coroutine = (ProcessFrameCoroutine) g((CoroutineScope) scope, (Continuation) completion);
+    public final Object invoke(Object scope, Object completion) {
+        // Builds a fresh instance through create and runs its body at once.
+        ProcessFrameCoroutine coroutine = (ProcessFrameCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        coroutine.m(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation g(Object value, Continuation completion) {
-        YuvImage yuvImage = this.image;
-        FrameResult frameResult = this.frameResult;
-        return new ProcessFrameCoroutine(owner, timestamp, exposureTimeNs, yuvImage, frameResult, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ProcessFrameCoroutine(owner, timestamp, frameDelta, image, frameResult, completion);
     }
 
     @Override
-    public final Object m(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        s_2.M(result);
-        long timestamp = this.timestamp;
-        AppUtilsKt.formatTimeMillis(timestamp);
-        long exposureTimeMs = this.exposureTimeNs / 1000000;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CameraController owner = this.owner;
-        owner.getClass();
         YuvImage image = this.image;
-        s_2.g("<this>", image);
+        Intrinsics.checkNotNullParameter(image, "<this>");
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int width = image.getWidth();
         int height = image.getHeight();
@@ -92,41 +86,40 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
         image.compressToJpeg(new Rect(0, 0, width, height), 90, outputStream);
         byte[] byteArray = outputStream.toByteArray();
         Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        s_2.f("decodeByteArray(...)", bitmap);
-        Bitmap bitmap2 = bitmap;
+        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(...)");
         // Without OpenCV only the thumbnail is refreshed. No metering takes place, but the camera
         // state still advances below.
         if (!CaptureMode.openCvAvailable) {
-            owner.thumbnail = bitmap2;
+            owner.thumbnail = bitmap;
         } else {
             Mat mat = new Mat();
-            Utils.bitmapToMat(bitmap2, mat);
-            // When not capturing, only the thumbnail bitmap is reworked from mat2. mat keeps the
+            Utils.bitmapToMat(bitmap, mat);
+            // When not capturing, only the thumbnail bitmap is reworked from grayMat. mat keeps the
             // original pixels, so metering and sharpness use the unprocessed frame.
             if (!owner.capturing) {
-                Mat mat2 = new Mat();
-                Imgproc.cvtColor(mat, mat2, Imgproc.COLOR_RGBA2GRAY);
-                Core.min(mat2, new S5.c_2(178.0d), mat2);
-                Utils.matToBitmap(mat2, bitmap2);
-                mat2.release();
+                Mat grayMat = new Mat();
+                Imgproc.cvtColor(mat, grayMat, Imgproc.COLOR_RGBA2GRAY);
+                Core.min(grayMat, new Scalar(178.0d), grayMat);
+                Utils.matToBitmap(grayMat, bitmap);
+                grayMat.release();
             }
-            owner.thumbnail = bitmap2;
+            owner.thumbnail = bitmap;
             FrameResult frameResult = this.frameResult;
             // Frames numbered 0 and 1 are never metered.
             if (frameResult.frameNumber >= 2L) {
-                Mat mat3 = CaptureMode.circleMask;
+                Mat currentMask = CaptureMode.circleMask;
                 // The mask is shared through CaptureMode and rebuilt only when the frame size
                 // changes. For 640x480 the centre is (320, 240), halfMin is 240 and the radius is
                 // 180.
-                if (!s_2.b(mat3 != null ? mat3.size() : null, mat.size())) {
+                if (!Intrinsics.areEqual(currentMask != null ? currentMask.size() : null, mat.size())) {
                     // circular mask centred on the frame, used to average only the middle of the image
                     Size size = mat.size();
                     int maskWidth = (int) size.width;
                     int maskHeight = (int) size.height;
-                    S5.b_2 center = new S5.b_2(maskWidth / 2.0d, maskHeight / 2.0d);
+                    Point center = new Point(maskWidth / 2.0d, maskHeight / 2.0d);
                     int halfMin = Integer.min(maskWidth, maskHeight) / 2;
-                    Mat mask = Mat.zeros(size, S5.a_2.a);
-                    Imgproc.circle(mask, center, (int) (0.75d * halfMin), new S5.c_2(1.0d));
+                    Mat mask = Mat.zeros(size, CvType.CV_8UC1);
+                    Imgproc.circle(mask, center, (int) (0.75d * halfMin), new Scalar(1.0d));
                     CaptureMode.circleMask = mask;
                 }
                 double[] channels = Core.mean(mat, CaptureMode.circleMask).val;
@@ -135,7 +128,6 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 double rawRed = channels[0] / 255.0f;
                 double rawGreen = channels[1] / 255.0f;
                 double rawBlue = channels[2] / 255.0f;
-                List list = ForbiddenKeyChars.FORBIDDEN_CHARS;
                 Double[][] curve = CaptureMode.toneCurve;
                 // Each channel is multiplied by the curve's value at that same channel level.
                 double red = rawRed * AnalyticsTracker.interpolate(rawRed, curve);
@@ -144,7 +136,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 RgbValues rgbValues = new RgbValues(red, green, blue);
                 RggbChannelVector gains = frameResult.colorGains;
                 AwbChannel channel = owner.brightnessChannel;
-                s_2.g("channel", channel);
+                Intrinsics.checkNotNullParameter(channel, "channel");
                 int ordinal = channel.ordinal();
                 double brightness = green;
                 // Ordinal 0 gives red and 2 gives blue. Ordinals 1 and 5 leave green. Ordinals 3
@@ -176,7 +168,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 }
                 // ev is 0 when brightness equals the threshold. Negative brightness is clamped to
                 // 0, and zero brightness gives negative infinity. In AE mode ev stays null.
-                Double ev = owner.getExposureMode() == ExposureMode.AE ? null : Double.valueOf(Math.log((1 / owner.brightnessThreshold) * Math.max(brightness, 0.0d)) / l5.a_2.a);
+                Double ev = owner.getExposureMode() == ExposureMode.AE ? null : Double.valueOf(Math.log((1 / owner.brightnessThreshold) * Math.max(brightness, 0.0d)) / Logarithms.LN2);
                 AeResult aeResult = new AeResult();
                 aeResult.brightness = brightness;
                 aeResult.rgb = rgbValues;
@@ -196,7 +188,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 boolean settled;
                 if (owner.getExposureMode() == ExposureMode.ME) {
                     // ev is non-null here because the mode is not AE.
-                    s_2.d(ev);
+                    Intrinsics.checkNotNull(ev);
                     settled = Math.abs(ev.doubleValue()) < 0.1d;
                     if (owner.running) {
                         int requestId = owner.repeatingRequestId;
@@ -216,14 +208,12 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                     if (Math.abs(ev.doubleValue()) > 0.025d || arrayList.size() >= 5) {
                                         CameraParams recommendedParams = owner.settings;
                                         Float scaleFactor = recommendedParams.aperture;
-                                        s_2.d(scaleFactor);
-                                        int isoFromSettings = isoValue;
-                                        long exposureTimeFromSettings = exposureTimeValue;
-                                        double evFromSettings = ExposureMath.computeEv(isoFromSettings, exposureTimeFromSettings, scaleFactor);
-                                        double average = Y4.m_2.b0(arrayList);
+                                        Intrinsics.checkNotNull(scaleFactor);
+                                        double evFromSettings = ExposureMath.computeEv(isoValue, exposureTimeValue, scaleFactor);
+                                        double average = CollectionsKt.averageOfDouble(arrayList);
                                         // Uses the same formula as ev, but applied to the sample
                                         // mean.
-                                        double progress = Math.log((1 / owner.brightnessThreshold) * Math.max(average, 0.0d)) / l5.a_2.a;
+                                        double progress = Math.log((1 / owner.brightnessThreshold) * Math.max(average, 0.0d)) / Logarithms.LN2;
                                         // The step is progress × speed × k, where k = |progress| ×
                                         // 10 clamped to [0.25, 1]. Progress 0.05 gives k = 0.5,
                                         // and progress 0.5 gives k = 1.
@@ -235,22 +225,16 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                             owner.evOffset = Double.valueOf(evFromSettings);
                                         }
                                         Double startOffset = owner.evOffset;
-                                        s_2.d(startOffset);
-                                        double updateRate2 = startOffset + updateRate;
-                                        owner.evOffset = updateRate2;
-                                        double based_on_brightness = owner.getLowestPossibleEv();
-                                        double based_on_brightness_high_val = owner.getHighestPossibleEv();
+                                        Intrinsics.checkNotNull(startOffset);
+                                        double newOffset = startOffset + updateRate;
+                                        owner.evOffset = newOffset;
+                                        double lowestEv = owner.getLowestPossibleEv();
+                                        double highestEv = owner.getHighestPossibleEv();
                                         // Clamps the offset between the lowest and highest
                                         // possible EV. If lowest exceeds highest, lowest wins.
-                                        owner.evOffset = Math.max(based_on_brightness, Math.min(based_on_brightness_high_val, updateRate2));
-                                        AppUtilsKt.formatThreeSignificant(progress);
-                                        AppUtilsKt.formatThreeSignificant(-1 * updateRate);
-                                        AppUtilsKt.formatThreeSignificant(evFromSettings);
-                                        Double loggedOffset = owner.evOffset;
-                                        s_2.d(loggedOffset);
-                                        AppUtilsKt.formatThreeSignificant(loggedOffset.doubleValue());
+                                        owner.evOffset = Math.max(lowestEv, Math.min(highestEv, newOffset));
                                         Double currentOffset = owner.evOffset;
-                                        s_2.d(currentOffset);
+                                        Intrinsics.checkNotNull(currentOffset);
                                         double currentOffsetValue = currentOffset.doubleValue();
                                         // There are three bands, checked from high offset to low.
                                         // At or above lowestIsoEv the minimum sensitivity is used
@@ -259,14 +243,14 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                         // sensitivity is used with a derived exposure.
                                         if (currentOffsetValue >= owner.getLowestIsoEvThreshold()) {
                                             Integer minIso = recommendedParams.minSensitivity;
-                                            s_2.d(minIso);
+                                            Intrinsics.checkNotNull(minIso);
                                             int minIsoValue = minIso.intValue();
                                             Double offset = owner.evOffset;
-                                            s_2.d(offset);
+                                            Intrinsics.checkNotNull(offset);
                                             owner.applySensorValues(recommendedParams.minSensitivity, ExposureMath.computeExposureTime(minIsoValue, offset, scaleFactor));
                                         } else if (owner.evOffset.doubleValue() >= owner.getLowFpsModeEvThreshold()) {
                                             Double offset = owner.evOffset;
-                                            s_2.d(offset);
+                                            Intrinsics.checkNotNull(offset);
                                             // fixed 30 ms exposure, the sensitivity follows from the target EV
                                             double fixedExposureIso = Math.pow(scaleFactor.floatValue(), 2.0d) * 100 / (30000000L / 1E09) / Math.pow(2.0d, offset.doubleValue());
                                             // For example, aperture 1.8 with offset 5 gives 3.24 ×
@@ -275,10 +259,10 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                                             owner.applySensorValues(Double.isNaN(fixedExposureIso) ? null : Integer.valueOf(MapUtils.roundToInt(fixedExposureIso)), 30000000L);
                                         } else {
                                             Integer maxIso = recommendedParams.maxSensitivity;
-                                            s_2.d(maxIso);
+                                            Intrinsics.checkNotNull(maxIso);
                                             int maxIsoValue = maxIso.intValue();
                                             Double offset = owner.evOffset;
-                                            s_2.d(offset);
+                                            Intrinsics.checkNotNull(offset);
                                             owner.applySensorValues(recommendedParams.maxSensitivity, ExposureMath.computeExposureTime(maxIsoValue, offset, scaleFactor));
                                         }
                                         if (owner.capturing) {
@@ -304,7 +288,7 @@ public final class ProcessFrameCoroutine extends c5.h_2 implements i5.p_2 {
                 int nextFrameIndex = owner.frameIndex + 1;
                 owner.frameIndex = nextFrameIndex;
                 if (settled) {
-                    owner.frameSink.a();
+                    owner.frameSink.onExposureSettled();
                     // frameIndex counts every metered frame and resets only here. Sharpness is
                     // therefore measured on a settled frame once the index reaches
                     // displayRotation.

@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.YuvImage;
 
@@ -14,26 +14,26 @@ import app.util.CameraUtils;
 public final class ProcessImageTask implements Runnable {
     public final CameraController owner;
     public final long timestamp;
-    public final long exposureTime;
+    public final long frameDelta;
     public final YuvImage image;
     public final FrameResult exposureToImage;
-    public ProcessImageTask(CameraController cameraController, long timestamp, long exposureTime, YuvImage yuvImage, FrameResult frameResult) {
+    public ProcessImageTask(CameraController cameraController, long timestamp, long frameDelta, YuvImage yuvImage, FrameResult frameResult) {
         this.owner = cameraController;
         this.timestamp = timestamp;
-        this.exposureTime = exposureTime;
+        this.frameDelta = frameDelta;
         this.image = yuvImage;
         this.exposureToImage = frameResult;
     }
     @Override
     public final void run() {
         CameraController cameraController = this.owner;
-        s_2.g("this$0", cameraController);
+        Intrinsics.checkNotNullParameter(cameraController, "this$0");
         FrameResult frameResult = this.exposureToImage;
-        s_2.g("$exposureToImage", frameResult);
-        long exposureTime = this.exposureTime;
+        Intrinsics.checkNotNullParameter(frameResult, "$exposureToImage");
+        long frameDelta = this.frameDelta;
         YuvImage yuvImage = this.image;
         long timestamp = this.timestamp;
         // The null argument is the completion, so nothing is resumed afterwards.
-        CameraUtils.runBlocking(new ProcessFrameCoroutine(cameraController, timestamp, exposureTime, yuvImage, frameResult, null));
+        CameraUtils.runBlocking(new ProcessFrameCoroutine(cameraController, timestamp, frameDelta, yuvImage, frameResult, null));
     }
 }

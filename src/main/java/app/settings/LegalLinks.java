@@ -7,6 +7,7 @@ import e0.r0_2;
 import app.language.AppLanguage;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public abstract class LegalLinks {
 	static {
 		Pair[] pages = new Pair[]{new Pair("terms", "terms-de"), new Pair("privacy", "privacy-de")};
 
-		Map pageMap = Y4.i_2.L(pages);
+		Map pageMap = MapsKt.mapOf(pages);
 
 		urlsByLanguage = t1.h_2.q(new Pair(AppLanguage.DE, pageMap));
 	}

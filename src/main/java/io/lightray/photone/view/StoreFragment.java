@@ -1,6 +1,7 @@
 package io.lightray.photone.view;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
@@ -15,7 +16,7 @@ import app.observer.ObserverAdapter;
 
 import kotlin.Pair;
 
-import Y4.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,14 +86,14 @@ public final class StoreFragment extends E_2 {
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().c;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       Analytics analytics = Analytics.INSTANCE;
       i_2 args = this.argsDelegate;
       String trigger = ((A_2) args.getValue()).a;
-      s_2.g("trigger", trigger);
+      Intrinsics.checkNotNullParameter(trigger, "trigger");
       // The trigger from the arguments is logged before any view is built, including the raw
       // "button" value.
       analytics.logEvent("Show Store", t1.h_2.q(new Pair("Trigger Product", trigger)));
@@ -102,16 +103,16 @@ public final class StoreFragment extends E_2 {
       // item.
       t_2 topItem = new t_2();
       // Opened from the generic store button: put LED_FS on top
-      if (s_2.b(topItem.l = ((A_2) args.getValue()).a, "button")) {
+      if (Intrinsics.areEqual(topItem.l = ((A_2) args.getValue()).a, "button")) {
          topItem.l = "LED_FS";
       }
 
       List allProducts = I4.b_2.a;
       String topItemString = (String) topItem.l;
-      s_2.g("topItemString", topItemString);
+      Intrinsics.checkNotNullParameter(topItemString, "topItemString");
 
-      // Products come from I4.b_2.b, passed through m_2.r0 with topItemString.
-      for (I4.c_2 product : (List<I4.c_2>) m_2.r0((Iterable) I4.b_2.b, new f_2(5, topItemString))) {
+      // Products come from I4.b_2.b, sorted by sortedWith with topItemString.
+      for (I4.c_2 product : (List<I4.c_2>) CollectionsKt.sortedWith((Iterable) I4.b_2.b, new f_2(5, topItemString))) {
          // The inflater is cached in V and created once via F(null); the option loop below shares
          // this cache.
          LayoutInflater inflater = V;
@@ -214,7 +215,7 @@ public final class StoreFragment extends E_2 {
       // The footer and close button are wired after the product loop, so a missing product view
       // prevents both from being set up.
       ConstraintLayout footerRoot = this.getBinding().e.b;
-      s_2.f("getRoot(...)", footerRoot);
+      Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
       AppUtilsKt.setRoundOutline(footerRoot);
       ((ImageView) this.getBinding().e.c).setImageDrawable(AppCompatResources.getDrawable(this.S(), 2131230947));
       this.getBinding().e.d.setText(this.o(2131952104));
@@ -227,7 +228,7 @@ public final class StoreFragment extends E_2 {
    public final E4.p_2 getBinding() {
       g_2 property = delegatedProperties[0];
       E4.p_2 binding = (E4.p_2) this.bindingDelegate.a(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 }
