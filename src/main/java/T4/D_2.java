@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +22,7 @@ public final class D_2 extends j5.i_2 implements i5.l_2 {
 	@Override
 	public final Object j(Object p0) {
 		View view = (View) p0;
-		K4.s_2.g("p0", view);
+		Intrinsics.checkNotNullParameter(view, "p0");
 		View[] views = app.bindings.RequiredViews.find(view, R.id.close_button, R.id.done_button, R.id.first_row, R.id.second_row, R.id.third_row, R.id.learn_more_button, R.id.safe_area);
 		return new q_2((ConstraintLayout) view, views[0], views[1], UpdatedMeasurementRowBinding.bind(views[2]), UpdatedMeasurementRowBinding.bind(views[3]), UpdatedMeasurementRowBinding.bind(views[4]), views[5], views[6]);
 	}

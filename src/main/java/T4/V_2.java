@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ public final class V_2 extends j5.i_2 implements i5.l_2 {
 	@Override
 	public final Object j(Object p0) {
 		View view = (View) p0;
-		K4.s_2.g("p0", view);
+		Intrinsics.checkNotNullParameter(view, "p0");
 		int id = R.id.continue_button;
 		View continueButton = Z_2.o(view, id);
 		if (continueButton != null) {

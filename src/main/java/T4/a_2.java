@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public final class a_2 extends j5.i_2 implements i5.l_2 {
 	@Override
 	public final Object j(Object p0) {
 		View view = (View) p0;
-		K4.s_2.g("p0", view);
+		Intrinsics.checkNotNullParameter(view, "p0");
 		View[] views = app.bindings.RequiredViews.find(view, R.id.confirm_button, R.id.description_text, R.id.icon_view, R.id.cancel_text, R.id.title_text, R.id.close_button, R.id.safe_area);
 		return new d_2((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], (ImageView) views[2], (TextView) views[3], (TextView) views[4], views[5], views[6]);
 	}

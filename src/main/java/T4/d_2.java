@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ public final class d_2 extends j5.i_2 implements i5.l_2 {
 	@Override
 	public final Object j(Object p0) {
 		View view = (View) p0;
-		K4.s_2.g("p0", view);
+		Intrinsics.checkNotNullParameter(view, "p0");
 		View[] views = app.bindings.RequiredViews.find(view, R.id.als_button, R.id.cam_button, R.id.later_button, R.id.close_button, R.id.safe_area, R.id.body_text, R.id.divider, R.id.session_text, R.id.title_text);
 		return new e_2((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], views[2], views[3], views[4], (TextView) views[5], views[6], (TextView) views[7], (TextView) views[8]);
 	}

@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only records the sensitivity and exposure time as applied. No capture request is sent from here.
@@ -17,7 +17,7 @@ public final class ApplySettingsRunnable implements Runnable {
     @Override
     public final void run() {
         CameraController cameraController = this.owner;
-        s_2.g("this$0", cameraController);
+        Intrinsics.checkNotNullParameter(cameraController, "this$0");
         cameraController.appliedSensitivity = this.iso;
         cameraController.appliedExposureTime = this.exposureTime;
     }

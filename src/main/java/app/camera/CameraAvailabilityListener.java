@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.camera2.CameraManager;
 
@@ -16,18 +16,18 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
     }
     @Override
     public final void onCameraAvailable(String str) {
-        s_2.g("cameraId", str);
+        Intrinsics.checkNotNullParameter(str, "cameraId");
         CameraController cameraController = this.owner;
-        if (s_2.b(str, cameraController.settings.cameraId)) {
+        if (Intrinsics.areEqual(str, cameraController.settings.cameraId)) {
             cameraController.ready = true;
             cameraController.paused = false;
         }
     }
     @Override
     public final void onCameraUnavailable(String str) {
-        s_2.g("cameraId", str);
+        Intrinsics.checkNotNullParameter(str, "cameraId");
         CameraController cameraController = this.owner;
-        if (s_2.b(str, cameraController.settings.cameraId)) {
+        if (Intrinsics.areEqual(str, cameraController.settings.cameraId)) {
             cameraController.ready = false;
             cameraController.paused = false;
         }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags describing what a camera reports. The flags are plain public fields, so equality and hash
@@ -39,7 +39,7 @@ public final class CameraCapabilities {
         if (this.exposureValueProperties != cameraCapabilities.exposureValueProperties) {
             return false;
         }
-        if (!s_2.b(this.manualTonemap, cameraCapabilities.manualTonemap)) {
+        if (!Intrinsics.areEqual(this.manualTonemap, cameraCapabilities.manualTonemap)) {
             return false;
         }
         if (this.imageProperties != cameraCapabilities.imageProperties) {

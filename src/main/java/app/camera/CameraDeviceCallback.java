@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -25,14 +25,14 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     }
     @Override
     public final void onClosed(CameraDevice cameraDevice) {
-        s_2.g("device", cameraDevice);
+        Intrinsics.checkNotNullParameter(cameraDevice, "device");
         cameraDevice.hashCode();
         // A normal close is not counted as an error.
         this.owner.gracefulClose("camera device onClosed()", false);
     }
     @Override
     public final void onDisconnected(CameraDevice cameraDevice) {
-        s_2.g("device", cameraDevice);
+        Intrinsics.checkNotNullParameter(cameraDevice, "device");
         cameraDevice.hashCode();
         // The device is closed before teardown so the handle is released even if teardown fails.
         cameraDevice.close();
@@ -41,7 +41,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     @Override
     public final void onError(CameraDevice cameraDevice, int i) {
         String str;
-        s_2.g("device", cameraDevice);
+        Intrinsics.checkNotNullParameter(cameraDevice, "device");
         cameraDevice.hashCode();
         cameraDevice.close();
         // Counted as an error. Close and teardown run before the code is classified.
@@ -72,7 +72,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     }
     @Override
     public final void onOpened(CameraDevice cameraDevice) {
-        s_2.g("device", cameraDevice);
+        Intrinsics.checkNotNullParameter(cameraDevice, "device");
         cameraDevice.hashCode();
         CameraController cameraController = this.owner;
         // Stored before the session is created, so onConfigured can see a non-null device.
@@ -101,7 +101,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                     if (handler == null) {
                         // A missing camera handler ends in a NullPointerException, which the
                         // generic catch below reports.
-                        s_2.N("cameraThread");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraThread");
                         throw null;
                     }
                     cameraDevice2.createCaptureSession(surfaces, captureSessionCallback, handler);

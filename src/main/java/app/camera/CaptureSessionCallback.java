@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -21,26 +21,26 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     }
     @Override
     public final void onActive(CameraCaptureSession cameraCaptureSession) {
-        s_2.g("session", cameraCaptureSession);
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
         super.onActive(cameraCaptureSession);
         // ProcessFrameCoroutine only adjusts ME exposure once this is set.
         this.owner.running = true;
     }
     @Override
     public final void onClosed(CameraCaptureSession cameraCaptureSession) {
-        s_2.g("session", cameraCaptureSession);
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
         cameraCaptureSession.toString();
     }
     @Override
     public final void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
-        s_2.g("failedSession", cameraCaptureSession);
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "failedSession");
         cameraCaptureSession.toString();
         cameraCaptureSession.close();
         this.owner.gracefulClose("capture session onConfigureFailed()", true);
     }
     @Override
     public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
-        s_2.g("configuredSession", cameraCaptureSession);
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "configuredSession");
         CameraController cameraController = this.owner;
         // The device may have been cleared while the session was being configured. The session is
         // then dropped without counting an error.
@@ -61,7 +61,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             cameraController.evOffset = null;
             try {
                 CameraDevice cameraDevice2 = cameraController.cameraDevice;
-                s_2.d(cameraDevice2);
+                Intrinsics.checkNotNull(cameraDevice2);
                 // Template 6 is the manual template, as the messages below state.
                 cameraController.captureRequestBuilder = cameraDevice2.createCaptureRequest(6);
                 cameraController.computeEvThresholds();

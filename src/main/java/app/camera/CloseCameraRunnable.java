@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -24,9 +24,9 @@ public final class CloseCameraRunnable implements Runnable {
     @Override
     public final void run() {
         String str = this.reason;
-        s_2.g("$reason", str);
+        Intrinsics.checkNotNullParameter(str, "$reason");
         CameraController owner = this.owner;
-        s_2.g("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Closes the device first, then the session, then the reader. Each is skipped when null.
         CameraDevice cameraDevice = owner.cameraDevice;
         if (cameraDevice != null) {

@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -31,11 +31,11 @@ public final class DispatchLambda implements i5.l_2 {
                 // Cases 0 and 1 are identical. Each gives the formatted time followed by the raw
                 // millis, for example "… (1500)".
                 Long l = (Long) obj;
-                s_2.d(l);
+                Intrinsics.checkNotNull(l);
                 return AppUtilsKt.formatTimeMillis(l) + " (" + l + ")";
             case 1:
                 Long l2 = (Long) obj;
-                s_2.d(l2);
+                Intrinsics.checkNotNull(l2);
                 return AppUtilsKt.formatTimeMillis(l2) + " (" + l2 + ")";
             case 2:
                 Activity activity = (Activity) obj;

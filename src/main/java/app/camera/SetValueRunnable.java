@@ -1,6 +1,6 @@
 package app.camera;
 
-import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 sets the brightness threshold. Any other kind sets the exposure time in seconds.
@@ -21,12 +21,12 @@ public final class SetValueRunnable implements Runnable {
         CameraController cameraController = this.owner;
         switch (kind) {
             case 0:
-                s_2.g("this$0", cameraController);
+                Intrinsics.checkNotNullParameter(cameraController, "this$0");
                 // Clamped to [0.1, 0.9]. For example 1.5 becomes 0.9 and 0.05 becomes 0.1.
                 cameraController.brightnessThreshold = Math.min(0.9d, Math.max(0.1d, d));
                 return;
             default:
-                s_2.g("this$0", cameraController);
+                Intrinsics.checkNotNullParameter(cameraController, "this$0");
                 // Converts seconds to nanoseconds and keeps the current sensitivity. For example
                 // 0.5 becomes 500000000 ns.
                 cameraController.applySensorValues(cameraController.appliedSensitivity, (long) (d * 1000000000.0d));

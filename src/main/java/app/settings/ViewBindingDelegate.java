@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.callback.IndexedCallback;
 
 import app.observer.ObserverAdapter;
@@ -20,7 +22,7 @@ public class ViewBindingDelegate<T> {
 	public T binding;
 
 	public ViewBindingDelegate(Fragment fragment, Function1 binder) {
-		K4.s_2.g("fragment", fragment);
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		this.binder = binder;
 
 		IndexedCallback onViewLifecycleOwnerLiveDataObserver = new IndexedCallback(5, this);
@@ -29,8 +31,8 @@ public class ViewBindingDelegate<T> {
 	}
 
 	public final T getValue(Fragment thisRef, KProperty property) {
-		K4.s_2.g("thisRef", thisRef);
-		K4.s_2.g("property", property);
+		Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+		Intrinsics.checkNotNullParameter(property, "property");
 		T current = this.binding;
 
 		// Bind lazily once the fragment has a view

@@ -1,6 +1,6 @@
 package app.camera.state;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import devlog.DevLogger;
 import devlog.DevLogs;
@@ -69,11 +69,11 @@ public final class CalibrationCallback extends i_2 implements Function {
                 return Unit.INSTANCE;
             case 1: {
                 AeResult image = (AeResult) value;
-                Checks.checkParameterNotNull("p0", image);
+                Intrinsics.checkNotNullParameter(image, "p0");
                 final CameraMeasurement target = (CameraMeasurement) this.receiver;
                 target.getClass();
                 CameraParams config = Cameras.frontCamera;
-                Checks.checkNotNull(config);
+                Intrinsics.checkNotNull(config);
                 // Without an aperture, ISO or exposure duration nothing is updated, and both
                 // intensities keep their previous values.
                 if (config.aperture != null) {
@@ -94,10 +94,10 @@ public final class CalibrationCallback extends i_2 implements Function {
                         Double[][] defaultCurve = CalibrationSupport.DEFAULT_CURVE;
                         CameraController settings = target.controller;
                         AwbChannel imageBrightnessChannel = settings.brightnessChannel;
-                        Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel);
+                        Intrinsics.checkNotNullParameter(imageBrightnessChannel, "imageBrightnessChannel");
                         CalibrationProfile calibration = CalibrationSupport.deviceCalibration;
                         if (calibration == null) {
-                            Checks.throwUninitialized("deviceCalibration");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceCalibration");
                             throw null;
                         }
 
@@ -114,10 +114,10 @@ public final class CalibrationCallback extends i_2 implements Function {
                         double result = Math.max(currentIntensity - intensityOfBlack, 0.0d);
 
                         AwbChannel imageBrightnessChannel2 = settings.brightnessChannel;
-                        Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel2);
+                        Intrinsics.checkNotNullParameter(imageBrightnessChannel2, "imageBrightnessChannel");
                         CalibrationProfile calibration2 = CalibrationSupport.deviceCalibration;
                         if (calibration2 == null) {
-                            Checks.throwUninitialized("deviceCalibration");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceCalibration");
                             throw null;
                         }
                         CalibrationData imageBrightnessChannelCalibrationValues2 = (CalibrationData) calibration2.getChannels().get(imageBrightnessChannel2);
@@ -129,10 +129,10 @@ public final class CalibrationCallback extends i_2 implements Function {
                         List forbiddenChars = ForbiddenKeyChars.FORBIDDEN_CHARS;
 
                         AwbChannel imageBrightnessChannel3 = settings.brightnessChannel;
-                        Checks.checkParameterNotNull("imageBrightnessChannel", imageBrightnessChannel3);
+                        Intrinsics.checkNotNullParameter(imageBrightnessChannel3, "imageBrightnessChannel");
                         CalibrationProfile calibration3 = CalibrationSupport.deviceCalibration;
                         if (calibration3 == null) {
-                            Checks.throwUninitialized("deviceCalibration");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceCalibration");
                             throw null;
                         }
 
@@ -169,7 +169,7 @@ public final class CalibrationCallback extends i_2 implements Function {
             case 0:
                 ((CalibrationManager) this.receiver).getClass();
                 String curvesGroup = RemoteConfig.curvesGroup();
-                if (Checks.areEqual(curvesGroup, empty)) {
+                if (Intrinsics.areEqual(curvesGroup, empty)) {
                     int defaultIndex = Constants.defaultIndex;
                     Events.post(new Event(21, null));
                 } else {

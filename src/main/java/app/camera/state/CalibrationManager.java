@@ -1,6 +1,6 @@
 package app.camera.state;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.PreferenceKey;
 
@@ -95,7 +95,7 @@ public final class CalibrationManager {
             for (UnitConversionFactor focus : (Iterable<UnitConversionFactor>) UnitConversionFactor.ENTRIES) {
                 ExposureMode exposureMode = newCalibration.getExposureMode();
                 focus.getClass();
-                Checks.checkParameterNotNull("exposureMode", exposureMode);
+                Intrinsics.checkNotNullParameter(exposureMode, "exposureMode");
                 // The channel is AE in AE mode and the measurement's reference channel otherwise.
                 // The new calibration's mode is used for both sides.
                 AwbChannel channel = exposureMode == ExposureMode.AE ? AwbChannel.AE : focus.channelType.imageChannel;
@@ -116,11 +116,11 @@ public final class CalibrationManager {
     public static void loadCalibration(String curvesGroup) {
         boolean flag = BuildFlags.enabled;
         PreferenceKey key = PreferenceKeys.ENCRYPTED_CALIBRATION;
-        Checks.checkParameterNotNull("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = AppPreferences.appPreferences;
         CalibrationProfile calibration = null;
         if (preferences == null) {
-            Checks.throwUninitialized("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
 
@@ -132,7 +132,7 @@ public final class CalibrationManager {
         if (contains) {
             SharedPreferences preferences2 = AppPreferences.appPreferences;
             if (preferences2 == null) {
-                Checks.throwUninitialized("appPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                 throw null;
             }
             localString = preferences2.getString(key.name, "");
@@ -156,10 +156,10 @@ public final class CalibrationManager {
         Date minCalibrationDate = new Date(minDays);
         Date lastCalibrationDate = app.settings.AppPreferences.getStoredDate();
         PreferenceKey key2 = PreferenceKeys.VERSION;
-        Checks.checkParameterNotNull("key", key2);
+        Intrinsics.checkNotNullParameter(key2, "key");
         SharedPreferences preferences3 = AppPreferences.appPreferences;
         if (preferences3 == null) {
-            Checks.throwUninitialized("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
         String version = preferences3.getString(key2.name, "N/A");
@@ -170,7 +170,7 @@ public final class CalibrationManager {
         boolean forceReload;
         // A reload is forced when the last calibration date is before minCalibrationDate or the
         // stored version is not "1.0.1".
-        if (!lastCalibrationDate.before(minCalibrationDate) && Checks.areEqual(version, "1.0.1")) {
+        if (!lastCalibrationDate.before(minCalibrationDate) && Intrinsics.areEqual(version, "1.0.1")) {
             forceReload = false;
         } else {
             forceReload = true;
@@ -194,7 +194,7 @@ public final class CalibrationManager {
 
             AppContainer app = RemoteConfig.app;
             String entryKey = encryptedCalibrationString;
-            Checks.checkNotNull(entryKey);
+            Intrinsics.checkNotNull(entryKey);
             // Blocks the calling thread until the fetch finishes.
             CalibrationFetchResult fetchResult = (CalibrationFetchResult) CameraUtils.runBlocking(new CalibrationFetch(entryKey, null));
             String remoteString = fetchResult.encryptedCalibration;
@@ -206,7 +206,7 @@ public final class CalibrationManager {
                     FetchStatus status = fetchResult.status;
                     if (status == notFound) {
                         String entryKey2 = encryptedCalibrationString;
-                        Checks.checkNotNull(entryKey2);
+                        Intrinsics.checkNotNull(entryKey2);
                         String message = "CRITICAL: local entry found but nothing in Database! ".concat(entryKey2);
                         ErrorReporter.report(new ValidationException(message));
                     }
@@ -219,19 +219,19 @@ public final class CalibrationManager {
                 CalibrationProfile remoteCalibration = CalibrationDecoder.decode(remoteString, curvesGroup, "Database");
                 if (remoteCalibration != null) {
                     if (localCalibrationExists) {
-                        Checks.checkNotNull(localCalibration);
+                        Intrinsics.checkNotNull(localCalibration);
                         if (!hasSignificantChange(localCalibration, remoteCalibration, CalibrationDefaults.LIGHT_SOURCE)) {
                             PreferenceKey lightSourceKey = PreferenceKeys.LIGHT_SOURCE;
-                            Checks.checkParameterNotNull("key", lightSourceKey);
+                            Intrinsics.checkNotNullParameter(lightSourceKey, "key");
                             SharedPreferences preferences4 = AppPreferences.appPreferences;
                             if (preferences4 == null) {
-                                Checks.throwUninitialized("appPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                                 throw null;
                             }
                             if (preferences4.contains(lightSourceKey.name)) {
                                 SharedPreferences preferences5 = AppPreferences.appPreferences;
                                 if (preferences5 == null) {
-                                    Checks.throwUninitialized("appPreferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                                     throw null;
                                 }
                                 String storedName = preferences5.getString(lightSourceKey.name, "");
@@ -253,7 +253,7 @@ public final class CalibrationManager {
                                     break;
                                 }
                                 lightSource = lightSources[index];
-                                if (Checks.areEqual(lightSource.name(), lightSourceName)) {
+                                if (Intrinsics.areEqual(lightSource.name(), lightSourceName)) {
                                     break;
                                 }
                                 index++;
@@ -266,12 +266,12 @@ public final class CalibrationManager {
 
                     boolean flag2 = BuildFlags.enabled;
                     String fetched = fetchResult.encryptedCalibration;
-                    Checks.checkParameterNotNull("encryptedCalibrationString", fetched);
+                    Intrinsics.checkNotNullParameter(fetched, "encryptedCalibrationString");
                     PreferenceKey key3 = PreferenceKeys.ENCRYPTED_CALIBRATION;
-                    Checks.checkParameterNotNull("key", key3);
+                    Intrinsics.checkNotNullParameter(key3, "key");
                     SharedPreferences preferences6 = AppPreferences.appPreferences;
                     if (preferences6 == null) {
-                        Checks.throwUninitialized("appPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
                         throw null;
                     }
                     // The fetched string is stored locally, so a later load can use it without

@@ -1,6 +1,6 @@
 package app.camera.state;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ThrowingRunnable] is a [Runnable] which when executed, throws the given [Exception].
@@ -21,10 +21,10 @@ public final class ThrowingRunnable implements Runnable {
             // Both branches behave the same; `code` does not change the outcome.
             switch (this.code) {
                 case 0:
-                    Checks.checkParameterNotNull("$e", this.e);
+                    Intrinsics.checkNotNullParameter(this.e, "$e");
                     throw this.e;
                 default:
-                    Checks.checkParameterNotNull("$e", this.e);
+                    Intrinsics.checkNotNullParameter(this.e, "$e");
                     throw this.e;
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
@@ -36,12 +38,12 @@ public final class LightSourceToggleAction implements i5.l_2 {
     @Override
     public final Object j(Object checked) {
         q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
-        K4.s_2.g("$lightSourceEntryBinding", this.lightSourceEntryBinding);
-        K4.s_2.g("$lightSourceItem", this.lightSourceItem);
-        K4.s_2.g("$triggerProduct", this.triggerProduct);
-        K4.s_2.g("this$0", this.storeFragment);
-        K4.s_2.g("$lightSourceDisplayBinding", this.lightSourceDisplayBinding);
-        K4.s_2.g("$lightSourceDisplay", this.lightSourceDisplay);
+        Intrinsics.checkNotNullParameter(this.lightSourceEntryBinding, "$lightSourceEntryBinding");
+        Intrinsics.checkNotNullParameter(this.lightSourceItem, "$lightSourceItem");
+        Intrinsics.checkNotNullParameter(this.triggerProduct, "$triggerProduct");
+        Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.lightSourceDisplayBinding, "$lightSourceDisplayBinding");
+        Intrinsics.checkNotNullParameter(this.lightSourceDisplay, "$lightSourceDisplay");
         // The argument must be a non-null Boolean. null fails on unboxing, and any other type
         // fails on the cast.
         boolean booleanValue = ((Boolean) checked).booleanValue();
@@ -49,10 +51,10 @@ public final class LightSourceToggleAction implements i5.l_2 {
         View statusLabel = this.lightSourceEntryBinding.statusLabel;
         if (booleanValue) {
             ((TextView) statusLabel).setVisibility(8);
-            // The pulse plays only when the K4.s_2.b check on the item type's enum name and
+            // The pulse plays only when the Intrinsics.areEqual check on the item type's enum name and
             // triggerProduct.l passes.
-            if (K4.s_2.b(this.lightSourceItem.type.name(), this.triggerProduct.l)) {
-                K4.s_2.f("getButton", getButton);
+            if (Intrinsics.areEqual(this.lightSourceItem.type.name(), this.triggerProduct.l)) {
+                Intrinsics.checkNotNullExpressionValue(getButton, "getButton");
                 // Scales between 1.0 and 1.1 on both axes around the view's centre, since pivot
                 // type 1 is relative to self and 0.5 is the middle. Five cycles over 2800 ms gives
                 // about 560 ms per pulse.

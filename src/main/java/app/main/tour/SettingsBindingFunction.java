@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -37,7 +39,7 @@ public final class SettingsBindingFunction extends j5.i_2 implements i5.l_2 {
     @Override
     public final Object j(Object p0) {
         View view = (View) p0;
-        K4.s_2.g("p0", view);
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each Z_2.o call, so when a result is null, id already holds the ID that
         // failed. If a new lookup is added without setting id first, the error names the wrong
         // view.

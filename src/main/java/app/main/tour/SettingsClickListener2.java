@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.Z_2;
@@ -29,19 +31,19 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
-                K4.s_2.g("this$0", this.storeFragment);
+                Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
                 AnalyticsTracker analyticsTracker = Globals.analyticsTracker;
                 // The guide-opened event is recorded before navigating.
                 AnalyticsTracker.onGuideOpened();
                 Guide initialGuide = Guide.CHOOSE_LIGHT_SOURCE_SETTING;
-                K4.s_2.g("initialGuide", initialGuide);
+                Intrinsics.checkNotNullParameter(initialGuide, "initialGuide");
                 // The guide always starts at the light-source-setting step when opened from here.
                 GuideDirections guideDirections = new GuideDirections(initialGuide);
                 AppUtilsKt.navigateSafely(Z_2.p(this.storeFragment), guideDirections);
                 return;
             default:
                 q5.g_2[] delegatedProperties2 = StoreFragment.delegatedProperties;
-                K4.s_2.g("this$0", this.storeFragment);
+                Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
                 DeviceInfo.show(this.storeFragment);
                 return;
         }

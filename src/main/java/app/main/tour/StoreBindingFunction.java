@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -27,7 +29,7 @@ public final class StoreBindingFunction extends j5.i_2 implements i5.l_2 {
     @Override
     public final Object j(Object p0) {
         View view = (View) p0;
-        K4.s_2.g("p0", view);
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each query so that the throw below names whichever view was missing.
         int id = 2131362024;
         ImageButton imageButton = (ImageButton) Z_2.o(view, 2131362024);

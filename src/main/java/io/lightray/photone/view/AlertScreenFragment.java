@@ -1,6 +1,7 @@
 package io.lightray.photone.view;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ValidationException;
 import S4.j_2;
@@ -56,15 +57,15 @@ public final class AlertScreenFragment extends E_2 {
    public final E4.d_2 getBinding() {
       g_2 property = delegatedProperties[0];
       E4.d_2 binding = (E4.d_2) this.bindingDelegate.a(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().h;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       UpsellDialogConfig configuration = OnboardingUtils.sessionTracker;
       if (configuration == null) {

@@ -1,6 +1,7 @@
 package io.lightray.photone.view;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
@@ -52,7 +53,7 @@ public final class CoreSelectionFragment extends E_2 {
    public final E4.e_2 getBinding() {
       g_2 property = delegatedProperties[0];
       E4.e_2 binding = (E4.e_2) this.bindingDelegate.a(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
@@ -87,9 +88,9 @@ public final class CoreSelectionFragment extends E_2 {
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().f;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       // This is set on every view creation, before any click can happen.
       OnboardingUtils.hasShownPrompt = true;

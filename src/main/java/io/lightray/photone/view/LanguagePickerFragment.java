@@ -3,6 +3,7 @@ package io.lightray.photone.view;
 import E4.l_2;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.language.AppLanguage;
 
@@ -47,15 +48,15 @@ public final class LanguagePickerFragment extends E_2 {
    public final l_2 getBinding() {
       g_2 property = delegatedProperties[0];
       l_2 binding = (l_2) this.bindingDelegate.a(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().e;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       l_2 binding = this.getBinding();
       T4.o_2 backListener = new T4.o_2(this, 1);
@@ -80,7 +81,7 @@ public final class LanguagePickerFragment extends E_2 {
       // The app language must already be set when this screen opens; if it isn't, this branch
       // always ends in a throw.
       if (appLanguage == null) {
-         s_2.N("appLanguage");
+         Intrinsics.throwUninitializedPropertyAccessException("appLanguage");
          throw null;
       } else {
          // The match is by display name; if two languages share a name, the later one is selected.

@@ -6,6 +6,7 @@ import I4.a_2;
 import I4.b_2;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S4.j_2;
 
@@ -54,15 +55,15 @@ public final class UpdatedMeasurementsFragment extends E_2 {
    public final q_2 getBinding() {
       g_2 property = delegatedProperties[0];
       q_2 binding = (q_2) this.bindingDelegate.a(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().h;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       List allMeasurements = b_2.a;
       // Rows d, e and f are fixed to FL_BLUE, LED_FS_RED and FL_ACTINIC, in that order. Each row

@@ -3,6 +3,7 @@ package io.lightray.photone.view;
 import E4.w_2;
 
 import K4.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ViewBindingDelegate;
 
@@ -44,15 +45,15 @@ public final class WelcomeFragment extends E_2 {
    public final w_2 getBinding() {
       g_2 property = delegatedProperties[0];
       w_2 binding = (w_2) this.bindingDelegate.getValue(this, property);
-      s_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
    public final void M(View view) {
-      s_2.g("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().d;
-      s_2.f("safeArea", safeArea);
+      Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       h_2.r(this, safeArea);
       w_2 binding = this.getBinding();
       // The title's format argument is the literal "Android".
@@ -61,7 +62,7 @@ public final class WelcomeFragment extends E_2 {
       // The callback is created enabled and bound to the owner from q(). While registered, it
       // takes the back press in place of the default handling.
       OnBackPressedDispatcher dispatcher = this.R().getOnBackPressedDispatcher();
-      s_2.f("<get-onBackPressedDispatcher>(...)", dispatcher);
+      Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
       LifecycleOwner lifecycleOwner = this.q();
       r4.g_2 backHandler = new r4.g_2(8, this);
       H_2 callback = new H_2(backHandler, true);
