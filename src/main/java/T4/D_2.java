@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -12,7 +14,7 @@ import E4.q_2;
 import io.lightray.photone.R;
 
 /** Builds the updated measurements screen's binding. */
-public final class D_2 extends j5.i_2 implements i5.l_2 {
+public final class D_2 extends FunctionReferenceImpl implements i5.l_2 {
 	public static final D_2 t = new D_2(1, q_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentUpdatedMeasurementsBinding;", 0);
 
 	public D_2(int arity, Class owner, String name, String signature, int flags) {

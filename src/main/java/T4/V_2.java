@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -13,7 +15,7 @@ import E4.w_2;
 import io.lightray.photone.R;
 
 /** Builds the welcome screen's binding, failing with the name of the first missing view. */
-public final class V_2 extends j5.i_2 implements i5.l_2 {
+public final class V_2 extends FunctionReferenceImpl implements i5.l_2 {
 	public static final V_2 t = new V_2(1, w_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentWelcomeBinding;", 0);
 
 	public V_2(int arity, Class owner, String name, String signature, int flags) {

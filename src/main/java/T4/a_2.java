@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -13,7 +15,7 @@ import E4.d_2;
 import io.lightray.photone.R;
 
 /** Builds the alert screen's binding. */
-public final class a_2 extends j5.i_2 implements i5.l_2 {
+public final class a_2 extends FunctionReferenceImpl implements i5.l_2 {
 	public static final a_2 t = new a_2(1, d_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentAlertScreenBinding;", 0);
 
 	public a_2(int arity, Class owner, String name, String signature, int flags) {

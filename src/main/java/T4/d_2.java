@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -12,7 +14,7 @@ import E4.e_2;
 import io.lightray.photone.R;
 
 /** Builds the core selection screen's binding. */
-public final class d_2 extends j5.i_2 implements i5.l_2 {
+public final class d_2 extends FunctionReferenceImpl implements i5.l_2 {
 	public static final d_2 t = new d_2(1, e_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;", 0);
 
 	public d_2(int arity, Class owner, String name, String signature, int flags) {

@@ -1,11 +1,13 @@
 package diffuserui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import databinding.DiffuserSelectionBinding;
 
 /** Builds the diffuser choice's binding. */
-public final class DiffuserSelectionBindingFactory extends j5.i_2 implements i5.l_2 {
+public final class DiffuserSelectionBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
 	public static final DiffuserSelectionBindingFactory INSTANCE = new DiffuserSelectionBindingFactory();
 
 	private DiffuserSelectionBindingFactory() {

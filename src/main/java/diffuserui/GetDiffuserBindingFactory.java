@@ -1,11 +1,13 @@
 package diffuserui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import databinding.GetDiffuserBinding;
 
 /** Builds the binding of where to get a diffuser. */
-public final class GetDiffuserBindingFactory extends j5.i_2 implements i5.l_2 {
+public final class GetDiffuserBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
 	public static final GetDiffuserBindingFactory INSTANCE = new GetDiffuserBindingFactory();
 
 	private GetDiffuserBindingFactory() {

@@ -1,11 +1,13 @@
 package diffuserui;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import databinding.PlaceAccessoryBinding;
 
 /** Builds the binding of the help for placing the accessory. */
-public final class PlaceAccessoryBindingFactory extends j5.i_2 implements i5.l_2 {
+public final class PlaceAccessoryBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
 	public static final PlaceAccessoryBindingFactory INSTANCE = new PlaceAccessoryBindingFactory();
 
 	private PlaceAccessoryBindingFactory() {

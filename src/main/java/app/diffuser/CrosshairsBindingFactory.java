@@ -1,11 +1,13 @@
 package app.diffuser;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import app.bindings.AdjustCrosshairsBinding;
 
 /** Builds the binding of placing the crosshairs. */
-public final class CrosshairsBindingFactory extends j5.i_2 implements i5.l_2 {
+public final class CrosshairsBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
 	public static final CrosshairsBindingFactory INSTANCE = new CrosshairsBindingFactory();
 
 	private CrosshairsBindingFactory() {

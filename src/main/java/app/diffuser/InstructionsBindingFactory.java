@@ -1,11 +1,13 @@
 package app.diffuser;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import app.bindings.DiffuserInstructionsBinding;
 
 /** Builds the diffuser instructions' binding. */
-public final class InstructionsBindingFactory extends j5.i_2 implements i5.l_2 {
+public final class InstructionsBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
 	public static final InstructionsBindingFactory INSTANCE = new InstructionsBindingFactory();
 
 	private InstructionsBindingFactory() {

@@ -5,7 +5,7 @@ import android.view.View
 import app.camera.state.LightController
 import databinding.MeasurementContentViewBinding
 import io.lightray.photone.app.Photone
-import j5.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.observer.ObserverAdapter as ValueObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import model.LuxSource
@@ -19,7 +19,7 @@ import viewmodel.MeasurementPageViewModel
 class MeasurementObserver(
     val kind: Int,
     owner: Any?,
-) : i_2(
+) : FunctionReferenceImpl(
     2,
     owner,
     MeasurementAdapter::class.java,
@@ -35,6 +35,7 @@ class MeasurementObserver(
         3 -> "showPpfd(Lio/lightray/photone/main/viewmodel/MeasurementPageViewModel;Lio/lightray/photone/databinding/MeasurementContentViewBinding;)V"
         else -> "showCct(Lio/lightray/photone/main/viewmodel/MeasurementPageViewModel;Lio/lightray/photone/databinding/MeasurementContentViewBinding;)V"
     },
+    0,
 ), (MeasurementPageViewModel, MeasurementContentViewBinding) -> Any? {
     // Being a function of (view model, binding), an instance can be passed where a callback of
     // that shape is expected. Every call goes straight to update.
@@ -43,7 +44,7 @@ class MeasurementObserver(
     }
 
     fun update(pageViewModel: MeasurementPageViewModel, binding: MeasurementContentViewBinding) {
-        val owner = m
+        val owner = receiver
         // This cast throws ClassCastException for any other owner type. MeasurementAdapter always
         // constructs these with itself as the owner.
         val adapter = owner as MeasurementAdapter

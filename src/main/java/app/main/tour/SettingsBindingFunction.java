@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -24,7 +26,7 @@ import io.lightray.photone.databinding.LightSourceDisplayBinding;
  * required, and the first one whose Z_2.o result is null ends binding with a NullPointerException
  * that names that view's resource. No partial binding is returned.
  */
-public final class SettingsBindingFunction extends j5.i_2 implements i5.l_2 {
+public final class SettingsBindingFunction extends FunctionReferenceImpl implements i5.l_2 {
     /**
      * Shared single instance. Arity 1 matches j taking exactly one View, and the signature string
      * describes bind(View) returning FragmentSettingsBinding.

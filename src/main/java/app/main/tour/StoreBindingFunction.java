@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -19,7 +21,7 @@ import io.lightray.photone.databinding.ItemBinding;
  * required, and the first null Z_2.o result throws a NullPointerException naming that view's
  * resource.
  */
-public final class StoreBindingFunction extends j5.i_2 implements i5.l_2 {
+public final class StoreBindingFunction extends FunctionReferenceImpl implements i5.l_2 {
     public static final StoreBindingFunction BIND_FUNCTION = new StoreBindingFunction(1, FragmentStoreBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentStoreBinding;", 0);
 
     public StoreBindingFunction(int arity, Class owner, String name, String signature, int flags) {
