@@ -5,5 +5,4 @@ import links.SupportLinks;
 /** Where the settings' links to the web and mail are made (read before each IntentLauncher call). */
 public final class OutOfBetaRoute {
 	public static final SupportLinks supportLinks = new SupportLinks();
-	public static final u5.Z_2 scope = u5.Z_2.a;
 }

@@ -10,6 +10,8 @@ import app.camera.model.ExposureMode;
 import app.logging.ErrorReporter;
 import app.settings.ValidationException;
 
+import kotlin.text.StringsKt;
+
 /**
  * Reacts to capture session setup and failures. It picks AE or ME request setup.
  */
@@ -29,12 +31,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     @Override
     public final void onClosed(CameraCaptureSession cameraCaptureSession) {
         Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
-        cameraCaptureSession.toString();
     }
     @Override
     public final void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
         Intrinsics.checkNotNullParameter(cameraCaptureSession, "failedSession");
-        cameraCaptureSession.toString();
         cameraCaptureSession.close();
         this.owner.gracefulClose("capture session onConfigureFailed()", true);
     }
@@ -60,10 +60,9 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             cameraController.pendingCaptures.clear();
             cameraController.evOffset = null;
             try {
-                CameraDevice cameraDevice2 = cameraController.cameraDevice;
-                Intrinsics.checkNotNull(cameraDevice2);
-                // Template 6 is the manual template, as the messages below state.
-                cameraController.captureRequestBuilder = cameraDevice2.createCaptureRequest(6);
+                CameraDevice cameraDevice = cameraController.cameraDevice;
+                Intrinsics.checkNotNull(cameraDevice);
+                cameraController.captureRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_MANUAL);
                 cameraController.computeEvThresholds();
                 cameraController.initCaptureRequest();
                 // The builder must exist before the thresholds and request are set up. The stored
@@ -77,10 +76,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 cameraController.gracefulClose("illegal state exception in initCaptureRequestME()", true);
             } catch (CameraAccessException e3) {
                 String message = e3.getMessage();
-                // The template-6 message falls back to AE. Reason 2, disconnected, closes the
+                // The template-6 message falls back to AE. A disconnected camera closes the
                 // camera as an error. Any other reason falls back to AE.
-                if (message == null || !s5.j_2.X(message, "Error creating default request for template 6")) {
-                    if (e3.getReason() == 2) {
+                if (message == null || !StringsKt.contains(message, "Error creating default request for template 6", false)) {
+                    if (e3.getReason() == CameraAccessException.CAMERA_DISCONNECTED) {
                         ErrorReporter.reportException("Camera disconnected! Could not init capture request ME.", e3);
                         cameraController.gracefulClose("camera disconnected in initCaptureRequestME()", true);
                     } else {

@@ -18,6 +18,8 @@ import android.graphics.PointF;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Every accessor throws if app.storage.AppPreferences.appPreferences is not initialized, and so
  * does the static initializer. This class must not be loaded before that storage is set up.
@@ -149,7 +151,7 @@ public abstract class AppPreferences {
 			return null;
 		} else {
 			// Stored as "x|y"
-			Iterable parts = (List) s5.j_2.u0(string, new String[]{"|"});
+			Iterable parts = (List) StringsKt.split(string, new String[]{"|"}, false, 0);
 			return new PointF(
 					Float.parseFloat((String) ((List) parts).get(0)),
 					Float.parseFloat((String) ((List) parts).get(1))

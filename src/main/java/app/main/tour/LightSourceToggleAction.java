@@ -1,5 +1,6 @@
 package app.main.tour;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -69,6 +70,6 @@ public final class LightSourceToggleAction implements i5.l_2 {
             ((TextView) this.lightSourceEntryBinding.detailLabel).setVisibility(8);
             this.lightSourceDisplayBinding.imageView.setImageDrawable(this.lightSourceDisplay.drawable);
         }
-        return X4.k_2.a;
+        return Unit.INSTANCE;
     }
 }
