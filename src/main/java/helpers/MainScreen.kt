@@ -147,7 +147,7 @@ fun MainFragment.startMeasuring() {
         val main = android.os.Handler(android.os.Looper.getMainLooper())
         val activity = requireActivity()
         Events.listen { event -> if (event.id == 21 && event.data != null) main.post { setupCamera(activity) }; null }
-        app.camera.state.CalibrationManager.encryptedCalibrationString = device.DeviceInfo.normalizeModel(android.os.Build.MODEL)
+        app.camera.state.CalibrationManager.deviceEntryKey = device.DeviceInfo.normalizeModel(android.os.Build.MODEL)
         executors.TaskRunner.launch(app.camera.state.RemoteConfigFetchCoroutine(2, null))
     }
     if (!measuringScheduled) {

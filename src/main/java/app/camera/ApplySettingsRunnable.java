@@ -9,10 +9,10 @@ public final class ApplySettingsRunnable implements Runnable {
     public final CameraController owner;
     public final int iso;
     public final long exposureTime;
-    public ApplySettingsRunnable(CameraController cameraController, int i, long j) {
+    public ApplySettingsRunnable(CameraController cameraController, int iso, long exposureTime) {
         this.owner = cameraController;
-        this.iso = i;
-        this.exposureTime = j;
+        this.iso = iso;
+        this.exposureTime = exposureTime;
     }
     @Override
     public final void run() {

@@ -15,19 +15,19 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
         this.owner = cameraController;
     }
     @Override
-    public final void onCameraAvailable(String str) {
-        Intrinsics.checkNotNullParameter(str, "cameraId");
+    public final void onCameraAvailable(String cameraId) {
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         CameraController cameraController = this.owner;
-        if (Intrinsics.areEqual(str, cameraController.settings.cameraId)) {
+        if (Intrinsics.areEqual(cameraId, cameraController.settings.cameraId)) {
             cameraController.ready = true;
             cameraController.paused = false;
         }
     }
     @Override
-    public final void onCameraUnavailable(String str) {
-        Intrinsics.checkNotNullParameter(str, "cameraId");
+    public final void onCameraUnavailable(String cameraId) {
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         CameraController cameraController = this.owner;
-        if (Intrinsics.areEqual(str, cameraController.settings.cameraId)) {
+        if (Intrinsics.areEqual(cameraId, cameraController.settings.cameraId)) {
             cameraController.ready = false;
             cameraController.paused = false;
         }

@@ -64,36 +64,28 @@ public final class CameraCapabilities {
         // Folds the fields in declaration order with multiplier 31. A null manualTonemap adds 0,
         // so null and an unset value hash alike.
         int hashCode = Boolean.hashCode(this.exposureValueProperties) * 31;
-        Boolean bool = this.manualTonemap;
-        return Boolean.hashCode(this.cameraHardwareLevel) + ((Boolean.hashCode(this.colorCorrectionMatrix) + ((Boolean.hashCode(this.whiteBalanceGains) + ((Boolean.hashCode(this.exposureProperties) + ((Boolean.hashCode(this.rawImage) + ((Boolean.hashCode(this.imageProperties) + ((hashCode + (bool == null ? 0 : bool.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        Boolean manualTonemap = this.manualTonemap;
+        return Boolean.hashCode(this.cameraHardwareLevel) + ((Boolean.hashCode(this.colorCorrectionMatrix) + ((Boolean.hashCode(this.whiteBalanceGains) + ((Boolean.hashCode(this.exposureProperties) + ((Boolean.hashCode(this.rawImage) + ((Boolean.hashCode(this.imageProperties) + ((hashCode + (manualTonemap == null ? 0 : manualTonemap.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
     @Override
     public final String toString() {
-        boolean z = this.exposureValueProperties;
-        Boolean bool = this.manualTonemap;
-        boolean z2 = this.imageProperties;
-        boolean z3 = this.rawImage;
-        boolean z4 = this.exposureProperties;
-        boolean z5 = this.whiteBalanceGains;
-        boolean z6 = this.colorCorrectionMatrix;
-        boolean z7 = this.cameraHardwareLevel;
         // Lists the fields in declaration order. A null manualTonemap prints as "null".
         StringBuilder sb = new StringBuilder("CameraCapabilities(exposureValueProperties=");
-        sb.append(z);
+        sb.append(this.exposureValueProperties);
         sb.append(", manualTonemap=");
-        sb.append(bool);
+        sb.append(this.manualTonemap);
         sb.append(", imageProperties=");
-        sb.append(z2);
+        sb.append(this.imageProperties);
         sb.append(", rawImage=");
-        sb.append(z3);
+        sb.append(this.rawImage);
         sb.append(", exposureProperties=");
-        sb.append(z4);
+        sb.append(this.exposureProperties);
         sb.append(", whiteBalanceGains=");
-        sb.append(z5);
+        sb.append(this.whiteBalanceGains);
         sb.append(", colorCorrectionMatrix=");
-        sb.append(z6);
+        sb.append(this.colorCorrectionMatrix);
         sb.append(", cameraHardwareLevel=");
-        sb.append(z7);
+        sb.append(this.cameraHardwareLevel);
         sb.append(")");
         return sb.toString();
     }

@@ -2,12 +2,14 @@ package app.camera
 
 import android.graphics.Bitmap
 import android.graphics.ImageFormat
+import android.content.Context
 import android.graphics.YuvImage
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.params.ColorSpaceTransform
@@ -17,6 +19,7 @@ import android.media.Image
 import android.media.ImageReader
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Process
 import android.util.Size
 import android.view.Surface
 import android.view.WindowManager
@@ -71,7 +74,7 @@ class CameraController(
     @JvmField
     var brightnessThreshold: Double = 0.2
     /** Consecutive failed closes; a metered frame clears it. */
-    @JvmField var brightnessSamples: Int = 0
+    @JvmField var errorCount: Int = 0
     /**
      * The result cache holds 30 entries and the image cache 20. Each size is the point at which
      * matchFrame falls back to the newest pair.
@@ -83,7 +86,7 @@ class CameraController(
     @JvmField
     var tonemapMode: TonemapMode = TonemapMode.MTM
     @JvmField
-    val cameraManager: CameraManager = AppContextProvider.getAppContext().getSystemService("camera") as CameraManager
+    val cameraManager: CameraManager = AppContextProvider.getAppContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
     var lowFpsModeEvThreshold: Double by Delegates.notNull()
     var lowestIsoEvThreshold: Double by Delegates.notNull()
@@ -159,7 +162,7 @@ class CameraController(
     lateinit var captureRequestBuilder: CaptureRequest.Builder
     private lateinit var exposureMode: ExposureMode
     @JvmField
-    val captureState: CameraCapabilities
+    val capabilities: CameraCapabilities
     lateinit var cameraThread: Handler
     lateinit var imageThread: Handler
     @JvmField
@@ -172,16 +175,7 @@ class CameraController(
     val captureCallback: CaptureListener
 
     init {
-        val initialCapabilities = CameraCapabilities()
-        initialCapabilities.exposureValueProperties = false
-        initialCapabilities.manualTonemap = null
-        initialCapabilities.imageProperties = false
-        initialCapabilities.rawImage = false
-        initialCapabilities.exposureProperties = false
-        initialCapabilities.whiteBalanceGains = false
-        initialCapabilities.colorCorrectionMatrix = false
-        initialCapabilities.cameraHardwareLevel = false
-        captureState = initialCapabilities
+        capabilities = CameraCapabilities()
 
         syncedRequests = Collections.synchronizedList(ArrayList<Any?>())
         lastTimestamp = 0L
@@ -195,9 +189,8 @@ class CameraController(
 
         statusText = null
 
-        val cameraLoop = HandlerThread("PhotoneCamThread", 10)
-        cameraThreadLoop = cameraLoop
-        imageThreadLoop = HandlerThread("PhotoneImgThread", 10)
+        cameraThreadLoop = HandlerThread("PhotoneCamThread", Process.THREAD_PRIORITY_BACKGROUND)
+        imageThreadLoop = HandlerThread("PhotoneImgThread", Process.THREAD_PRIORITY_BACKGROUND)
         pendingCaptures = ArrayList<CaptureEvent>()
         evOffset = null
         cameraDevice = null
@@ -218,43 +211,42 @@ class CameraController(
         frameIndex = 0
         captureCount = 0
         availabilityCallback = CameraAvailabilityListener(this)
-        captureState.imageProperties = CaptureMode.openCvAvailable
+        capabilities.imageProperties = CaptureMode.openCvAvailable
         // The exposure value properties need all five sensor and lens settings to be present.
-        captureState.exposureValueProperties =
+        capabilities.exposureValueProperties =
             settings.minExposureTime != null && settings.frameDuration != null && settings.minSensitivity != null && settings.maxSensitivity != null && settings.aperture != null
-        val capabilities = settings.characteristics
+        val characteristics = settings.characteristics
         val availableCapabilities: IntArray? =
-            capabilities.get(
+            characteristics.get(
                 CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES
             )
-        captureState.rawImage =
-            availableCapabilities?.contains(android.hardware.camera2.CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_RAW) == true
+        capabilities.rawImage =
+            availableCapabilities?.contains(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_RAW) == true
         val hwLevel: Int? =
-            capabilities.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
+            characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
         // An unknown hardware level counts as non-LEGACY.
-        captureState.cameraHardwareLevel =
-            hwLevel == null || hwLevel != android.hardware.camera2.CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY
+        capabilities.cameraHardwareLevel =
+            hwLevel == null || hwLevel != CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY
         val requiredKeys = listOf(
             CaptureResult.LENS_APERTURE,
             CaptureResult.SENSOR_SENSITIVITY,
             CaptureResult.SENSOR_EXPOSURE_TIME
         )
-        captureState.exposureProperties = requiredKeys.all { key ->
-            capabilities.getAvailableCaptureResultKeys().contains(key)
+        capabilities.exposureProperties = requiredKeys.all { key ->
+            characteristics.getAvailableCaptureResultKeys().contains(key)
         }
-        captureState.whiteBalanceGains =
-            capabilities.getAvailableCaptureResultKeys().contains(CaptureResult.COLOR_CORRECTION_GAINS)
-        captureState.colorCorrectionMatrix =
-            capabilities.getAvailableCaptureResultKeys().contains(CaptureResult.COLOR_CORRECTION_TRANSFORM)
-        // This must run after captureState is filled in, because the resolved mode depends on it.
+        capabilities.whiteBalanceGains =
+            characteristics.getAvailableCaptureResultKeys().contains(CaptureResult.COLOR_CORRECTION_GAINS)
+        capabilities.colorCorrectionMatrix =
+            characteristics.getAvailableCaptureResultKeys().contains(CaptureResult.COLOR_CORRECTION_TRANSFORM)
+        // This must run after capabilities is filled in, because the resolved mode depends on it.
         resolveExposureMode()
         // Each HandlerThread is started before its Handler is built, since getLooper needs a
         // running thread. The availability callback is registered only once cameraThread exists.
-        cameraLoop.start()
-        this.cameraThread = Handler(cameraLoop.getLooper())
-        val imageLoop = imageThreadLoop
-        imageLoop.start()
-        this.imageThread = Handler(imageLoop.getLooper())
+        cameraThreadLoop.start()
+        this.cameraThread = Handler(cameraThreadLoop.getLooper())
+        imageThreadLoop.start()
+        this.imageThread = Handler(imageThreadLoop.getLooper())
         cameraManager.registerAvailabilityCallback(availabilityCallback, cameraThread)
         stateCallback = CameraDeviceCallback(this)
         sessionStateCallback = CaptureSessionCallback(this)
@@ -279,13 +271,13 @@ class CameraController(
                 3
             )
             val isoStats = CameraUtils.computeStats(sensitivityHistory)
-            val isoMean = isoStats.first.toDouble()
-            val isoCoefficient = Math.abs(isoStats.second.toDouble() / isoMean)
+            val isoMean = isoStats.first
+            val isoCoefficient = Math.abs(isoStats.second / isoMean)
             val exposureStats = CameraUtils.computeStats(exposureHistory)
-            val exposureMean = exposureStats.first.toDouble()
-            val exposureCoefficient = Math.abs(exposureStats.second.toDouble() / exposureMean)
+            val exposureMean = exposureStats.first
+            val exposureCoefficient = Math.abs(exposureStats.second / exposureMean)
             val frameStats = computeFrameStatistics()
-            val brightness = frameStats.first.toDouble()
+            val brightness = frameStats.first
             val converged = frameStats.second
             val isoPercent = roundDouble(isoCoefficient * 100.0, 1)
             val exposurePercent = roundDouble(exposureCoefficient * 100.0, 1)
@@ -316,9 +308,9 @@ class CameraController(
     }
 
     fun resolveExposureMode() {
-        // A mode other than AE is kept only when captureState reports full support. AE also forces
+        // A mode other than AE is kept only when capabilities reports full support. AE also forces
         // the brightness channel to AE.
-        val resolved = if (requestedExposureMode != ExposureMode.AE && captureState.isSupported()) requestedExposureMode
+        val resolved = if (requestedExposureMode != ExposureMode.AE && capabilities.isSupported()) requestedExposureMode
         else ExposureMode.AE
         exposureMode = resolved
         if (getExposureMode() == ExposureMode.AE) brightnessChannel = AwbChannel.AE
@@ -327,8 +319,8 @@ class CameraController(
     /** Relative spread of the EV history and whether it is small enough to count as stable. */
     fun computeFrameStatistics(): Pair<Double, Boolean> {
         val stats = CameraUtils.computeStats(evHistory)
-        val mean = stats.first.toDouble()
-        val variance = stats.second.toDouble() / mean
+        val mean = stats.first
+        val variance = stats.second / mean
         // The limit is looser for small means: 0.05 when the mean is below 0.1, otherwise 0.01.
         val stableEnough = variance < (if (mean < 0.1) 0.05 else 0.01)
         return Pair(variance, stableEnough)
@@ -341,8 +333,6 @@ class CameraController(
      * metadata only starts once 30 results are held.
      */
     fun matchFrame(type: CaptureEvent, ts: Long) {
-        formatTimeMillis(ts)
-        type.toString()
         // A null lastTimestamp means a pair is already in flight. It starts as 0L, so matching is
         // active from construction.
         if (lastTimestamp == null) return
@@ -360,7 +350,6 @@ class CameraController(
                     pairFrame(latestImage, latestExposure, ts, true)
                     return
                 }
-                formatTimeMillis(ts)
                 val image = images.get(ts)!!
                 pairFrame(image, exposure, ts, false)
             }
@@ -378,7 +367,6 @@ class CameraController(
                     pairFrame(latestImage, latestExposure, ts, true)
                     return
                 }
-                formatTimeMillis(ts)
                 val exposure = exposures.get(ts)!!
                 pairFrame(image, exposure, ts, false)
             }
@@ -408,7 +396,6 @@ class CameraController(
             yuv = DeviceInfo.toYuv(image)
             image.close()
         } catch (ignored: IllegalStateException) {
-            formatTimeMillis(ts)
             yuv = null
         }
         // Only an exact timestamp match evicts the caches up to ts. A fallback pairing leaves both
@@ -448,32 +435,32 @@ class CameraController(
      */
     fun initCaptureRequest() {
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_CAPTURE_INTENT,
-            android.hardware.camera2.CameraMetadata.CONTROL_CAPTURE_INTENT_MANUAL
+            CaptureRequest.CONTROL_CAPTURE_INTENT,
+            CameraMetadata.CONTROL_CAPTURE_INTENT_MANUAL
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_MODE,
-            android.hardware.camera2.CameraMetadata.CONTROL_MODE_AUTO
+            CaptureRequest.CONTROL_MODE,
+            CameraMetadata.CONTROL_MODE_AUTO
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_AE_MODE,
-            android.hardware.camera2.CameraMetadata.CONTROL_AE_MODE_OFF
+            CaptureRequest.CONTROL_AE_MODE,
+            CameraMetadata.CONTROL_AE_MODE_OFF
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_AWB_MODE,
+            CaptureRequest.CONTROL_AWB_MODE,
             processingMode.toAwbMode(ExposureMode.ME)
         )
         when (processingMode) {
             // ISP_ASSIST leaves color correction to the fast mode instead of a fixed matrix.
             ProcessingMode.AUTO -> captureRequestBuilder.set(
-                android.hardware.camera2.CaptureRequest.COLOR_CORRECTION_MODE,
-                android.hardware.camera2.CameraMetadata.COLOR_CORRECTION_MODE_FAST
+                CaptureRequest.COLOR_CORRECTION_MODE,
+                CameraMetadata.COLOR_CORRECTION_MODE_FAST
             )
             ProcessingMode.FIXED -> {
                 // FULL_MANUAL sets unit gains on all four channels, so white balance gains do not
                 // change the color.
                 captureRequestBuilder.set(
-                    android.hardware.camera2.CaptureRequest.COLOR_CORRECTION_GAINS,
+                    CaptureRequest.COLOR_CORRECTION_GAINS,
                     RggbChannelVector(
                         1f,
                         1f,
@@ -482,12 +469,12 @@ class CameraController(
                     )
                 )
                 captureRequestBuilder.set(
-                    android.hardware.camera2.CaptureRequest.COLOR_CORRECTION_MODE,
-                    android.hardware.camera2.CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX
+                    CaptureRequest.COLOR_CORRECTION_MODE,
+                    CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX
                 )
                 // Identity matrix as numerator/denominator pairs
                 captureRequestBuilder.set(
-                    android.hardware.camera2.CaptureRequest.COLOR_CORRECTION_TRANSFORM,
+                    CaptureRequest.COLOR_CORRECTION_TRANSFORM,
                     ColorSpaceTransform(
                         intArrayOf(
                             1, 1, 0, 1, 0, 1,
@@ -504,7 +491,7 @@ class CameraController(
     fun createImageReader(): ImageReader? {
         val camCharacteristics = settings.characteristics
         val streamConfigurationMap =
-            camCharacteristics.get(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+            camCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
         if (streamConfigurationMap == null) {
             ErrorReporter.report(ValidationException("ERROR: Image Reader will always be null as there is no SCALER_STREAM_CONFIGURATION_MAP in camera characteristics!"))
             return null
@@ -523,8 +510,8 @@ class CameraController(
         }
         if (selectedSize == null) selectedSize = streamOutputSizes.last()
         val sensorOrientation =
-            camCharacteristics.get(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION)
-        val displayMetrics = AppContextProvider.getAppContext().getSystemService("window") as WindowManager
+            camCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)
+        val displayMetrics = AppContextProvider.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val rotation: Int = displayMetrics.getDefaultDisplay().getRotation()
         val swappedDimensions: Boolean
         when (rotation) {
@@ -542,13 +529,10 @@ class CameraController(
         // The 640x480 entry is preferred, else the last listed YUV size. Sizes are listed in the
         // sensor's orientation, so the reader keeps the listed one whatever the rotation: 640x480
         // at ROTATION_0 with sensor orientation 90, and with orientation 0, gives 640x480.
-        val width = selectedSize.width
-        val height = selectedSize.height
-        val outputSize = Size(width, height)
         // The reader can hold up to 40 images at once. Its frames arrive on the camera thread.
         val reader = ImageReader.newInstance(
-            outputSize.width,
-            outputSize.height,
+            selectedSize.width,
+            selectedSize.height,
             ImageFormat.YUV_420_888,
             40
         )
@@ -563,10 +547,9 @@ class CameraController(
      */
     fun initCaptureRequestAe() {
         try {
-            val device = cameraDevice
-            captureRequestBuilder = device!!.createCaptureRequest(1)
+            captureRequestBuilder = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
             captureRequestBuilder.set(
-                android.hardware.camera2.CaptureRequest.CONTROL_AWB_MODE,
+                CaptureRequest.CONTROL_AWB_MODE,
                 processingMode.toAwbMode(ExposureMode.AE)
             )
             applyRequestDefaults()
@@ -584,62 +567,62 @@ class CameraController(
     fun applyRequestDefaults() {
         if (tonemapMode == TonemapMode.MTM) {
             captureRequestBuilder.set(
-                android.hardware.camera2.CaptureRequest.TONEMAP_MODE,
-                android.hardware.camera2.CameraMetadata.TONEMAP_MODE_CONTRAST_CURVE
+                CaptureRequest.TONEMAP_MODE,
+                CameraMetadata.TONEMAP_MODE_CONTRAST_CURVE
             )
             // The control points (0,0) and (1,1) give a linear curve on every channel.
             val curve = floatArrayOf(0f, 0f, 1f, 1f)
             captureRequestBuilder.set(
-                android.hardware.camera2.CaptureRequest.TONEMAP_CURVE,
+                CaptureRequest.TONEMAP_CURVE,
                 TonemapCurve(curve, curve, curve)
             )
         }
         // A boost of 100 means no extra gain after raw capture.
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_POST_RAW_SENSITIVITY_BOOST, 100
+            CaptureRequest.CONTROL_POST_RAW_SENSITIVITY_BOOST, 100
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_AF_MODE,
-            android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_OFF
+            CaptureRequest.CONTROL_AF_MODE,
+            CameraMetadata.CONTROL_AF_MODE_OFF
         )
         // A focus distance of 0 diopters means focus at infinity.
         captureRequestBuilder.set(
             CaptureRequest.LENS_FOCUS_DISTANCE,
             0f
         )
-        captureRequestBuilder.set(android.hardware.camera2.CaptureRequest.BLACK_LEVEL_LOCK, true)
+        captureRequestBuilder.set(CaptureRequest.BLACK_LEVEL_LOCK, true)
         captureRequestBuilder.set(
             CaptureRequest.LENS_FILTER_DENSITY,
             0f
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.SHADING_MODE,
-            android.hardware.camera2.CameraMetadata.SHADING_MODE_OFF
+            CaptureRequest.SHADING_MODE,
+            CameraMetadata.SHADING_MODE_OFF
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.EDGE_MODE,
-            android.hardware.camera2.CameraMetadata.EDGE_MODE_OFF
+            CaptureRequest.EDGE_MODE,
+            CameraMetadata.EDGE_MODE_OFF
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_EFFECT_MODE,
-            android.hardware.camera2.CameraMetadata.CONTROL_EFFECT_MODE_OFF
+            CaptureRequest.CONTROL_EFFECT_MODE,
+            CameraMetadata.CONTROL_EFFECT_MODE_OFF
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE,
-            android.hardware.camera2.CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_OFF
+            CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE,
+            CameraMetadata.CONTROL_VIDEO_STABILIZATION_MODE_OFF
         )
         val aperture = settings.aperture
         if (aperture != null) {
             captureRequestBuilder.set(
                 CaptureRequest.LENS_APERTURE,
-                aperture.toFloat()
+                aperture
             )
         }
         val focalLength = settings.focalLength
         if (focalLength != null) {
             captureRequestBuilder.set(
-                android.hardware.camera2.CaptureRequest.LENS_FOCAL_LENGTH,
-                focalLength.toFloat()
+                CaptureRequest.LENS_FOCAL_LENGTH,
+                focalLength
             )
         }
         // imageReader must be created first, or this throws.
@@ -656,18 +639,18 @@ class CameraController(
         val shutterClamped =
             max(settings.minExposureTime!!, min(settings.maxExposureTime!!, shutterNs))
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.SENSOR_SENSITIVITY,
+            CaptureRequest.SENSOR_SENSITIVITY,
             isoClamped
         )
         captureRequestBuilder.set(
-            android.hardware.camera2.CaptureRequest.SENSOR_EXPOSURE_TIME,
+            CaptureRequest.SENSOR_EXPOSURE_TIME,
             shutterClamped
         )
         appliedSensitivity = isoClamped
         appliedExposureTime = shutterClamped
         val requestId = startRepeatingRequest()
         // repeatingRequestId keeps its old value when the request could not be started.
-        if (requestId != null) repeatingRequestId = requestId.toInt()
+        if (requestId != null) repeatingRequestId = requestId
     }
 
     fun startRepeatingRequest(): Int? {
@@ -709,10 +692,7 @@ class CameraController(
      * thread, not here.
      */
     fun setExposureMode(mode: ExposureMode) {
-        if (requestedExposureMode == mode) {
-            requestedExposureMode.toString()
-            return
-        }
+        if (requestedExposureMode == mode) return
         imageThread.post(CameraTask(mode, 24, this))
     }
 
@@ -721,10 +701,7 @@ class CameraController(
      * thread.
      */
     fun setProcessingMode(mode: ProcessingMode) {
-        if (processingMode == mode) {
-            mode.toString()
-            return
-        }
+        if (processingMode == mode) return
         imageThread.post(CameraTask(this, 22, mode))
     }
 
@@ -768,7 +745,7 @@ class CameraController(
             gracefulClose("wanted to fallback to AE but cannot", true)
         } else {
             exposureMode = ExposureMode.AE
-            captureState.cameraHardwareLevel = false
+            capabilities.cameraHardwareLevel = false
             initCaptureRequestAe()
         }
     }

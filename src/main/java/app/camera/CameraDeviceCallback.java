@@ -26,75 +26,70 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     @Override
     public final void onClosed(CameraDevice cameraDevice) {
         Intrinsics.checkNotNullParameter(cameraDevice, "device");
-        cameraDevice.hashCode();
         // A normal close is not counted as an error.
         this.owner.gracefulClose("camera device onClosed()", false);
     }
     @Override
     public final void onDisconnected(CameraDevice cameraDevice) {
         Intrinsics.checkNotNullParameter(cameraDevice, "device");
-        cameraDevice.hashCode();
         // The device is closed before teardown so the handle is released even if teardown fails.
         cameraDevice.close();
         this.owner.gracefulClose("camera device onDisconnected()", false);
     }
     @Override
-    public final void onError(CameraDevice cameraDevice, int i) {
-        String str;
+    public final void onError(CameraDevice cameraDevice, int error) {
+        String description;
         Intrinsics.checkNotNullParameter(cameraDevice, "device");
-        cameraDevice.hashCode();
         cameraDevice.close();
         // Counted as an error. Close and teardown run before the code is classified.
         this.owner.gracefulClose("camera device onError()", true);
-        switch (i) {
-            case 1:
-                str = "Camera in use";
+        switch (error) {
+            case ERROR_CAMERA_IN_USE:
+                description = "Camera in use";
                 break;
-            case 2:
-                str = "Maximum cameras in use";
+            case ERROR_MAX_CAMERAS_IN_USE:
+                description = "Maximum cameras in use";
                 break;
-            case 3:
+            case ERROR_CAMERA_DISABLED:
                 // A disabled camera is flagged and returns without an error report.
                 CameraPermissions.cameraDisabled = true;
                 return;
-            case 4:
-                str = "Fatal (device)";
+            case ERROR_CAMERA_DEVICE:
+                description = "Fatal (device)";
                 break;
-            case 5:
-                str = "Fatal (service)";
+            case ERROR_CAMERA_SERVICE:
+                description = "Fatal (service)";
                 break;
             default:
                 // Codes outside 1 to 5 are still reported, labelled "Unknown".
-                str = "Unknown";
+                description = "Unknown";
                 break;
         }
-        ErrorReporter.report(new ValidationException("ERROR: Camera error code " + i + ": " + str));
+        ErrorReporter.report(new ValidationException("ERROR: Camera error code " + error + ": " + description));
     }
     @Override
     public final void onOpened(CameraDevice cameraDevice) {
         Intrinsics.checkNotNullParameter(cameraDevice, "device");
-        cameraDevice.hashCode();
         CameraController cameraController = this.owner;
         // Stored before the session is created, so onConfigured can see a non-null device.
         cameraController.cameraDevice = cameraDevice;
         try {
-            cameraDevice.hashCode();
-            CameraCaptureSession cameraCaptureSession = cameraController.captureSession;
+                CameraCaptureSession cameraCaptureSession = cameraController.captureSession;
             if (cameraCaptureSession != null) {
                 // Any previous session is aborted and closed so only the new one is active.
                 cameraCaptureSession.abortCaptures();
             }
-            CameraCaptureSession cameraCaptureSession2 = cameraController.captureSession;
-            if (cameraCaptureSession2 != null) {
-                cameraCaptureSession2.close();
+            CameraCaptureSession previousSession = cameraController.captureSession;
+            if (previousSession != null) {
+                previousSession.close();
             }
             cameraController.captureSession = null;
             ImageReader imageReader = cameraController.createImageReader();
             // With no image reader, no session is created.
             if (imageReader != null) {
                 cameraController.imageReader = imageReader;
-                CameraDevice cameraDevice2 = cameraController.cameraDevice;
-                if (cameraDevice2 != null) {
+                CameraDevice openedDevice = cameraController.cameraDevice;
+                if (openedDevice != null) {
                     List surfaces = CameraUtils.listOf(imageReader.getSurface());
                     CaptureSessionCallback captureSessionCallback = cameraController.sessionStateCallback;
                     Handler handler = cameraController.cameraThread;
@@ -104,7 +99,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraThread");
                         throw null;
                     }
-                    cameraDevice2.createCaptureSession(surfaces, captureSessionCallback, handler);
+                    openedDevice.createCaptureSession(surfaces, captureSessionCallback, handler);
                 }
             }
         } catch (IllegalStateException unused) {

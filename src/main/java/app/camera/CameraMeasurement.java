@@ -125,7 +125,7 @@ public final class CameraMeasurement implements ActiveSensor {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
         }
-        Double referenceFactor = (Double) referenceCalibration.getReference_smcfs().get(referenceSmcf);
+        Double referenceFactor = referenceCalibration.getReference_smcfs().get(referenceSmcf);
         double missingFactor = Double.NaN;
         double referencedValue = rawValue * (referenceFactor != null ? referenceFactor.doubleValue() : Double.NaN);
 
@@ -139,7 +139,7 @@ public final class CameraMeasurement implements ActiveSensor {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
         }
-        CalibrationData calibrationData = (CalibrationData) channelCalibration.getChannels().get(awbChannel);
+        CalibrationData calibrationData = channelCalibration.getChannels().get(awbChannel);
         Map<AccessoryMode, Map<UnitConversionFactor, Map<String, Double>>> smcfs;
         Map<UnitConversionFactor, Map<String, Double>> accessoryFactors;
         Map<String, Double> lightSourceFactors;
@@ -160,7 +160,7 @@ public final class CameraMeasurement implements ActiveSensor {
             OnboardingUtils.throwUninitializedProperty("deviceCalibration");
             throw null;
         }
-        Double unitFactor = (Double) unitCalibration.getUnit_conversion_factors().get(unitConversionFactor);
+        Double unitFactor = unitCalibration.getUnit_conversion_factors().get(unitConversionFactor);
         return channelValue * (unitFactor != null ? unitFactor.doubleValue() : missingFactor);
     }
 
@@ -191,7 +191,7 @@ public final class CameraMeasurement implements ActiveSensor {
             }
             whiteBalance = "AWB";
         }
-        FrameResult frameResult = (FrameResult) cameraController.exposureCache.latestValue;
+        FrameResult frameResult = cameraController.exposureCache.latestValue;
         RggbChannelVector rggbChannelVector;
         String gains;
         if (frameResult != null && (rggbChannelVector = frameResult.colorGains) != null) {
@@ -230,7 +230,7 @@ public final class CameraMeasurement implements ActiveSensor {
     @Override // app.sensor.ActiveSensor
     public final boolean isAvailable() {
         boolean available;
-        CameraCapabilities cameraCapabilities = this.controller.captureState;
+        CameraCapabilities cameraCapabilities = this.controller.capabilities;
         // Availability needs the exposure and image capabilities, all camera permissions, and
         // isWorking to be true.
         if (cameraCapabilities.exposureProperties && cameraCapabilities.imageProperties && CameraPermissions.isGranted() && isWorking()) {
@@ -247,8 +247,8 @@ public final class CameraMeasurement implements ActiveSensor {
         boolean working;
 
         cameraController = this.controller;
-        // The camera counts as working only while the sample counter stays below 10.
-        if (cameraController.brightnessSamples < 10) {
+        // The camera counts as working only while the error count stays below 10.
+        if (cameraController.errorCount < 10) {
             working = true;
         } else {
             working = false;
@@ -328,14 +328,11 @@ public final class CameraMeasurement implements ActiveSensor {
     public final void switchChannel(AwbChannel awbChannel) {
         OnboardingUtils.checkNotNullParameter("channel", awbChannel);
         CameraController cameraController = this.controller;
-        cameraController.getClass();
         // Selecting the current channel does nothing. Otherwise the switch is posted to the image
         // thread, which must already be started or this throws.
         if (cameraController.brightnessChannel == awbChannel) {
-            awbChannel.toString();
             return;
         }
-        awbChannel.toString();
         Handler handler = cameraController.imageThread;
         if (handler != null) {
             handler.post(new CameraTask(cameraController, 21, awbChannel));

@@ -41,10 +41,9 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
         OnboardingUtils.checkNotNullParameter("request", request);
         OnboardingUtils.checkNotNullParameter("result", result);
         CameraController cameraController = this.cameraController;
-        cameraController.getClass();
         // The first frames are used to probe which values the device actually reports
         if (result.getFrameNumber() <= 2) {
-            CameraCapabilities cameraCapabilities = cameraController.captureState;
+            CameraCapabilities cameraCapabilities = cameraController.capabilities;
             boolean wasFullySupported = cameraCapabilities.isSupported();
             // Exposure properties count as present only when aperture, sensitivity and exposure
             // time are all reported; one missing key makes the flag false.
@@ -53,16 +52,15 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
             // Reading the transform can throw, and a failed read is treated the same as an absent
             // transform.
             try {
-                colorSpaceTransform = (ColorSpaceTransform) result.get(CaptureResult.COLOR_CORRECTION_TRANSFORM);
+                colorSpaceTransform = result.get(CaptureResult.COLOR_CORRECTION_TRANSFORM);
             } catch (Exception e) {
                 ErrorReporter.logError("ANALYZE: Could not read color correction transform!", e);
                 colorSpaceTransform = null;
             }
             cameraCapabilities.colorCorrectionMatrix = colorSpaceTransform != null;
             try {
-                tonemapCurve = (TonemapCurve) result.get(CaptureResult.TONEMAP_CURVE);
+                tonemapCurve = result.get(CaptureResult.TONEMAP_CURVE);
             } catch (IllegalArgumentException e) {
-                Object[] args = new Object[0];
                 ErrorReporter.logError("INFO: Probably TONEMAP_CURVE not in CaptureResult or tonemap values are out of range (0-1).", e);
                 tonemapCurve = null;
             }
@@ -88,7 +86,7 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
                 cameraController.resolveExposureMode();
                 cameraController.gracefulClose("swapping to ME after capability change", true);
             }
-            Float aperture = (Float) result.get(CaptureResult.LENS_APERTURE);
+            Float aperture = result.get(CaptureResult.LENS_APERTURE);
             if (aperture != null) {
                 float apertureValue = aperture.floatValue();
                 CameraParams cameraParams = cameraController.settings;
@@ -119,13 +117,13 @@ public final class CaptureListener extends CameraCaptureSession.CaptureCallback 
         } catch (Exception e) {
             ErrorReporter.logError("ANALYZE: Could not read color correction transform!", e);
         }
-        Long frameDuration = (Long) result.get(CaptureResult.SENSOR_FRAME_DURATION);
+        Long frameDuration = result.get(CaptureResult.SENSOR_FRAME_DURATION);
         // The duration is in nanoseconds, e.g. 33,333,333 ns gives 1 / 0.0333 = 30.0 fps after
         // rounding to one decimal. A missing duration gives null.
         Double frameRate = frameDuration != null ? Double.valueOf(AppUtilsKt.roundDouble(1 / (frameDuration.longValue() / 1.0E9d), 1)) : null;
         // A missing sensor timestamp becomes -1, so all such frames share the cache key -1.
-        FrameResult frameResult = new FrameResult((Integer) result.get(CaptureResult.SENSOR_SENSITIVITY), (Long) result.get(CaptureResult.SENSOR_EXPOSURE_TIME), timestamp = (timestampValue = (Long) result.get(CaptureResult.SENSOR_TIMESTAMP)) != null ? timestampValue.longValue() : -1L, frameRate, result.getSequenceId(), result.getFrameNumber());
-        RggbChannelVector rggbChannelVector = (RggbChannelVector) result.get(CaptureResult.COLOR_CORRECTION_GAINS);
+        FrameResult frameResult = new FrameResult(result.get(CaptureResult.SENSOR_SENSITIVITY), result.get(CaptureResult.SENSOR_EXPOSURE_TIME), timestamp = (timestampValue = result.get(CaptureResult.SENSOR_TIMESTAMP)) != null ? timestampValue.longValue() : -1L, frameRate, result.getSequenceId(), result.getFrameNumber());
+        RggbChannelVector rggbChannelVector = result.get(CaptureResult.COLOR_CORRECTION_GAINS);
         if (rggbChannelVector != null) {
             // Each channel gain is rebuilt through checkedGain rather than stored as received.
             frameResult.colorGains = new RggbChannelVector(FrameResult.checkedGain("red", rggbChannelVector.getRed()), FrameResult.checkedGain("greenEven", rggbChannelVector.getGreenEven()), FrameResult.checkedGain("greenOdd", rggbChannelVector.getGreenOdd()), FrameResult.checkedGain("blue", rggbChannelVector.getBlue()));

@@ -16,15 +16,15 @@ public final class CloseCameraRunnable implements Runnable {
     public final String reason;
     public final CameraController owner;
     public final boolean countError;
-    public CloseCameraRunnable(CameraController cameraController, String str, boolean countError) {
-        this.reason = str;
+    public CloseCameraRunnable(CameraController cameraController, String reason, boolean countError) {
+        this.reason = reason;
         this.owner = cameraController;
         this.countError = countError;
     }
     @Override
     public final void run() {
-        String str = this.reason;
-        Intrinsics.checkNotNullParameter(str, "$reason");
+        String reason = this.reason;
+        Intrinsics.checkNotNullParameter(reason, "$reason");
         CameraController owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Closes the device first, then the session, then the reader. Each is skipped when null.
@@ -48,15 +48,15 @@ public final class CloseCameraRunnable implements Runnable {
         owner.exposureCache.evictAll();
         owner.imageCache.evictAll();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(reason);
         sb.append(" (");
         // Builds "reason (N)", where N is the count before this close is added. For example
         // "onError() (2)".
-        String message = sb.toString() + owner.brightnessSamples + ")";
+        String message = sb.toString() + owner.errorCount + ")";
         // At most 20 entries are kept.
         CameraUtils.addBounded(owner.syncedRequests, message, 20);
         if (this.countError) {
-            owner.brightnessSamples++;
+            owner.errorCount++;
         }
         owner.paused = false;
     }

@@ -14,17 +14,16 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
     @Override
     public final void onImageAvailable(ImageReader imageReader) {
         CameraController cameraController = this.owner;
-        cameraController.getClass();
         // acquireLatestImage skips older queued frames and returns null when none is ready. A null
         // frame is simply ignored.
         Image image = imageReader.acquireLatestImage();
         if (image != null) {
-            Long l = image.getTimestamp();
+            Long timestamp = image.getTimestamp();
             ImageCache frameCache = cameraController.imageCache;
             // The latest fields are set before put, so they already point at this frame.
-            frameCache.latestKey = l;
+            frameCache.latestKey = timestamp;
             frameCache.latestValue = image;
-            frameCache.put(l, image);
+            frameCache.put(timestamp, image);
             cameraController.matchFrame(CaptureEvent.IMAGE, image.getTimestamp());
         }
     }

@@ -311,7 +311,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                 }
                 // Any metered frame clears the error count and the close log kept by
                 // CloseCameraRunnable.
-                owner.brightnessSamples = 0;
+                owner.errorCount = 0;
                 owner.syncedRequests.clear();
             }
             // The frame's native buffers are freed with each frame, not left to the garbage collector.

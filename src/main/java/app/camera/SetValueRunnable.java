@@ -17,19 +17,19 @@ public final class SetValueRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        double d = this.value;
+        double value = this.value;
         CameraController cameraController = this.owner;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(cameraController, "this$0");
                 // Clamped to [0.1, 0.9]. For example 1.5 becomes 0.9 and 0.05 becomes 0.1.
-                cameraController.brightnessThreshold = Math.min(0.9d, Math.max(0.1d, d));
+                cameraController.brightnessThreshold = Math.min(0.9d, Math.max(0.1d, value));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cameraController, "this$0");
                 // Converts seconds to nanoseconds and keeps the current sensitivity. For example
                 // 0.5 becomes 500000000 ns.
-                cameraController.applySensorValues(cameraController.appliedSensitivity, (long) (d * 1000000000.0d));
+                cameraController.applySensorValues(cameraController.appliedSensitivity, (long) (value * 1000000000.0d));
                 return;
         }
     }

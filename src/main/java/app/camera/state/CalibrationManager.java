@@ -13,7 +13,6 @@ import io.lightray.photone.core.calibration.CalibrationProfile;
 
 import java.util.Date;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.model.AccessoryMode;
@@ -22,16 +21,11 @@ import app.camera.model.ExposureMode;
 import app.camera.model.LightSourceType;
 import app.camera.model.UnitConversionFactor;
 
-import appstate.BuildFlags;
-import app.settings.Constants;
 import app.settings.ValidationException;
 
 import app.preferences.PreferenceKeys;
 
-import platform.AppContainer;
 import app.storage.AppPreferences;
-
-import app.preferences.PreferenceKeys;
 
 import calibrationdata.CalibrationFetch;
 import calibrationdata.CalibrationFetchResult;
@@ -51,7 +45,7 @@ public final class CalibrationManager {
      * Key of this device's database entry. It is checked non-null in loadCalibration whenever a
      * remote fetch happens.
      */
-    public static String encryptedCalibrationString;
+    public static String deviceEntryKey;
     public static final CalibrationManager INSTANCE = new CalibrationManager();
 
     /**
@@ -59,14 +53,14 @@ public final class CalibrationManager {
      * Returns null and reports an error if any factor is missing.
      */
     public static Double computeComboFactor(CalibrationProfile calibration, LightSourceType candidate, AccessoryMode accessory, UnitConversionFactor focus, AwbChannel channel) {
-        CalibrationData channels = (CalibrationData) calibration.getChannels().get(channel);
+        CalibrationData channels = calibration.getChannels().get(channel);
         Double m = channels != null
                 ? channels.getM()
                 : null;
 
-        Double refFocusSmcfs = (Double) calibration.getReference_smcfs().get(focus.channelType);
-        Double focusUnitConversionFactor = (Double) calibration.getUnit_conversion_factors().get(focus);
-        CalibrationData channels2 = (CalibrationData) calibration.getChannels().get(channel);
+        Double refFocusSmcfs = calibration.getReference_smcfs().get(focus.channelType);
+        Double focusUnitConversionFactor = calibration.getUnit_conversion_factors().get(focus);
+        CalibrationData channels2 = calibration.getChannels().get(channel);
         Map<AccessoryMode, Map<UnitConversionFactor, Map<String, Double>>> smcfsByAccessory;
         Map<UnitConversionFactor, Map<String, Double>> smcfsByFocus;
         Map<String, Double> smcfsByLightSource;
@@ -91,10 +85,9 @@ public final class CalibrationManager {
      * null are skipped.
      */
     public static boolean hasSignificantChange(CalibrationProfile oldCalibration, CalibrationProfile newCalibration, LightSourceType lightSourceType) {
-        for (AccessoryMode accessory : (Iterable<AccessoryMode>) AccessoryMode.ENTRIES) {
-            for (UnitConversionFactor focus : (Iterable<UnitConversionFactor>) UnitConversionFactor.ENTRIES) {
+        for (AccessoryMode accessory : AccessoryMode.ENTRIES) {
+            for (UnitConversionFactor focus : UnitConversionFactor.ENTRIES) {
                 ExposureMode exposureMode = newCalibration.getExposureMode();
-                focus.getClass();
                 Intrinsics.checkNotNullParameter(exposureMode, "exposureMode");
                 // The channel is AE in AE mode and the measurement's reference channel otherwise.
                 // The new calibration's mode is used for both sides.
@@ -114,7 +107,6 @@ public final class CalibrationManager {
      * posting event 21 with the chosen calibration, or with null.
      */
     public static void loadCalibration(String curvesGroup) {
-        boolean flag = BuildFlags.enabled;
         PreferenceKey key = PreferenceKeys.ENCRYPTED_CALIBRATION;
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = AppPreferences.appPreferences;
@@ -175,7 +167,6 @@ public final class CalibrationManager {
         } else {
             forceReload = true;
         }
-        lastCalibrationDate.toString();
 
         load:
         {
@@ -192,8 +183,7 @@ public final class CalibrationManager {
                 }
             }
 
-            AppContainer app = RemoteConfig.app;
-            String entryKey = encryptedCalibrationString;
+            String entryKey = deviceEntryKey;
             Intrinsics.checkNotNull(entryKey);
             // Blocks the calling thread until the fetch finishes.
             CalibrationFetchResult fetchResult = (CalibrationFetchResult) CameraUtils.runBlocking(new CalibrationFetch(entryKey, null));
@@ -205,13 +195,12 @@ public final class CalibrationManager {
                     FetchStatus notFound = FetchStatus.NOT_FOUND;
                     FetchStatus status = fetchResult.status;
                     if (status == notFound) {
-                        String entryKey2 = encryptedCalibrationString;
+                        String entryKey2 = deviceEntryKey;
                         Intrinsics.checkNotNull(entryKey2);
                         String message = "CRITICAL: local entry found but nothing in Database! ".concat(entryKey2);
                         ErrorReporter.report(new ValidationException(message));
                     }
                     if (localCalibrationExists) {
-                        Objects.toString(status);
                         calibration = localCalibration;
                     }
                 }
@@ -264,7 +253,6 @@ public final class CalibrationManager {
                         }
                     }
 
-                    boolean flag2 = BuildFlags.enabled;
                     String fetched = fetchResult.encryptedCalibration;
                     Intrinsics.checkNotNullParameter(fetched, "encryptedCalibrationString");
                     PreferenceKey key3 = PreferenceKeys.ENCRYPTED_CALIBRATION;
@@ -290,7 +278,6 @@ public final class CalibrationManager {
             }
         }
 
-        int defaultIndex = Constants.defaultIndex;
         // Posted on every path, carrying null when nothing was loaded.
         Events.post(new Event(21, calibration));
     }

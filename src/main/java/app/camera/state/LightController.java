@@ -416,7 +416,7 @@ public final class LightController {
         CameraCapabilities capabilities;
         // The camera counts as ready only if a colour-temperature camera exists, is available,
         // supports manual control, has permission and reports ready.
-        if (cctSource == null || !(capabilities = cctSource.controller.captureState).isSupported() || !capabilities.exposureValueProperties || !CameraPermissions.isGranted() || !cctSource.controller.ready) {
+        if (cctSource == null || !(capabilities = cctSource.controller.capabilities).isSupported() || !capabilities.exposureValueProperties || !CameraPermissions.isGranted() || !cctSource.controller.ready) {
             ready = false;
         }
         Boolean readyValue = ready;
@@ -472,7 +472,7 @@ public final class LightController {
             if (!CameraPermissions.isGranted()) {
                 calibrationLevel = null;
             } else {
-                CameraCapabilities capabilities = currentCamera.controller.captureState;
+                CameraCapabilities capabilities = currentCamera.controller.capabilities;
                 if (capabilities.isSupported()) {
                     calibrationLevel = CalibrationLevel.LEVEL_3;
                 } else if (capabilities.exposureProperties) {

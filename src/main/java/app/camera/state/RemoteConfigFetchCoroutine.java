@@ -7,8 +7,6 @@ import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.ThrottledException;
 
-import configdefaults.ConfigConstants;
-
 import kotlin.Unit;
 
 import settings.ConfigSettings;
@@ -51,7 +49,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         final CalibrationManager manager = CalibrationManager.INSTANCE;
 
-        // With an empty curves group, remote config is fetched and activated first. The arity-0
+        // With an empty curves group, remote config is fetched and activated first. The kind-0
         // callback then loads calibration or posts the empty event. Otherwise calibration is
         // loaded at once.
         String curvesGroup = RemoteConfig.curvesGroup();
@@ -61,7 +59,6 @@ public final class RemoteConfigFetchCoroutine extends SuspendLambda implements F
             Intrinsics.checkNotNullParameter(app, "app");
             RemoteConfigClient config = ((RemoteConfigComponent) app.getComponent(RemoteConfigComponent.class)).get();
             Intrinsics.checkNotNullExpressionValue(config, "getInstance(app)");
-            int[] defaults = ConfigConstants.VALUES;
 
             ConfigSettings cfg = new ConfigSettings();
             // The fetch gives up after 3 s. Fetched values are reused for up to 86400 s (one day)

@@ -205,7 +205,7 @@ public class CameraTest {
 		app.camera.CameraController controller = LightController.camera.controller;
 		FrontCamera.error(4);
 		assertEquals(false, controller.running);
-		assertEquals(1, controller.brightnessSamples);
+		assertEquals(1, controller.errorCount);
 		assertTrue(controller.syncedRequests.toString(), controller.syncedRequests.contains("camera device onError() (0)"));
 		assertTrue(app.logging.ErrorReporter.reports.toString().contains("ERROR: Camera error code 4: Fatal (device)"));
 		// A camera disabled by policy is flagged, not reported.
@@ -213,7 +213,7 @@ public class CameraTest {
 		FrontCamera.settle();
 		FrontCamera.error(3);
 		assertTrue(app.camera.CameraPermissions.cameraDisabled);
-		assertEquals(2, controller.brightnessSamples);
+		assertEquals(2, controller.errorCount);
 		// Ten errors in a row: the camera isn't working, and the reasons are reported once 20 are kept.
 		for (int i = 0; i < 8; i++) {
 			LightController.secondaryRunnable.run();
@@ -229,6 +229,6 @@ public class CameraTest {
 		LightController.secondaryRunnable.run();
 		FrontCamera.settle();
 		frames(0.2, 3);
-		assertEquals(0, controller.brightnessSamples);
+		assertEquals(0, controller.errorCount);
 	}
 }

@@ -217,7 +217,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
             // This is null when there is no camera sensor. Only an explicit false adds the
             // cctNotWorking reveal.
             val isCameraDoneWithCcts = LightController.camera?.let {
-                val capabilities = it.controller.captureState
+                val capabilities = it.controller.capabilities
                 capabilities.whiteBalanceGains && capabilities.colorCorrectionMatrix
             }
 
