@@ -26,12 +26,12 @@ class CalibrationClickListener(val fragment: UserCalibrationFragment, val code: 
             0 -> DeviceInfo.navigateBack(fragment)
             1 -> {
                 val pager = fragment.binding.viewPager
-                val step = (pager.adapter as CalibrationController).pages[pager.currentItem] as items.StepItem
+                val step = (pager.adapter as PagesAdapter).pages[pager.currentItem] as items.StepItem
                 when {
                     step.isCalibrationStep -> {
                         // The readings are already scaled by any earlier calibration: the new scale replaces it.
                         val earlierScale = if (LightController.intensityScaleEnabled) LightController.intensityScale ?: 1.0 else 1.0
-                        LightController.setIntensity(referenceLux / LightController.get_current_lux() * earlierScale, true)
+                        LightController.setIntensity(referenceLux / LightController.getLuxOrZero() * earlierScale, true)
                         // The settings show the day of the calibration, kept under the calibrated sensor's key.
                         app.storage.AppPreferences.appPreferences.edit()
                             .putLong(app.settings.AppPreferences.getDateKey().name, System.currentTimeMillis()).apply()
@@ -39,7 +39,7 @@ class CalibrationClickListener(val fragment: UserCalibrationFragment, val code: 
                         fragment.findNavController().popBackStack(R.id.mainFragment, false)
                     }
                     else -> {
-                        if (step.isMeasurementStep) referenceLux = MeasurementState.get_lux()
+                        if (step.isMeasurementStep) referenceLux = MeasurementState.getLux()
                         pager.currentItem = pager.currentItem + 1
                     }
                 }
@@ -48,7 +48,7 @@ class CalibrationClickListener(val fragment: UserCalibrationFragment, val code: 
                 R.id.action_userCalibrationFragment_to_webviewFragment,
                 Bundle().apply { putSerializable("initialGuide", Guide.CALIBRATE_PHOTONE) },
             )
-            else -> fragment.dismiss_countdown()
+            else -> fragment.dismissCountdown()
         }
     }
 }

@@ -16,8 +16,8 @@ class CalibrationObserver(val fragment: UserCalibrationFragment, val kind: Int) 
         val binding = fragment.binding
         binding.subtitleView.text = fragment.getString(
             R.string.calibration_live,
-            IntentLauncher.formatNumber(MeasurementState.get_lux()),
-            LightController.get_sampleCount_copy().value as Int,
+            IntentLauncher.formatNumber(MeasurementState.getLux()),
+            LightController.getSampleCount().value as Int,
         )
         if (kind == 0) {
             binding.confirmButton.isEnabled = UserCalibrationFragment.isNextButtonEnabled(binding.viewPager.currentItem)

@@ -138,7 +138,7 @@ var calibrationRequested = false
 fun MainFragment.startMeasuring() {
     LightController.activateSensor(LightController.preferredSensor ?: CameraMode.ALS)
     LightController.updateAvailability()
-    LightController.stopSensors()
+    LightController.startSensors()
     // The device calibration the front camera measures with is loaded in the background, keyed by
     // the phone's model; its event (21) makes it available.
     if (Cameras.frontCamera != null && !calibrationRequested) {

@@ -15,7 +15,7 @@ public enum LuxSource {
 	/** The unit's symbol, on the settings' tabs. */
 	public final String label;
 
-	public String get_label() {
+	public String getLabel() {
 		return label;
 	}
 

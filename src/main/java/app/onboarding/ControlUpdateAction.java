@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.Owner;
 
-import calibration.CalibrationController;
+import calibration.PagesAdapter;
 
 import app.camera.state.LightController;
 
@@ -40,7 +40,7 @@ import kotlin.Unit;
 /**
  * Function that updates a slider or calibration page from an observed value. kind picks the
  * handler and fixes what owner and binding must be. Kinds 0 to 5 need MeasurementAdapter and
- * SliderBinding, and the rest need CalibrationController and CalibrationPageBinding; a mismatch
+ * SliderBinding, and the rest need PagesAdapter and CalibrationPageBinding; a mismatch
  * fails on the cast.
  */
 public final class ControlUpdateAction implements Function {
@@ -134,29 +134,29 @@ public final class ControlUpdateAction implements Function {
                 MeasurementAdapter.setValueTextFitted((MeasurementContentViewBinding) sliderBinding3, formattedWhole);
                 return unit;
             default:
-                CalibrationController calibrationController = (CalibrationController) owner;
+                PagesAdapter pagesAdapter = (PagesAdapter) owner;
                 CalibrationPageBinding calibrationPageBinding = (CalibrationPageBinding) binding;
                 Integer num = (Integer) obj;
-                OnboardingUtils.checkNotNullParameter("this$0", calibrationController);
+                OnboardingUtils.checkNotNullParameter("this$0", pagesAdapter);
                 OnboardingUtils.checkNotNullParameter("$calibrationFlowPage", calibrationPageBinding);
                 // Handles kinds 6 and above and negative kinds. diffuserAction ordinal 0 reveals
                 // the primary view, 1 the secondary view, and 2 only shows the page; any other
                 // ordinal throws.
                 int i4 = LightController.diffuserAction.ordinal();
                 if (i4 == 0) {
-                    CalibrationController.showPage(calibrationPageBinding);
+                    PagesAdapter.showPage(calibrationPageBinding);
                     View view = calibrationPageBinding.contentView;
                     view.setVisibility(0);
                     calibrationPageBinding.primaryView.setVisibility(0);
                 } else if (i4 == 1) {
-                    CalibrationController.showPage(calibrationPageBinding);
+                    PagesAdapter.showPage(calibrationPageBinding);
                     View view2 = calibrationPageBinding.contentView;
                     view2.setVisibility(0);
                     calibrationPageBinding.secondaryView.setVisibility(0);
                 } else if (i4 != 2) {
                     throw new IllegalStateCase(0);
                 } else {
-                    CalibrationController.showPage(calibrationPageBinding);
+                    PagesAdapter.showPage(calibrationPageBinding);
                 }
                 return unit;
         }

@@ -168,7 +168,7 @@ public final class MainFragmentHandler implements Function {
                 }
                 return unit;
             // The dim threshold depends on the lightMode ordinal. Ordinals 0 and 1 compare
-            // getLuxValueB with 0.03, ordinal 2 compares getLuxValue with 2.0, and ordinal 3 never
+            // getPpfdValue with 0.03, ordinal 2 compares getLuxValue with 2.0, and ordinal 3 never
             // dims. Any other ordinal throws IllegalStateCase, so adding a mode needs a branch
             // here.
             case 3:
@@ -180,7 +180,7 @@ public final class MainFragmentHandler implements Function {
                 // The preview fades out while the reading is too low.
                 boolean dimPreview;
                 if (ordinal == 0 || ordinal == 1) {
-                    dimPreview = LightController.getLuxValueB() < 0.03d;
+                    dimPreview = LightController.getPpfdValue() < 0.03d;
                 } else if (ordinal == 2) {
                     dimPreview = LightController.getLuxValue() < 2.0d;
                 } else if (ordinal == 3) {
@@ -288,9 +288,9 @@ public final class MainFragmentHandler implements Function {
                     if (count >= 4) {
                         mainFragment.pendingPosition = 0;
                         LightController lightController4 = LightController.INSTANCE;
-                        double currentLux = LightController.getCurrentLux();
+                        double currentLux = LightController.getCurrentValue();
                         int defaultIndex = Constants.defaultIndex;
-                        // The same getCurrentLux value is formatted as a colour temperature in CCT
+                        // The same getCurrentValue value is formatted as a colour temperature in CCT
                         // mode and as lux in every other mode.
                         String text = LightController.measurementMode == ColorTemperatureMode.CCT ? IntentLauncher.formatCct(currentLux) : IntentLauncher.formatLux(currentLux);
                         OnboardingUtils.checkNotNullParameter("text", text);

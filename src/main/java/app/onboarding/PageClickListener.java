@@ -67,13 +67,13 @@ public final class PageClickListener implements View.OnClickListener {
                 double d;
                 if (DeviceChecks.isFrontCameraAvailable()) {
                     LightController controller = LightController.INSTANCE;
-                    d = LightController.getRawLux() + 0.25;
+                    d = LightController.getPhotoperiod() + 0.25;
                 } else {
                     LightController controller = LightController.INSTANCE;
                     // Without a front camera the step is a whole unit. Adding 0.51 rather than 0.5
                     // keeps whole values off a rounding tie: raw 3 gives 3.51, which rounds to 4,
                     // and raw 3.2 gives 3.71, also 4.
-                    d = AppUtilsKt.roundDouble(LightController.getRawLux() + 0.51, 0);
+                    d = AppUtilsKt.roundDouble(LightController.getPhotoperiod() + 0.51, 0);
                 }
                 MeasurementPageViewModel.setValue(d);
                 return;
@@ -84,11 +84,11 @@ public final class PageClickListener implements View.OnClickListener {
                 double d2;
                 if (DeviceChecks.isFrontCameraAvailable()) {
                     LightController controller = LightController.INSTANCE;
-                    d2 = LightController.getRawLux() - 0.25;
+                    d2 = LightController.getPhotoperiod() - 0.25;
                 } else {
                     LightController controller = LightController.INSTANCE;
                     // Mirror of the increment: raw 3 gives 2.49, which rounds to 2.
-                    d2 = AppUtilsKt.roundDouble(LightController.getRawLux() - 0.51, 0);
+                    d2 = AppUtilsKt.roundDouble(LightController.getPhotoperiod() - 0.51, 0);
                 }
                 MeasurementPageViewModel.setValue(d2);
                 return;

@@ -5,6 +5,7 @@ import als.LightSensorManager;
 import app.analytics.Analytics;
 
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -214,7 +215,7 @@ public final class LightController {
                 if (!(getLuxValue() > 35.0)) {
                     break checkBrightness;
                 }
-            } else if (!(getLuxValueB() > 0.5)) {
+            } else if (!(getPpfdValue() > 0.5)) {
                 break checkBrightness;
             }
             CameraMeasurement currentCamera = camera;
@@ -224,20 +225,20 @@ public final class LightController {
                     double ev = exposureValue;
                     MeasurementBuffers buffers = history;
                     // The window keeps the last 3 flags of whether the exposure value exceeded 15.
-                    CameraUtils.addBounded((List) buffers.brightnessWindow, ev > 15.0, 3);
-                    Boolean last = (Boolean) CollectionsHelper.lastOrNull((List) buffers.brightnessWindow);
+                    CameraUtils.addBounded(buffers.brightnessWindow, ev > 15.0, 3);
+                    Boolean last = (Boolean) CollectionsHelper.lastOrNull(buffers.brightnessWindow);
                     Boolean stable = null;
                     if (last != null) {
                         boolean lastValue = last;
                         // only a full window of identical readings counts
                         boolean allEqual = true;
-                        for (Boolean entry : (Iterable<Boolean>) (List) buffers.brightnessWindow) {
+                        for (Boolean entry : buffers.brightnessWindow) {
                             if (lastValue != entry.booleanValue()) {
                                 allEqual = false;
                                 break;
                             }
                         }
-                        if (allEqual && ((List) buffers.brightnessWindow).size() == 3) {
+                        if (allEqual && buffers.brightnessWindow.size() == 3) {
                             stable = last;
                         }
                     }
@@ -328,13 +329,13 @@ public final class LightController {
 
         if (recording) {
             double luxReading = getLuxValue();
-            double ppfdReading = getLuxValueB();
+            double ppfdReading = getPpfdValue();
             double cctReading = ((Number) colorTemperature.getValue()).doubleValue();
             MeasurementBuffers buffers = history;
 
             // NaN readings are left out so they cannot poison the averages.
             if (!Double.isNaN(luxReading)) {
-                List luxHistory = (List) buffers.luxHistory;
+                List luxHistory = buffers.luxHistory;
                 synchronized (luxHistory) {
                     // Each history keeps at most 900 samples.
                     CameraUtils.addBounded(luxHistory, Double.valueOf(luxReading), 900);
@@ -342,20 +343,20 @@ public final class LightController {
             }
 
             if (!Double.isNaN(ppfdReading)) {
-                List ppfdHistory = (List) buffers.ppfdHistory;
+                List ppfdHistory = buffers.ppfdHistory;
                 synchronized (ppfdHistory) {
                     CameraUtils.addBounded(ppfdHistory, Double.valueOf(ppfdReading), 900);
                 }
             }
 
             if (!Double.isNaN(cctReading)) {
-                List cctHistory = (List) buffers.cctHistory;
+                List cctHistory = buffers.cctHistory;
                 synchronized (cctHistory) {
                     CameraUtils.addBounded(cctHistory, Double.valueOf(cctReading), 900);
                 }
             }
 
-            Iterable luxValues = (List) buffers.luxHistory;
+            Iterable luxValues = buffers.luxHistory;
             double luxAverage;
             synchronized (luxValues) {
                 luxAverage = CollectionsHelper.average(luxValues);
@@ -367,7 +368,7 @@ public final class LightController {
             // Multiplying by 0.0929 converts lux to foot-candles: 1000 lux gives about 92.9 fc.
             averageFootCandles.postValue(Double.valueOf(luxAverage * footCandleFactor));
 
-            Number luxMax = CameraUtils.maxOrNull((List) buffers.luxHistory);
+            Number luxMax = CameraUtils.maxOrNull(buffers.luxHistory);
             // An empty history yields null, and the previous maximum is left in place.
             if (luxMax != null) {
                 double luxMaxValue = luxMax.doubleValue();
@@ -375,19 +376,19 @@ public final class LightController {
                 maxFootCandles.postValue(Double.valueOf(luxMaxValue * footCandleFactor));
             }
 
-            Iterable ppfdValues = (List) buffers.ppfdHistory;
+            Iterable ppfdValues = buffers.ppfdHistory;
             double ppfdAverage;
             synchronized (ppfdValues) {
                 ppfdAverage = CollectionsHelper.average(ppfdValues);
             }
             averagePpfd.postValue(Double.valueOf(ppfdAverage));
 
-            Number ppfdMax = CameraUtils.maxOrNull((List) buffers.ppfdHistory);
+            Number ppfdMax = CameraUtils.maxOrNull(buffers.ppfdHistory);
             if (ppfdMax != null) {
                 maxPpfd.postValue(Double.valueOf(ppfdMax.doubleValue()));
             }
 
-            Iterable cctValues = (List) buffers.cctHistory;
+            Iterable cctValues = buffers.cctHistory;
             double cctAverage;
             synchronized (cctValues) {
                 cctAverage = CollectionsHelper.average(cctValues);
@@ -432,18 +433,18 @@ public final class LightController {
      * 1000 with scale 1.2 gives lux 1200 and about 111.5 fc.
      */
     public static void updateLux(double d) {
-        double smoothed = CameraUtils.addAndAverage((List) history.luxWindow, d, 13);
+        double smoothed = CameraUtils.addAndAverage(history.luxWindow, d, 13);
         double scaledValue = getIntensityScale() * smoothed;
         lux.postValue(Double.valueOf(scaledValue));
         footCandles.postValue(Double.valueOf(scaledValue * 0.0929F));
     }
 
     public static void updatePpfd(double d) {
-        double smoothed = CameraUtils.addAndAverage((List) history.ppfdWindow, d, 13);
+        double smoothed = CameraUtils.addAndAverage(history.ppfdWindow, d, 13);
         double value = getIntensityScale() * smoothed;
         ppfd.postValue(Double.valueOf(value));
         // daily light integral: photoperiod x PPFD x 0.0036
-        dli.postValue(Double.valueOf(getRawLux() * value * 0.0036));
+        dli.postValue(Double.valueOf(getPhotoperiod() * value * 0.0036));
     }
 
     /**
@@ -495,7 +496,7 @@ public final class LightController {
      * Returns the quantity shown for the mode: ordinal 0 gives PPFD and 1 gives DLI. Ordinal 2
      * gives lux or foot-candles, depending on luxSource, and 3 gives colour temperature.
      */
-    public static double getCurrentLux() {
+    public static double getCurrentValue() {
         int ordinal = measurementMode.ordinal();
         double value;
         if (ordinal != 0) {
@@ -514,12 +515,12 @@ public final class LightController {
                 value = ((Number) dli.getValue()).doubleValue();
             }
         } else {
-            value = getLuxValueB();
+            value = getPpfdValue();
         }
         return value;
     }
 
-    public static double getRawLux() {
+    public static double getPhotoperiod() {
         return ((Number) photoperiod.getValue()).doubleValue();
     }
 
@@ -532,7 +533,7 @@ public final class LightController {
         return ((Number) lux.getValue()).doubleValue();
     }
 
-    public static double getLuxValueB() {
+    public static double getPpfdValue() {
         return ((Number) ppfd.getValue()).doubleValue();
     }
 
@@ -545,21 +546,21 @@ public final class LightController {
     }
 
     /** The sample count as the calibration steps observe it. */
-    public static MutableLiveData get_sampleCount_copy() {
+    public static MutableLiveData getSampleCount() {
         return sampleCount;
     }
 
     /** The illuminance now (lux), 0 while there is no reading. */
-    public static double get_current_lux() {
+    public static double getLuxOrZero() {
         Double value = (Double) lux.getValue();
         return value == null || value.isNaN() ? 0.0 : value;
     }
 
-    public static DiffuserAction get_diffuser_action() {
+    public static DiffuserAction getDiffuserAction() {
         return diffuserAction;
     }
 
-    public static LuxSource get_lux_source() {
+    public static LuxSource getLuxSource() {
         return luxSource;
     }
 
@@ -592,7 +593,7 @@ public final class LightController {
     /**
      * Registers the light listener and starts the camera, then clears the paused flag.
      */
-    public static void stopSensors() {
+    public static void startSensors() {
         resumeSensors();
         paused.setValue(Boolean.FALSE);
     }
@@ -646,7 +647,7 @@ public final class LightController {
             editor2.putString(PreferenceKeys.CAM_CALIBRATION_LIGHT_SOURCE.name, lightSource.name());
             editor2.apply();
         }
-        isAutoExposureOn(enabled);
+        setIntensityScaleEnabled(enabled);
     }
 
     public static void setDiffuser(AccessoryMode accessoryMode) {
@@ -727,7 +728,7 @@ public final class LightController {
     /**
      * Persists intensityScaleEnabled under the active sensor's key.
      */
-    public static void isAutoExposureOn(boolean enabled) {
+    public static void setIntensityScaleEnabled(boolean enabled) {
         intensityScaleEnabled = enabled;
         PreferenceKey enabledKey;
         if (getActiveSensorType() == CameraMode.CAM) {
@@ -783,8 +784,7 @@ public final class LightController {
 
     public static void resumeSensors() {
         LightSensorManager lightSensorManager = alsSensor;
-        // The value 3 is the Android SensorManager normal delay, SENSOR_DELAY_NORMAL.
-        lightSensorManager.sensorManager.registerListener(lightSensorManager, lightSensorManager.sensor, 3);
+        lightSensorManager.sensorManager.registerListener(lightSensorManager, lightSensorManager.sensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         CameraMeasurement currentCamera = camera;
         if (currentCamera != null) {
@@ -793,17 +793,17 @@ public final class LightController {
     }
 
     /**
-     * True pauses and false resumes through stopSensors. Null flips the current paused state.
+     * True pauses and false resumes through startSensors. Null flips the current paused state.
      */
     public static void toggleSensors(Boolean bool) {
         if (bool != null) {
             if (bool) {
                 pauseSensors();
             } else {
-                stopSensors();
+                startSensors();
             }
         } else if (isPaused()) {
-            stopSensors();
+            startSensors();
         } else {
             pauseSensors();
         }
@@ -826,7 +826,7 @@ public final class LightController {
                         Number reading = cctSource.colorTemperature;
                         if (reading != null) {
                             // Colour temperature is averaged over the last 25 readings.
-                            cctData.postValue(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
+                            cctData.postValue(CameraUtils.addAndAverage(history.cctWindow, reading.doubleValue(), 25));
                         }
                     }
                 } else {
@@ -870,7 +870,7 @@ public final class LightController {
             if (cctSource != null) {
                 Number reading = cctSource.colorTemperature;
                 if (reading != null) {
-                    cctData.postValue(CameraUtils.addAndAverage((List) history.cctWindow, reading.doubleValue(), 25));
+                    cctData.postValue(CameraUtils.addAndAverage(history.cctWindow, reading.doubleValue(), 25));
                 }
             }
         }

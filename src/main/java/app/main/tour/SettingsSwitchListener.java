@@ -59,7 +59,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
-                LightController.isAutoExposureOn(isChecked);
+                LightController.setIntensityScaleEnabled(isChecked);
                 // The restored toast appears only once a reset in this handler has set
                 // initialized; a reset always sets it.
                 if (isChecked) {

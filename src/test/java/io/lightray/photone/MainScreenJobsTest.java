@@ -275,7 +275,7 @@ public class MainScreenJobsTest {
 		wait(1000);
 		assertEquals(OnboardingReason.NOT_ONBOARDING, OnboardingState.reason);
 		assertTrue(AppPreferences.appPreferences.getBoolean(PreferenceKeys.proTipShown.name, false));
-		LightController.stopSensors();
+		LightController.startSensors();
 	}
 
 	@Test
@@ -292,7 +292,7 @@ public class MainScreenJobsTest {
 			wait(1000);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
-			LightController.stopSensors();
+			LightController.startSensors();
 		}
 		assertEquals("[]", crashes.toString());
 	}
@@ -326,7 +326,7 @@ public class MainScreenJobsTest {
 		assertTrue(LightController.isPaused());
 		assertEquals(R.id.webviewFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
 		assertEquals(io.lightray.photone.models.Guide.FIX_PEAKING_ALS, Screen.currentScreen(activity).getArguments().getSerializable("initialGuide"));
-		LightController.stopSensors();
+		LightController.startSensors();
 	}
 
 	@Test
@@ -343,7 +343,7 @@ public class MainScreenJobsTest {
 		Screen.idle();
 		assertTrue(LightController.isPaused());
 		assertEquals(R.id.diffuserSelectionFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
-		LightController.stopSensors();
+		LightController.startSensors();
 		LightController.diffuserAction = model.DiffuserAction.DO_NOTHING;
 	}
 

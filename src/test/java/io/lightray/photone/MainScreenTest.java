@@ -27,7 +27,7 @@ public class MainScreenTest {
 		Screen.closeAll();
 		LightController.luxSource = LuxSource.LUX;
 		LightController.setRecording(false);
-		if (LightController.isPaused()) LightController.stopSensors();
+		if (LightController.isPaused()) LightController.startSensors();
 	}
 
 	private static Activity mainScreen() throws Exception {

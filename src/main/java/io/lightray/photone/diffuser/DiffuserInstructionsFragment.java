@@ -28,7 +28,7 @@ import app.reflection.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import calibration.CalibrationController;
+import calibration.PagesAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -95,7 +95,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       Drawable fourthImage = DrawableResources.getDrawable(context, 2131230901);
       pageArray[3] = new InstructionPage(fourthTitle, fourthHeadline, fourthDescription, fourthImage);
       List pages = CameraUtils.asList(pageArray);
-      CalibrationController adapter = new CalibrationController(1, pages);
+      PagesAdapter adapter = new PagesAdapter(1, pages);
       this.getBinding().pager.setAdapter(adapter);
       // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
       this.getBinding().pager.setOrientation(0);

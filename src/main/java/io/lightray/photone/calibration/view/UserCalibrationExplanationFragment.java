@@ -63,8 +63,8 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
       if(activeMode == camMode) {
          this.getBinding().primaryButton.setOnClickListener(new ExplanationClickListener(this, 1));
          this.getBinding().secondaryButton.setOnClickListener(new ExplanationClickListener(this, 2));
-         // 8 is View.GONE, so the tertiary button takes no space.
-         this.getBinding().tertiaryButton.setVisibility(8);
+         // GONE, so the tertiary button takes no space.
+         this.getBinding().tertiaryButton.setVisibility(View.GONE);
          this.getBinding().titleText.setText(this.getString(2131951754, sessionId));
          this.getBinding().bodyText.setText(this.getString(2131951755));
          CalibrationExplanationBinding binding = this.getBinding();
@@ -90,7 +90,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
          binding.imageView.setImageDrawable(image);
       } else {
          this.getBinding().primaryButton.setOnClickListener(new ExplanationClickListener(this, 3));
-         this.getBinding().secondaryButton.setVisibility(8);
+         this.getBinding().secondaryButton.setVisibility(View.GONE);
          this.getBinding().tertiaryButton.setOnClickListener(new ExplanationClickListener(this, 4));
          this.getBinding().titleText.setText(this.getString(2131951666, sessionId));
          this.getBinding().bodyText.setText(this.getString(2131951667));

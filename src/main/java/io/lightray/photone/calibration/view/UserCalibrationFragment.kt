@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import calibration.CalibrationClickListener
-import calibration.CalibrationController
+import calibration.PagesAdapter
 import calibration.CalibrationObserver
-import calibration.ImageCache
+import calibration.UserCalibrationFragmentArgs
 import com.google.android.material.tabs.TabLayoutMediator
 import countdown.CountdownListener
 import delegates.createSafeFlow
@@ -46,7 +46,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
     val binding: FragmentUserCalibrationBinding
         get() = _binding!!
 
-    private val viewModel: ImageCache by navArgs()
+    private val args: UserCalibrationFragmentArgs by navArgs()
     var countdownListener: CountdownListener? = null
 
     companion object {
@@ -59,11 +59,11 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
                 0 -> true
                 1 -> true
                 2 -> {
-                    MeasurementState.get_lux() > 0.0
+                    MeasurementState.getLux() > 0.0
                 }
                 3 -> {
-                    val l = LightController.get_current_lux()
-                    l > 1.0 && LightController.get_diffuser_action() === DiffuserAction.DO_NOTHING
+                    val l = LightController.getLuxOrZero()
+                    l > 1.0 && LightController.getDiffuserAction() === DiffuserAction.DO_NOTHING
                 }
                 else -> {
                     // An out-of-range step is reported rather than thrown, so the button just
@@ -84,7 +84,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
 
         // "chart" gets four fixed steps: intro, setup, measurement, then calibration. Every other
         // mode, including "meter", uses the factory's steps.
-        val steps = when (viewModel.mode) {
+        val steps = when (args.mode) {
             "chart" -> listOf(
                 StepItem(
                     factory.lifecycleOwner,
@@ -119,7 +119,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
             else -> factory.buildSteps()
         }
 
-        val adapter = CalibrationController(
+        val adapter = PagesAdapter(
             0,
             steps
         )
@@ -143,11 +143,11 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
         // 2 help, 3 countdown overlay.
         binding.confirmButton.setOnClickListener(CalibrationClickListener(this, 1))
 
-        (MeasurementState.get_liveData() as LiveData<Double>).observe(
+        (MeasurementState.getLiveData() as LiveData<Double>).observe(
             viewLifecycleOwner,
             StateObserver(2, CalibrationObserver(this, 0))
         )
-        (LightController.get_sampleCount_copy() as LiveData<Int>).observe(
+        (LightController.getSampleCount() as LiveData<Int>).observe(
             viewLifecycleOwner,
             StateObserver(2, CalibrationObserver(this, 1))
         )
@@ -162,7 +162,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
     /** The steps measure, so the sensors run while they show (the settings before them paused them). */
     override fun onResume() {
         super.onResume()
-        LightController.stopSensors()
+        LightController.startSensors()
     }
 
     override fun onPause() {
@@ -176,19 +176,19 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
         countdownListener?.cancel(null)
     }
 
-    fun get_title(): String {
+    fun getTitle(): String {
         // Fragment.getString throws IllegalStateException when the fragment is not attached. This
         // runs even when the label branch is taken.
         val illuminance = getString(R.string.sm16_illuminanceMeter)
         // In ILLUMINANCE mode the title is the light source label. Otherwise it is the illuminance
         // meter string.
-        return if (MeasurementState.get_mode() === MeasurementMode.ILLUMINANCE)
-            LightController.get_lux_source().get_label()
+        return if (MeasurementState.getMode() === MeasurementMode.ILLUMINANCE)
+            LightController.getLuxSource().getLabel()
         else illuminance
     }
 
-    fun set_info_texts(titel: String, state: String, detail: String, helpButton: String) {
-        binding.titleView.text = titel
+    fun setInfoTexts(title: String, state: String, detail: String, helpButton: String) {
+        binding.titleView.text = title
         binding.subtitleView.text = state
         binding.descriptionView.text = detail
         binding.helpButton.text = helpButton
@@ -198,7 +198,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
      * The fade and the delayed GONE both use 200 ms, so the view is removed only after it has
      * faded. Keep the two durations equal.
      */
-    fun dismiss_countdown() {
+    fun dismissCountdown() {
         binding.countdownOverlay.animateAlpha(0.0f, 200)
         IntentLauncher.runDelayed({
             // The screen may be left while the overlay fades: without its view there is nothing to hide.

@@ -75,9 +75,9 @@ public final class UserCalibrationReferenceFragment extends BaseFragment {
       binding = this.getBinding();
       binding.continueButton.setOnClickListener(new ReferenceClickListener(this, 0));
       // The row is only ever shown here, never hidden. With developer mode off it keeps its layout
-      // visibility. 0 is View.VISIBLE.
+      // visibility.
       if(AppPreferences.developerMode) {
-         this.getBinding().developerItem.root.setVisibility(0);
+         this.getBinding().developerItem.root.setVisibility(View.VISIBLE);
       }
 
       binding = this.getBinding();

@@ -73,7 +73,7 @@ import app.onboarding.state.FlowOutcome
 import app.onboarding.state.OnboardingFlowState
 import common.IntentLauncher
 import androidx.appcompat.content.res.AppCompatResources as DrawableResources
-import calibration.CalibrationController
+import calibration.PagesAdapter
 import sensor.DiffuserPosition
 import app.storage.AppPreferences as PreferenceStore
 import tabs.ArcTabStrategy
@@ -168,7 +168,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
 
         val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.lightSourceSelectionView.layoutManager = layoutManager
-        val adapter = CalibrationController(this)
+        val adapter = PagesAdapter(this)
         binding.lightSourceSelectionView.adapter = adapter
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.lightSourceSelectionView)

@@ -21,7 +21,7 @@ import ui.Owner;
  * The main screen's light-source list (one 96 dp icon per light source), or the pages of a
  * walkthrough: the diffuser instructions (kind 1).
  */
-public final class CalibrationController extends RecyclerView.Adapter<CalibrationController.Holder> implements Owner {
+public final class PagesAdapter extends RecyclerView.Adapter<PagesAdapter.Holder> implements Owner {
 	public static final class Holder extends RecyclerView.ViewHolder {
 		public final ImageView icon;
 
@@ -35,13 +35,13 @@ public final class CalibrationController extends RecyclerView.Adapter<Calibratio
 	public final int kind;
 	public final List<?> pages;
 
-	public CalibrationController(MainFragment fragment) {
+	public PagesAdapter(MainFragment fragment) {
 		this.fragment = fragment;
 		this.kind = -1;
 		this.pages = null;
 	}
 
-	public CalibrationController(int kind, List<?> pages) {
+	public PagesAdapter(int kind, List<?> pages) {
 		this.fragment = null;
 		this.kind = kind;
 		this.pages = pages;
