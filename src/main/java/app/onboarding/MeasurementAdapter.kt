@@ -4,6 +4,7 @@ import actions.ActionListener
 import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,41 +13,38 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.state.LightController
 import com.google.android.material.tabs.TabLayout
 import databinding.MeasurementContentViewBinding
-import androidx.lifecycle.LifecycleOwner as m0_2
 import app.camera.model.ColorTemperatureMode as MeasurementType
 import ui.Owner
 import app.observer.ObserverAdapter as ValueObserver
 import tabs.TabSelectedListener
-import v0.F_2
-import v0.d0_2
 import viewmodel.FragmentState
 import viewmodel.MeasurementPageViewModel
 
 class MeasurementAdapter(
     val items: List<MeasurementPageViewModel>,
-    owner: m0_2,
+    owner: LifecycleOwner,
     val listener: FragmentState,
-) : F_2<d0_2>(), Owner {
-    val lifecycleOwner: w_2 = owner
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Owner {
+    val lifecycleOwner: LifecycleOwner = owner
 
     /** The lifecycle of each holder's last bind, by the holder's binding. */
     private val pageLifecycles = HashMap<MeasurementContentViewBinding, PageLifecycle>()
 
     /** What a page's observers are registered under: the lifecycle of its holder's last bind. */
-    fun pageOwner(binding: MeasurementContentViewBinding): w_2 = pageLifecycles[binding] ?: lifecycleOwner
+    fun pageOwner(binding: MeasurementContentViewBinding): LifecycleOwner = pageLifecycles[binding] ?: lifecycleOwner
 
     /**
      * One page per view model, in list order.
      */
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun c(viewHolder: d0_2, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val measurementViewHolder = viewHolder as MeasurementViewHolder
         val binding = measurementViewHolder.binding
         val pageViewModel = items[position]
@@ -112,7 +110,7 @@ class MeasurementAdapter(
         LightController.paused.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
     }
 
-    override fun d(viewGroup: RecyclerView): d0_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(2131558493, viewGroup, false)
         // missingId always holds the ID being looked up, so it must be set before each lookup.
         // When the block returns null, it names the first view that was absent.
@@ -120,43 +118,43 @@ class MeasurementAdapter(
         val binding = run bind@{
             // The cast throws ClassCastException if the view exists with another type. A missing
             // view ends the block with null instead.
-            val chartLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val chartLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131361797
-            val leftButton = Z_2.o(view, missingId) as ImageButton? ?: return@bind null
+            val leftButton = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind null
             missingId = 2131361798
-            val rightButton = Z_2.o(view, missingId) as ImageButton? ?: return@bind null
+            val rightButton = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind null
             missingId = 2131361799
-            val tabLayout = Z_2.o(view, missingId) as TabLayout? ?: return@bind null
+            val tabLayout = ViewBindings.findChildViewById(view, missingId) as TabLayout? ?: return@bind null
             missingId = 2131361800
-            val chartLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            val chartLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@bind null
             missingId = 2131361920
-            val valueRowLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val valueRowLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131361921
-            val valueRow = Z_2.o(view, missingId) as LinearLayout? ?: return@bind null
+            val valueRow = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind null
             missingId = 2131361922
-            val divider = Z_2.o(view, missingId) as View? ?: return@bind null
+            val divider = ViewBindings.findChildViewById(view, missingId) as View? ?: return@bind null
             missingId = 2131361924
-            val unitRowLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val unitRowLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131361925
-            val unitRow = Z_2.o(view, missingId) as LinearLayout? ?: return@bind null
+            val unitRow = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind null
             missingId = 2131361928
-            val measurementLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            val measurementLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@bind null
             missingId = 2131361972
-            val iconView = Z_2.o(view, missingId) as ImageView? ?: return@bind null
+            val iconView = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind null
             missingId = 2131362128
-            val expandButton = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val expandButton = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131362230
-            val infoButton = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val infoButton = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131362288
-            val cardLayout = Z_2.o(view, missingId) as ConstraintLayout? ?: return@bind null
+            val cardLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@bind null
             missingId = 2131362289
-            val subtitleView = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val subtitleView = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131362297
-            val valueLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val valueLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131362298
-            val titleLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val titleLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             missingId = 2131362299
-            val measurementValueLabel = Z_2.o(view, missingId) as TextView? ?: return@bind null
+            val measurementValueLabel = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind null
             MeasurementContentViewBinding(
                 view as ConstraintLayout,
                 chartLabel,
@@ -209,7 +207,7 @@ class MeasurementAdapter(
      * One bind's lifecycle: it follows the screen's view until the holder is bound again (or the
      * view is destroyed), and its end removes the observers registered under it.
      */
-    class PageLifecycle(private val screen: w_2) : w_2, LifecycleEventObserver {
+    class PageLifecycle(private val screen: LifecycleOwner) : LifecycleOwner, LifecycleEventObserver {
         private val registry = LifecycleRegistry(this)
 
         init {
@@ -218,7 +216,7 @@ class MeasurementAdapter(
 
         override fun getLifecycle(): Lifecycle = registry
 
-        override fun onStateChanged(source: w_2, event: Lifecycle.Event) = registry.handleLifecycleEvent(event)
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) = registry.handleLifecycleEvent(event)
 
         fun end() {
             screen.lifecycle.removeObserver(this)
