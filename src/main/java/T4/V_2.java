@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 
 import E4.w_2;
 
@@ -27,16 +27,16 @@ public final class V_2 extends FunctionReferenceImpl implements i5.l_2 {
 		View view = (View) p0;
 		Intrinsics.checkNotNullParameter(view, "p0");
 		int id = R.id.continue_button;
-		View continueButton = Z_2.o(view, id);
+		View continueButton = ViewBindings.findChildViewById(view, id);
 		if (continueButton != null) {
 			id = R.id.headline;
-			TextView headline = (TextView) Z_2.o(view, id);
+			TextView headline = (TextView) ViewBindings.findChildViewById(view, id);
 			if (headline != null) {
 				id = R.id.safe_area;
-				View safeArea = Z_2.o(view, id);
+				View safeArea = ViewBindings.findChildViewById(view, id);
 				if (safeArea != null) {
 					id = R.id.skip_button;
-					View skipButton = Z_2.o(view, id);
+					View skipButton = ViewBindings.findChildViewById(view, id);
 					if (skipButton != null) {
 						return new w_2((ConstraintLayout) view, continueButton, headline, safeArea, skipButton);
 					}

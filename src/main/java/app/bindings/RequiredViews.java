@@ -2,12 +2,12 @@ package app.bindings;
 
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The views a binding needs, found under its root; a missing one fails with its name. */
 public final class RequiredViews {
 	public static <T extends View> T required(View root, int id) {
-		T view = Z_2.o(root, id);
+		T view = ViewBindings.findChildViewById(root, id);
 		if (view == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 		}

@@ -1,5 +1,7 @@
 package app.diffuser;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class RequiredClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (kind) {
 			case 0:
-				AppUtilsKt.navigateSafely(androidx.lifecycle.Z_2.p(fragment), new DialogSpec(R.id.action_diffuserRequiredFragment_to_diffuserSelectionFragment));
+				AppUtilsKt.navigateSafely(NavHostFragment.findNavController(fragment), new DialogSpec(R.id.action_diffuserRequiredFragment_to_diffuserSelectionFragment));
 				return;
 			case 1:
 				DeviceInfo.navigateBack(fragment);

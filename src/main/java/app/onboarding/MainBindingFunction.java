@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -47,112 +47,112 @@ public final class MainBindingFunction extends FunctionReference implements Func
         // Casting null is allowed, so the cast can come before the null check. A view of another
         // class under this ID fails here with ClassCastException, not with the missing-view
         // exception below.
-        FrameLayout frameLayout = (FrameLayout) Z_2.o(p0, 2131362052);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(p0, 2131362052);
         if (frameLayout != null) {
             id = 2131362081;
-            TextView textView = (TextView) Z_2.o(p0, 2131362081);
+            TextView textView = (TextView) ViewBindings.findChildViewById(p0, 2131362081);
             if (textView != null) {
                 id = 2131362084;
-                ImageButton imageButton = (ImageButton) Z_2.o(p0, 2131362084);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(p0, 2131362084);
                 if (imageButton != null) {
                     id = 2131362154;
-                    ImageButton imageButton2 = (ImageButton) Z_2.o(p0, 2131362154);
+                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362154);
                     if (imageButton2 != null) {
                         id = 2131362176;
-                        TextView textView2 = (TextView) Z_2.o(p0, 2131362176);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(p0, 2131362176);
                         if (textView2 != null) {
                             id = 2131362177;
-                            TextView textView3 = (TextView) Z_2.o(p0, 2131362177);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(p0, 2131362177);
                             if (textView3 != null) {
                                 id = 2131362199;
-                                ImageButton imageButton3 = (ImageButton) Z_2.o(p0, 2131362199);
+                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362199);
                                 if (imageButton3 != null) {
                                     id = 2131362200;
-                                    ImageView imageView = (ImageView) Z_2.o(p0, 2131362200);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(p0, 2131362200);
                                     if (imageView != null) {
                                         id = 2131362237;
-                                        ImageButton imageButton4 = (ImageButton) Z_2.o(p0, 2131362237);
+                                        ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362237);
                                         if (imageButton4 != null) {
                                             id = 2131362238;
-                                            ImageView imageView2 = (ImageView) Z_2.o(p0, 2131362238);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(p0, 2131362238);
                                             if (imageView2 != null) {
                                                 id = 2131362239;
-                                                RecyclerView recyclerView = (RecyclerView) Z_2.o(p0, 2131362239);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, 2131362239);
                                                 if (recyclerView != null) {
                                                     id = 2131362290;
-                                                    TextView textView4 = (TextView) Z_2.o(p0, 2131362290);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(p0, 2131362290);
                                                     if (textView4 != null) {
                                                         id = 2131362291;
-                                                        TextView textView5 = (TextView) Z_2.o(p0, 2131362291);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(p0, 2131362291);
                                                         if (textView5 != null) {
                                                             id = 2131362292;
-                                                            CardView cardView = (CardView) Z_2.o(p0, 2131362292);
+                                                            CardView cardView = (CardView) ViewBindings.findChildViewById(p0, 2131362292);
                                                             if (cardView != null) {
                                                                 id = 2131362293;
-                                                                ViewPager2 viewPager2 = (ViewPager2) Z_2.o(p0, 2131362293);
+                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(p0, 2131362293);
                                                                 if (viewPager2 != null) {
                                                                     id = 2131362294;
-                                                                    TabLayout tabLayout = (TabLayout) Z_2.o(p0, 2131362294);
+                                                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(p0, 2131362294);
                                                                     if (tabLayout != null) {
                                                                         id = 2131362295;
-                                                                        ImageView imageView3 = (ImageView) Z_2.o(p0, 2131362295);
+                                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(p0, 2131362295);
                                                                         if (imageView3 != null) {
                                                                             id = 2131362296;
-                                                                            ImageView imageView4 = (ImageView) Z_2.o(p0, 2131362296);
+                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(p0, 2131362296);
                                                                             if (imageView4 != null) {
                                                                                 id = 2131362362;
-                                                                                TextView textView6 = (TextView) Z_2.o(p0, 2131362362);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(p0, 2131362362);
                                                                                 if (textView6 != null) {
                                                                                     id = 2131362363;
-                                                                                    TextView textView7 = (TextView) Z_2.o(p0, 2131362363);
+                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(p0, 2131362363);
                                                                                     if (textView7 != null) {
                                                                                         id = 2131362364;
-                                                                                        LinearLayout linearLayout = (LinearLayout) Z_2.o(p0, 2131362364);
+                                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(p0, 2131362364);
                                                                                         if (linearLayout != null) {
                                                                                             id = 2131362365;
-                                                                                            ImageView imageView5 = (ImageView) Z_2.o(p0, 2131362365);
+                                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(p0, 2131362365);
                                                                                             if (imageView5 != null) {
                                                                                                 id = 2131362366;
-                                                                                                TextView textView8 = (TextView) Z_2.o(p0, 2131362366);
+                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(p0, 2131362366);
                                                                                                 if (textView8 != null) {
                                                                                                     id = 2131362367;
-                                                                                                    LinearLayout linearLayout2 = (LinearLayout) Z_2.o(p0, 2131362367);
+                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(p0, 2131362367);
                                                                                                     if (linearLayout2 != null) {
                                                                                                         id = 2131362368;
-                                                                                                        TextView textView9 = (TextView) Z_2.o(p0, 2131362368);
+                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(p0, 2131362368);
                                                                                                         if (textView9 != null) {
                                                                                                             id = 2131362369;
-                                                                                                            TextView textView10 = (TextView) Z_2.o(p0, 2131362369);
+                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(p0, 2131362369);
                                                                                                             if (textView10 != null) {
                                                                                                                 id = 2131362370;
-                                                                                                                ImageView imageView6 = (ImageView) Z_2.o(p0, 2131362370);
+                                                                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(p0, 2131362370);
                                                                                                                 if (imageView6 != null) {
                                                                                                                     id = 2131362371;
-                                                                                                                    ImageView imageView7 = (ImageView) Z_2.o(p0, 2131362371);
+                                                                                                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(p0, 2131362371);
                                                                                                                     if (imageView7 != null) {
                                                                                                                         id = 2131362414;
-                                                                                                                        ImageButton imageButton5 = (ImageButton) Z_2.o(p0, 2131362414);
+                                                                                                                        ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362414);
                                                                                                                         if (imageButton5 != null) {
                                                                                                                             id = 2131362426;
-                                                                                                                            ShapeableImageView shapeableImageView = (ShapeableImageView) Z_2.o(p0, 2131362426);
+                                                                                                                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(p0, 2131362426);
                                                                                                                             if (shapeableImageView != null) {
                                                                                                                                 id = 2131362467;
                                                                                                                                 // viewA, viewB and viewC stay plain View with no
                                                                                                                                 // cast, so any view class satisfies them. Only their
                                                                                                                                 // presence is checked.
-                                                                                                                                View viewA = Z_2.o(p0, 2131362467);
+                                                                                                                                View viewA = ViewBindings.findChildViewById(p0, 2131362467);
                                                                                                                                 if (viewA != null) {
                                                                                                                                     id = 2131362474;
-                                                                                                                                    View viewB = Z_2.o(p0, 2131362474);
+                                                                                                                                    View viewB = ViewBindings.findChildViewById(p0, 2131362474);
                                                                                                                                     if (viewB != null) {
                                                                                                                                         id = 2131362475;
-                                                                                                                                        View viewC = Z_2.o(p0, 2131362475);
+                                                                                                                                        View viewC = ViewBindings.findChildViewById(p0, 2131362475);
                                                                                                                                         if (viewC != null) {
                                                                                                                                             id = 2131362500;
-                                                                                                                                            ImageButton imageButton6 = (ImageButton) Z_2.o(p0, 2131362500);
+                                                                                                                                            ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362500);
                                                                                                                                             if (imageButton6 != null) {
                                                                                                                                                 id = 2131362544;
-                                                                                                                                                ImageButton imageButton7 = (ImageButton) Z_2.o(p0, 2131362544);
+                                                                                                                                                ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(p0, 2131362544);
                                                                                                                                                 if (imageButton7 != null) {
                                                                                                                                                     // Reached only when all 35 lookups are non-null. The
                                                                                                                                                     // root must itself be a ConstraintLayout, or this

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.camera.state.LightController;
 import app.main.helpers.AppUtilsKt;
@@ -56,7 +56,7 @@ public final class PageClickListener implements View.OnClickListener {
                 Guide guide = Guide.UNAVAILABLE_ON_YOUR_DEVICE;
                 OnboardingUtils.checkNotNullParameter("initialGuide", guide);
                 ActionMainFragmentToWebviewFragment actionMainFragmentToWebviewFragment = new ActionMainFragmentToWebviewFragment(guide);
-                AppUtilsKt.navigateSafely(Z_2.p(pageViewModel.fragment), actionMainFragmentToWebviewFragment);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(pageViewModel.fragment), actionMainFragmentToWebviewFragment);
                 return;
             case 2:
                 OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.skydoves.balloon.ArrowOrientation;
@@ -58,11 +58,11 @@ public final class BalloonFactory {
 
 		// Tracks which child view was looked up last, for the error message
 		int missingId = 2131361979;
-		TextView firstLineView = (TextView) Z_2.o(inflatedView, 2131361979);
+		TextView firstLineView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131361979);
 
 		if (firstLineView != null) {
 			missingId = 2131362599;
-			TextView secondLineView = (TextView) Z_2.o(inflatedView, 2131362599);
+			TextView secondLineView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131362599);
 			if (secondLineView != null) {
 				DiffuserTooltipBinding binding = new DiffuserTooltipBinding((ConstraintLayout) inflatedView, firstLineView,
 						secondLineView);
@@ -84,11 +84,11 @@ public final class BalloonFactory {
 
 		// Tracks which child view was looked up last, for the error message
 		int missingId = 2131362552;
-		TextView messageView = (TextView) Z_2.o(inflatedView, 2131362552);
+		TextView messageView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131362552);
 		if (messageView != null) {
 			missingId = 2131362599;
 			// Shares this child ID with the two-line layout, and both variants require it.
-			TextView secondLineView = (TextView) Z_2.o(inflatedView, 2131362599);
+			TextView secondLineView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131362599);
 			if (secondLineView != null) {
 				DiffuserTooltipAltBinding binding = new DiffuserTooltipAltBinding((ConstraintLayout) inflatedView,
 						messageView, secondLineView);

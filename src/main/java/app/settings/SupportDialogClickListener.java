@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import device.DeviceChecks;
 
 import app.main.helpers.AppUtilsKt;
@@ -45,7 +47,7 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
 
 			IntentLauncher.sendEmail(currentFragment.S(), "support@app.example", subject, body);
 		} else {
-			AppUtilsKt.navigateSafely(androidx.lifecycle.Z_2.p(currentFragment), action);
+			AppUtilsKt.navigateSafely(NavHostFragment.findNavController(currentFragment), action);
 		}
 	}
 }

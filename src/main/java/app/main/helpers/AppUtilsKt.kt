@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Z_2
+import androidx.viewbinding.ViewBindings
 
 import app.onboarding.MainFragmentClickListener
 
@@ -643,13 +643,13 @@ fun showAlsPeakingTooltip(fragment: MainFragment) {
 
     // Binds the tooltip's views; missingId tracks the view looked up last for the error message.
     var missingId = 2131361979
-    val actionButton: TextView? = Z_2.o(view, 2131361979)
+    val actionButton: TextView? = ViewBindings.findChildViewById(view, 2131361979)
     if (actionButton != null) {
         missingId = 2131362552
-        val message: TextView? = Z_2.o(view, 2131362552)
+        val message: TextView? = ViewBindings.findChildViewById(view, 2131362552)
         if (message != null) {
             missingId = 2131362599
-            val title: TextView? = Z_2.o(view, 2131362599)
+            val title: TextView? = ViewBindings.findChildViewById(view, 2131362599)
             if (title != null) {
                 val root = view as ConstraintLayout
                 val factory = BalloonFactory.buildBalloon(ctx, owner, 278, TooltipAnchor.BOTTOM, null)

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.functions.Function1;
 import app.onboarding.OnboardingUtils;
@@ -29,24 +29,24 @@ public final class LanguagePickerBinder extends FunctionReference implements Fun
         // i always holds the id of the view being checked, so the exception names the first
         // missing view and later ones are never tried.
         int i = R.id.back_btn;
-        TextView textView = (TextView) Z_2.o(view, R.id.back_btn);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.back_btn);
         if (textView != null) {
             i = R.id.close_btn;
-            ImageButton imageButton = (ImageButton) Z_2.o(view, R.id.close_btn);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.close_btn);
             if (imageButton != null) {
                 i = R.id.language;
                 // The language, picker_container and subtitle views are only checked for presence;
                 // the binding keeps none of them.
-                if (((TextView) Z_2.o(view, R.id.language)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.language)) != null) {
                     i = R.id.picker;
-                    NumberPicker numberPicker = (NumberPicker) Z_2.o(view, R.id.picker);
+                    NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.picker);
                     if (numberPicker != null) {
                         i = R.id.picker_container;
-                        if (((ConstraintLayout) Z_2.o(view, R.id.picker_container)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.picker_container)) != null) {
                             i = R.id.subtitle;
-                            if (((TextView) Z_2.o(view, R.id.subtitle)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.subtitle)) != null) {
                                 i = R.id.top_separator;
-                                View topSeparator = Z_2.o(view, R.id.top_separator);
+                                View topSeparator = ViewBindings.findChildViewById(view, R.id.top_separator);
                                 if (topSeparator != null) {
                                     // The root itself must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -2,7 +2,7 @@ package app.main.tour;
 
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
@@ -145,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The info dialogs for ids 11, 13, 16 and the default differ only in the
                 // destination id held by the DialogSpec.
                 DialogSpec dialogSpec = new DialogSpec(R.id.showDiffuserHardwareInfoDialog);
-                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
                 return;
             }
             case 12: {
@@ -161,7 +161,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showAmbientCompensationInfoDialog);
-                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
                 return;
             }
             case 14: {
@@ -183,7 +183,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 SettingsToCoreSelectionDirections settingsToCoreSelectionDirections = new SettingsToCoreSelectionDirections(false, true);
-                AppUtilsKt.navigateSafely(Z_2.p(this$0), settingsToCoreSelectionDirections);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), settingsToCoreSelectionDirections);
                 return;
             }
             case 16: {
@@ -191,7 +191,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserBehaviorInfoDialog);
-                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
                 return;
             }
             case 17: {
@@ -208,7 +208,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserModeInfoDialog);
-                AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.AnalyticsTracker;
 import app.main.helpers.AppUtilsKt;
@@ -39,7 +39,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(initialGuide, "initialGuide");
                 // The guide always starts at the light-source-setting step when opened from here.
                 GuideDirections guideDirections = new GuideDirections(initialGuide);
-                AppUtilsKt.navigateSafely(Z_2.p(this.storeFragment), guideDirections);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this.storeFragment), guideDirections);
                 return;
             default:
                 q5.g_2[] delegatedProperties2 = StoreFragment.delegatedProperties;

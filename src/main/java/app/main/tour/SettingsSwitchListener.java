@@ -3,7 +3,7 @@ package app.main.tour;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.chip.Chip;
 
@@ -48,7 +48,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     LightController.setDiffuserDetection(true);
                 } else {
                     DialogSpec dialogSpec = new DialogSpec(R.id.showDiffuserDetectionInfoDialog);
-                    AppUtilsKt.navigateSafely(Z_2.p(this$0), dialogSpec);
+                    AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
                 }
                 // The layout update runs on both paths, with the inverse of the new switch state.
                 this$0.updateSwitchLayout(!isChecked);

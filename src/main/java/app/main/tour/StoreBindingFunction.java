@@ -11,14 +11,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.lightray.photone.databinding.FragmentStoreBinding;
 import io.lightray.photone.databinding.ItemBinding;
 
 /**
  * Builds a FragmentStoreBinding from the store fragment's root view. Every listed view is
- * required, and the first null Z_2.o result throws a NullPointerException naming that view's
+ * required, and the first null findChildViewById result throws a NullPointerException naming that view's
  * resource.
  */
 public final class StoreBindingFunction extends FunctionReferenceImpl implements i5.l_2 {
@@ -34,21 +34,21 @@ public final class StoreBindingFunction extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each query so that the throw below names whichever view was missing.
         int id = 2131362024;
-        ImageButton imageButton = (ImageButton) Z_2.o(view, 2131362024);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362024);
         if (imageButton != null) {
             id = 2131362244;
             // This view is required but not kept, so its absence still fails the whole binding.
-            if ((TextView) Z_2.o(view, 2131362244) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362244) != null) {
                 id = 2131362467;
-                View childView = Z_2.o(view, 2131362467);
+                View childView = ViewBindings.findChildViewById(view, 2131362467);
                 if (childView != null) {
                     id = 2131362481;
-                    if ((ScrollView) Z_2.o(view, 2131362481) != null) {
+                    if ((ScrollView) ViewBindings.findChildViewById(view, 2131362481) != null) {
                         id = 2131362547;
-                        LinearLayout linearLayout = (LinearLayout) Z_2.o(view, 2131362547);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362547);
                         if (linearLayout != null) {
                             id = 2131362653;
-                            View itemRoot = Z_2.o(view, 2131362653);
+                            View itemRoot = ViewBindings.findChildViewById(view, 2131362653);
                             if (itemRoot != null) {
                                 ItemBinding itemBinding = ItemBinding.bind(itemRoot);
                                 // The root must be a ConstraintLayout, or the cast throws

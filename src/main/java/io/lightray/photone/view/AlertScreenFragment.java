@@ -19,7 +19,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import c3.h_2;
 
@@ -70,7 +70,7 @@ public final class AlertScreenFragment extends E_2 {
       UpsellDialogConfig configuration = OnboardingUtils.sessionTracker;
       if (configuration == null) {
          ErrorReporter.report(new ValidationException("ERROR: AlertScreenConfiguration was null even though it's set right before opening the AlertFragment!"));
-         Z_2.p(this).popBackStack();
+         NavHostFragment.findNavController(this).popBackStack();
       } else {
          this.getBinding().f.setText(configuration.a);
          String optionalText = configuration.c;

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
+import androidx.viewbinding.ViewBindings;
 
 import c3.h_2;
 
@@ -127,19 +127,19 @@ public final class StoreFragment extends E_2 {
          // missingId always holds the ID currently being looked up. Any failed lookup falls
          // through to the throw below, which names the first missing view.
          int missingId = 2131362236;
-         ImageView productImage = (ImageView) Z_2.o(productView, 2131362236);
+         ImageView productImage = (ImageView) ViewBindings.findChildViewById(productView, 2131362236);
          if (productImage != null) {
             missingId = 2131362261;
-            ConstraintLayout productHeader = (ConstraintLayout) Z_2.o(productView, 2131362261);
+            ConstraintLayout productHeader = (ConstraintLayout) ViewBindings.findChildViewById(productView, 2131362261);
             if (productHeader != null) {
                missingId = 2131362546;
-               LinearLayout optionList = (LinearLayout) Z_2.o(productView, 2131362546);
+               LinearLayout optionList = (LinearLayout) ViewBindings.findChildViewById(productView, 2131362546);
                if (optionList != null) {
                   missingId = 2131362552;
-                  TextView productDescription = (TextView) Z_2.o(productView, 2131362552);
+                  TextView productDescription = (TextView) ViewBindings.findChildViewById(productView, 2131362552);
                   if (productDescription != null) {
                      missingId = 2131362599;
-                     TextView productTitle = (TextView) Z_2.o(productView, 2131362599);
+                     TextView productTitle = (TextView) ViewBindings.findChildViewById(productView, 2131362599);
                      if (productTitle != null) {
                         ConstraintLayout productRoot = (ConstraintLayout) productView;
                         E4.z_2 productBinding = new E4.z_2(productRoot, productImage, productHeader, optionList, productDescription, productTitle, 0);
@@ -163,16 +163,16 @@ public final class StoreFragment extends E_2 {
 
                            View optionView = optionInflater.inflate(2131558537, null, false);
                            missingId = 2131362160;
-                           TextView firstText = (TextView) Z_2.o(optionView, 2131362160);
+                           TextView firstText = (TextView) ViewBindings.findChildViewById(optionView, 2131362160);
                            if (firstText != null) {
                               missingId = 2131362195;
-                              TextView secondText = (TextView) Z_2.o(optionView, 2131362195);
+                              TextView secondText = (TextView) ViewBindings.findChildViewById(optionView, 2131362195);
                               if (secondText != null) {
                                  missingId = 2131362209;
-                                 TextView highlightText = (TextView) Z_2.o(optionView, 2131362209);
+                                 TextView highlightText = (TextView) ViewBindings.findChildViewById(optionView, 2131362209);
                                  if (highlightText != null) {
                                     missingId = 2131362428;
-                                    TextView fourthText = (TextView) Z_2.o(optionView, 2131362428);
+                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(optionView, 2131362428);
                                     if (fourthText != null) {
                                        ConstraintLayout optionRoot = (ConstraintLayout) optionView;
                                        E4.a_2 optionBinding = new E4.a_2(optionRoot, firstText, secondText, highlightText, fourthText);

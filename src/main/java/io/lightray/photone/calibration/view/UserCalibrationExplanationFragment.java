@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.lifecycle.Z_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import device.DeviceInfo;
 
@@ -110,7 +110,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
    public final void navigateNext() {
       AnalyticsTracker.trackNavigation();
       DialogSpec direction = new DialogSpec(2131361869);
-      AppUtilsKt.navigateSafely(Z_2.p(this), direction);
+      AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this), direction);
    }
 
    /**
@@ -130,7 +130,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
       AnalyticsTracker.trackNavigation();
       OnboardingUtils.checkNotNullParameter("initialGuide", guide);
       GuideNavigation direction = new GuideNavigation(guide);
-      AppUtilsKt.navigateSafely(Z_2.p(this), direction);
+      AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this), direction);
    }
 
    static {
