@@ -1,5 +1,7 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of the upgrade screen (layout fragment_upgrade). */
-public final class FragmentUpgradeBinding implements D0.a_2 {
+public final class FragmentUpgradeBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final ViewPager2 pager;
@@ -47,7 +49,7 @@ public final class FragmentUpgradeBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -1,5 +1,7 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of one light source's row on the updated measurements screen (layout item_updated_measurement). */
-public final class UpdatedMeasurementRowBinding implements D0.a_2 {
+public final class UpdatedMeasurementRowBinding implements ViewBinding {
 	public final ConstraintLayout a;
 	public final ImageView b;
 	public final ImageView c;
@@ -31,7 +33,7 @@ public final class UpdatedMeasurementRowBinding implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

@@ -1,5 +1,7 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the alert screen (layout fragment_alert_screen). */
-public final class d_2 implements D0.a_2 {
+public final class d_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final TextView b;
 	public final TextView c;
@@ -29,7 +31,7 @@ public final class d_2 implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

@@ -1,12 +1,14 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the core selection screen (layout fragment_core_selection). */
-public final class e_2 implements D0.a_2 {
+public final class e_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final TextView b;
 	public final TextView c;
@@ -32,7 +34,7 @@ public final class e_2 implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

@@ -1,5 +1,7 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of the language picker (FragmentLanguagePickerBinding): b the back text (applies),
  * c the close button, d the picker (also named picker), e the top separator.
  */
-public class l_2 implements D0.a_2 {
+public class l_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final TextView b;
 	public final ImageButton c;
@@ -29,7 +31,7 @@ public class l_2 implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return a;
 	}
 }

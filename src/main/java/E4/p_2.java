@@ -1,5 +1,7 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.lightray.photone.databinding.ItemBinding;
 
 /** View binding of the store (layout fragment_store): b close, c safe area, d the product cards, e the footer. */
-public class p_2 implements D0.a_2 {
+public class p_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final View b;
 	public final View c;
@@ -24,7 +26,7 @@ public class p_2 implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

@@ -1,11 +1,13 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the updated measurements screen (layout fragment_updated_measurements). */
-public final class q_2 implements D0.a_2 {
+public final class q_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final View b;
 	public final View c;
@@ -27,7 +29,7 @@ public final class q_2 implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

@@ -1,12 +1,14 @@
 package E4;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the welcome screen (layout fragment_welcome). */
-public final class w_2 implements D0.a_2 {
+public final class w_2 implements ViewBinding {
 	public final ConstraintLayout a;
 	public final View b;
 	public final TextView c;
@@ -22,7 +24,7 @@ public final class w_2 implements D0.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View getRoot() {
 		return this.a;
 	}
 }

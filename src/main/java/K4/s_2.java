@@ -2,7 +2,7 @@ package K4;
 
 import e0.E_2;
 
-import i5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class s_2 {
 		ResultKt.throwOnFailure(result);
 	}
 
-	public static S4.j_2 Q(E_2 fragment, l_2 bind) {
+	public static S4.j_2 Q(E_2 fragment, Function1 bind) {
 		return new S4.j_2(fragment, bind);
 	}
 }

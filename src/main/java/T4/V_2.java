@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import E4.w_2;
 import io.lightray.photone.R;
 
 /** Builds the welcome screen's binding, failing with the name of the first missing view. */
-public final class V_2 extends FunctionReferenceImpl implements i5.l_2 {
+public final class V_2 extends FunctionReferenceImpl implements Function1 {
 	public static final V_2 t = new V_2(1, w_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentWelcomeBinding;", 0);
 
 	public V_2(int arity, Class owner, String name, String signature, int flags) {
@@ -23,7 +25,7 @@ public final class V_2 extends FunctionReferenceImpl implements i5.l_2 {
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		View view = (View) p0;
 		Intrinsics.checkNotNullParameter(view, "p0");
 		int id = R.id.continue_button;

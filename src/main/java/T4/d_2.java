@@ -1,5 +1,7 @@
 package T4;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ import E4.e_2;
 import io.lightray.photone.R;
 
 /** Builds the core selection screen's binding. */
-public final class d_2 extends FunctionReferenceImpl implements i5.l_2 {
+public final class d_2 extends FunctionReferenceImpl implements Function1 {
 	public static final d_2 t = new d_2(1, e_2.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;", 0);
 
 	public d_2(int arity, Class owner, String name, String signature, int flags) {
@@ -22,7 +24,7 @@ public final class d_2 extends FunctionReferenceImpl implements i5.l_2 {
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		View view = (View) p0;
 		Intrinsics.checkNotNullParameter(view, "p0");
 		View[] views = app.bindings.RequiredViews.find(view, R.id.als_button, R.id.cam_button, R.id.later_button, R.id.close_button, R.id.safe_area, R.id.body_text, R.id.divider, R.id.session_text, R.id.title_text);

@@ -1,8 +1,10 @@
 package T4;
 
+import kotlin.jvm.functions.Function1;
+
 import app.main.tour.LanguagePickerBinder;
 
 /** The language picker's binder (LanguagePickerBinder) as the fragment hands it to its binding delegate. */
 public final class q_2 {
-	public static final i5.l_2 t = view -> LanguagePickerBinder.INSTANCE.invoke(view);
+	public static final Function1 t = view -> LanguagePickerBinder.INSTANCE.invoke(view);
 }

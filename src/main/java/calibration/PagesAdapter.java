@@ -49,7 +49,7 @@ public final class PagesAdapter extends RecyclerView.Adapter<PagesAdapter.Holder
 
 	/** Shows a calibration flow page. */
 	public static void showPage(CalibrationPageBinding page) {
-		page.a().setVisibility(android.view.View.VISIBLE);
+		page.getRoot().setVisibility(android.view.View.VISIBLE);
 	}
 
 	@Override

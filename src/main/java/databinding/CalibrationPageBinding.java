@@ -1,9 +1,11 @@
 package databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 /** A page of a calibration flow: its content, with a primary and a secondary part shown by the diffuser hint. */
-public final class CalibrationPageBinding implements D0.a_2 {
+public final class CalibrationPageBinding implements ViewBinding {
 	public final View root;
 	public final View contentView;
 	public final View primaryView;
@@ -17,7 +19,7 @@ public final class CalibrationPageBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.lightray.photone.R;
 
 /** View binding of the diffuser choice (layout fragment_diffuser_selection). */
-public final class DiffuserSelectionBinding implements D0.a_2 {
+public final class DiffuserSelectionBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View accessoryOption;
 	public final View getDiffuserOption;
@@ -30,7 +32,7 @@ public final class DiffuserSelectionBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

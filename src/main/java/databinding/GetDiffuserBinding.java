@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +12,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of where to get a diffuser (layout fragment_get_diffuser). */
-public final class GetDiffuserBinding implements D0.a_2 {
+public final class GetDiffuserBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final LinearLayout cardContainer;
@@ -48,7 +50,7 @@ public final class GetDiffuserBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

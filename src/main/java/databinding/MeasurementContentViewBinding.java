@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.lightray.photone.R;
 
 /** View binding of layout measurement_content_view (a measurement page); as a SliderBinding its hours text is chartLabel, its tabs tabLayout, its hold label measurementValueLabel, its maximum unitRowLabel and its average valueRowLabel. */
-public final class MeasurementContentViewBinding extends SliderBinding implements D0.a_2 {
+public final class MeasurementContentViewBinding extends SliderBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final TextView chartLabel;
 	public final ImageButton leftButton;
@@ -58,7 +60,7 @@ public final class MeasurementContentViewBinding extends SliderBinding implement
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of the help for placing the accessory (layout fragment_place_accessory). */
-public final class PlaceAccessoryBinding implements D0.a_2 {
+public final class PlaceAccessoryBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View continueButton;
 	public final FrameLayout crosshairsOverlayContainer;
@@ -38,7 +40,7 @@ public final class PlaceAccessoryBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

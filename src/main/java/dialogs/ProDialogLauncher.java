@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import app.settings.SupportDialogClickListener;
 import e0.E_2;
 import io.lightray.photone.R;
-import m0.G_2;
+import androidx.navigation.NavDirections;
 
 /** Asks whether to go on to the pro support: pro users mail support, others are led to the upgrade. */
 public final class ProDialogLauncher {
-	public static void launch(E_2 fragment, G_2 upgradeAction, String title) {
+	public static void launch(E_2 fragment, NavDirections upgradeAction, String title) {
 		new AlertDialog.Builder(fragment.requireContext())
 				.setTitle(title)
 				.setMessage(R.string.pro_dialog_message)

@@ -1,5 +1,7 @@
 package diffuserui;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import databinding.DiffuserSelectionBinding;
 
 /** Builds the diffuser choice's binding. */
-public final class DiffuserSelectionBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
+public final class DiffuserSelectionBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final DiffuserSelectionBindingFactory INSTANCE = new DiffuserSelectionBindingFactory();
 
 	private DiffuserSelectionBindingFactory() {
@@ -15,7 +17,7 @@ public final class DiffuserSelectionBindingFactory extends FunctionReferenceImpl
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		return DiffuserSelectionBinding.bind((View) p0);
 	}
 }

@@ -1,5 +1,7 @@
 package diffuserui;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import databinding.GetDiffuserBinding;
 
 /** Builds the binding of where to get a diffuser. */
-public final class GetDiffuserBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
+public final class GetDiffuserBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final GetDiffuserBindingFactory INSTANCE = new GetDiffuserBindingFactory();
 
 	private GetDiffuserBindingFactory() {
@@ -15,7 +17,7 @@ public final class GetDiffuserBindingFactory extends FunctionReferenceImpl imple
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		return GetDiffuserBinding.bind((View) p0);
 	}
 }

@@ -1,5 +1,7 @@
 package diffuserui;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import databinding.PlaceAccessoryBinding;
 
 /** Builds the binding of the help for placing the accessory. */
-public final class PlaceAccessoryBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
+public final class PlaceAccessoryBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final PlaceAccessoryBindingFactory INSTANCE = new PlaceAccessoryBindingFactory();
 
 	private PlaceAccessoryBindingFactory() {
@@ -15,7 +17,7 @@ public final class PlaceAccessoryBindingFactory extends FunctionReferenceImpl im
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		return PlaceAccessoryBinding.bind((View) p0);
 	}
 }

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of placing the crosshairs (layout fragment_adjust_crosshairs). */
-public final class AdjustCrosshairsBinding implements D0.a_2 {
+public final class AdjustCrosshairsBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View cancelButton;
 	public final View confirmButton;
@@ -38,7 +40,7 @@ public final class AdjustCrosshairsBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

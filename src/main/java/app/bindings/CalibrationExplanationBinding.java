@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of layout fragment_user_calibration_explanation. */
-public final class CalibrationExplanationBinding implements D0.a_2 {
+public final class CalibrationExplanationBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final View closeButton;
@@ -38,7 +40,7 @@ public final class CalibrationExplanationBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

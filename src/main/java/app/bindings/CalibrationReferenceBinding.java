@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of layout fragment_user_calibration_reference: three reference rows and the screen's buttons. */
-public final class CalibrationReferenceBinding implements D0.a_2 {
+public final class CalibrationReferenceBinding implements ViewBinding {
 	/** One reference row (layout item_calibration_reference). */
 	public static final class Item {
 		public final ConstraintLayout root;
@@ -45,7 +47,7 @@ public final class CalibrationReferenceBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

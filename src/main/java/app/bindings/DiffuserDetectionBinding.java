@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.lightray.photone.R;
 
 /** View binding of layout fragment_diffuser_detection. */
-public final class DiffuserDetectionBinding implements D0.a_2 {
+public final class DiffuserDetectionBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final ImageButton diffuserButton;
 	public final Button helpButton;
@@ -34,7 +36,7 @@ public final class DiffuserDetectionBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.lightray.photone.R;
 
 /** View binding of the diffuser instructions (layout fragment_diffuser_instructions). */
-public final class DiffuserInstructionsBinding implements D0.a_2 {
+public final class DiffuserInstructionsBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final android.widget.TextView nextButton;
 	public final ViewPager2 pager;
@@ -33,7 +35,7 @@ public final class DiffuserInstructionsBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +11,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of layout fragment_diffuser_required. */
-public final class DiffuserRequiredBinding implements D0.a_2 {
+public final class DiffuserRequiredBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final View enableButton;
@@ -25,7 +27,7 @@ public final class DiffuserRequiredBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the two-line tooltip (layout diffuser_tooltip): the action button and the title. */
-public final class DiffuserTooltipBinding implements D0.a_2 {
+public final class DiffuserTooltipBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final TextView actionButton;
 	public final TextView title;
@@ -18,7 +20,7 @@ public final class DiffuserTooltipBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

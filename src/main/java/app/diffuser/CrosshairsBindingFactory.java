@@ -1,5 +1,7 @@
 package app.diffuser;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import app.bindings.AdjustCrosshairsBinding;
 
 /** Builds the binding of placing the crosshairs. */
-public final class CrosshairsBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
+public final class CrosshairsBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final CrosshairsBindingFactory INSTANCE = new CrosshairsBindingFactory();
 
 	private CrosshairsBindingFactory() {
@@ -15,7 +17,7 @@ public final class CrosshairsBindingFactory extends FunctionReferenceImpl implem
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		return AdjustCrosshairsBinding.bind((View) p0);
 	}
 }

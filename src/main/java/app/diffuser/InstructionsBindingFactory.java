@@ -1,5 +1,7 @@
 package app.diffuser;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import app.bindings.DiffuserInstructionsBinding;
 
 /** Builds the diffuser instructions' binding. */
-public final class InstructionsBindingFactory extends FunctionReferenceImpl implements i5.l_2 {
+public final class InstructionsBindingFactory extends FunctionReferenceImpl implements Function1 {
 	public static final InstructionsBindingFactory INSTANCE = new InstructionsBindingFactory();
 
 	private InstructionsBindingFactory() {
@@ -15,7 +17,7 @@ public final class InstructionsBindingFactory extends FunctionReferenceImpl impl
 	}
 
 	@Override
-	public final Object j(Object p0) {
+	public final Object invoke(Object p0) {
 		return DiffuserInstructionsBinding.bind((View) p0);
 	}
 }

@@ -5,19 +5,19 @@ import android.os.Parcelable
 import io.lightray.photone.R
 import io.lightray.photone.models.Guide
 import java.io.Serializable
-import m0.G_2
+import androidx.navigation.NavDirections
 
-class ActionMainFragmentToWebviewFragment(val guide: Guide) : G_2 {
+class ActionMainFragmentToWebviewFragment(val guide: Guide) : NavDirections {
     private val actionId: Int = R.id.action_mainFragment_to_webviewFragment
 
-    override fun a(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     /**
      * Parcelable is checked first, so a Guide implementing both is stored as Parcelable under
      * "initialGuide". If it implements neither, building the Bundle throws instead of navigating
      * without the argument.
      */
-    override fun b(): Bundle = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(Guide::class.java)) {
             putParcelable("initialGuide", guide as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(Guide::class.java)) {

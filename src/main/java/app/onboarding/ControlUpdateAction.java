@@ -28,7 +28,7 @@ import app.common.functions.Function;
 import app.settings.Constants;
 import app.settings.ValidationException;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.logging.ErrorReporter;
 
@@ -119,7 +119,7 @@ public final class ControlUpdateAction implements Function {
                 // the other indicator colour.
                 int colorFromAttribute = doubleValue2 == 12.0d ? 0 : doubleValue2 == 18.0d ? 1 : doubleValue2 == 24.0d ? 2 : -1;
                 WeakReference weakReference = Photone.instanceRef;
-                sliderBinding2.sliderTabs.setSelectedTabIndicatorColor(ColorResolver.getColor(Photone.getAppContext(), colorFromAttribute == -1 ? 2131100460 : 2131100462));
+                sliderBinding2.sliderTabs.setSelectedTabIndicatorColor(ContextCompat.getColor(Photone.getAppContext(), colorFromAttribute == -1 ? 2131100460 : 2131100462));
                 sliderBinding2.sliderTabs.selectTab(sliderBinding2.sliderTabs.getTabAt(colorFromAttribute), true);
                 return unit;
             case 5:

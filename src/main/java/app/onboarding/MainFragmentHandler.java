@@ -23,7 +23,7 @@ import app.settings.Constants;
 import kotlin.Unit;
 import io.lightray.photone.databinding.FragmentMainBinding;
 import config.CameraSupport;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import device.DeviceInfo;
 import app.upsell.UpsellDialogConfig;
 import base.IllegalStateCase;
@@ -157,12 +157,12 @@ public final class MainFragmentHandler implements Function {
                     mainFragment.getBinding().scanOverlay.setVisibility(0);
                     mainFragment.getBinding().statusLabel.setElevation(1000.0f);
                     if (AppPreferences.showScanHint && OnboardingState.reason != OnboardingReason.PRO_TIP) {
-                        mainFragment.getBinding().statusLabel.setBackgroundColor(ColorResolver.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100426));
+                        mainFragment.getBinding().statusLabel.setBackgroundColor(ContextCompat.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100426));
                         mainFragment.getBinding().statusLabel.setText(mainFragment.getString(2131951937));
                     }
                 } else {
                     mainFragment.getBinding().scanOverlay.setVisibility(8);
-                    mainFragment.getBinding().statusLabel.setBackgroundColor(ColorResolver.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100460));
+                    mainFragment.getBinding().statusLabel.setBackgroundColor(ContextCompat.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100460));
                     mainFragment.getBinding().statusLabel.setText("");
                     mainFragment.getBinding().statusLabel.setElevation(0.0f);
                 }

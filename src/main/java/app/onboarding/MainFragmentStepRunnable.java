@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.analytics.Analytics;
 import common.IntentLauncher;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import io.lightray.photone.databinding.FragmentMainBinding;
 import device.DeviceInfo;
 import app.lightsource.ui.LightSourceTransitions;
@@ -56,7 +56,7 @@ public final class MainFragmentStepRunnable implements Runnable {
                 if (imageView == null) {
                     return;
                 }
-                imageView.setImageDrawable(DrawableResources.getDrawable(mainFragment.requireContext(), 2131230927));
+                imageView.setImageDrawable(AppCompatResources.getDrawable(mainFragment.requireContext(), 2131230927));
                 return;
             case 1:
                 MainFragment mainFragment2 = this.fragment;

@@ -3,10 +3,8 @@
 
 package app.onboarding
 
-import A0.J_2
-import Y0.c_2
-import a.o_2
 import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -63,7 +61,7 @@ abstract class OnboardingUtils {
         // the process use view.alpha directly.
         if (useAlphaProperty) {
             try {
-                J_2.b(view, alpha)
+                view.setTransitionAlpha(alpha)
                 return
             } catch (e: NoSuchMethodError) {
                 useAlphaProperty = false
@@ -93,12 +91,12 @@ abstract class OnboardingUtils {
         }
     }
 
-    open fun createDefaultResult(context: o_2, input: Any?): c_2? = null
+    open fun createDefaultResult(context: Context, input: Any?): ActivityResultContract.SynchronousResult<*>? = null
 
     open fun getAlphaCompat(view: View): Float {
         if (useAlphaProperty) {
             return try {
-                J_2.a(view)
+                view.getTransitionAlpha()
             } catch (e: NoSuchMethodError) {
                 useAlphaProperty = false
                 view.alpha
@@ -109,7 +107,7 @@ abstract class OnboardingUtils {
 
     abstract fun handleActivityResult(intent: Intent?, resultCode: Int): Any?
 
-    abstract fun buildIntent(context: o_2, input: Any?): Intent
+    abstract fun buildIntent(context: Context, input: Any?): Intent
 
     companion object {
         private const val VISIBILITY_MASK = 0x0000000C

@@ -11,8 +11,8 @@ import app.common.functions.Provider;
 import app.settings.AppPreferences;
 import app.settings.ValidationException;
 
-import resources.DrawableResources;
-import resources.ColorResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import device.DeviceInfo;
 
@@ -82,7 +82,7 @@ public final class ShowOnboardingStep implements Provider {
                     FragmentMainBinding binding = mainFragment.getBinding();
                     // The bottom panel colour is set again on every step because step 8 replaces
                     // it.
-                    int colorFromAttribute = ColorResolver.getColor(context, 2131099718);
+                    int colorFromAttribute = ContextCompat.getColor(context, 2131099718);
                     binding.onboardingViewBottom.setBackgroundColor(colorFromAttribute);
                     // Both panels are made clickable on every step; step 8 turns the bottom one
                     // off again.
@@ -196,7 +196,7 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView7);
                             AppUtilsKt.animateAlpha(textView7, 1.0f, 350L, 0L, null, 12);
                             FragmentMainBinding binding8 = mainFragment.getBinding();
-                            Drawable drawable = DrawableResources.getDrawable(context, 2131230915);
+                            Drawable drawable = AppCompatResources.getDrawable(context, 2131230915);
                             binding8.onboardingViewTopLowerImage.setImageDrawable(drawable);
                             ImageView imageView3 = mainFragment.getBinding().onboardingViewTopLowerImage;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLowerImage", imageView3);
@@ -216,7 +216,7 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView8);
                             AppUtilsKt.animateAlpha(textView8, 1.0f, 350L, 0L, null, 12);
                             FragmentMainBinding binding10 = mainFragment.getBinding();
-                            Drawable drawable2 = DrawableResources.getDrawable(context, 2131230984);
+                            Drawable drawable2 = AppCompatResources.getDrawable(context, 2131230984);
                             binding10.onboardingViewTopLowerImage.setImageDrawable(drawable2);
                             ImageView imageView4 = mainFragment.getBinding().onboardingViewTopLowerImage;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLowerImage", imageView4);
@@ -238,7 +238,7 @@ public final class ShowOnboardingStep implements Provider {
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLabel", textView9);
                             AppUtilsKt.animateAlpha(textView9, 1.0f, 350L, 0L, null, 12);
                             FragmentMainBinding binding12 = mainFragment.getBinding();
-                            Drawable drawable3 = DrawableResources.getDrawable(context, 2131230915);
+                            Drawable drawable3 = AppCompatResources.getDrawable(context, 2131230915);
                             binding12.onboardingViewTopLowerImage.setImageDrawable(drawable3);
                             ImageView imageView5 = mainFragment.getBinding().onboardingViewTopLowerImage;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTopLowerImage", imageView5);
@@ -289,7 +289,7 @@ public final class ShowOnboardingStep implements Provider {
                                 Context applicationContext = appActivity.getApplicationContext();
                                 // The bottom colour here is resolved through the application
                                 // context rather than the fragment context.
-                                int colorFromAttribute2 = ColorResolver.getColor(applicationContext, 2131100426);
+                                int colorFromAttribute2 = ContextCompat.getColor(applicationContext, 2131100426);
                                 binding16.onboardingViewBottom.setBackgroundColor(colorFromAttribute2);
                                 LinearLayout linearLayout11 = mainFragment.getBinding().onboardingViewBottom;
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewBottom", linearLayout11);

@@ -1,8 +1,8 @@
 package app.settings;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
-import D.q_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.databinding.DiffuserTooltipBinding;
 import app.databinding.DiffuserTooltipAltBinding;
@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -28,18 +29,19 @@ import com.skydoves.balloon.BalloonAnimation;
 import io.lightray.photone.app.Photone;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 
 public final class BalloonFactory {
 	/**
 	 * Uses a fixed 278 dp width and a bottom arrow, with no text. The balloon's content is the
 	 * binding's root returned by binding.a().
 	 */
-	public static Balloon createBalloonForBinding(Context context, LifecycleOwner uiTheme, D0.a_2 binding) {
+	public static Balloon createBalloonForBinding(Context context, LifecycleOwner uiTheme, ViewBinding binding) {
 		int someWidthInDp = 278;
 
 		Balloon.Builder build = buildBalloon(context, uiTheme, someWidthInDp, ArrowOrientation.BOTTOM, null);
 
-		build.setLayout(binding.a());
+		build.setLayout(binding.getRoot());
 		return build.build();
 	}
 
@@ -117,12 +119,12 @@ public final class BalloonFactory {
 		} else {
 			// Unit 1 is dp, so 278 dp at density 2.0 becomes 556 px. System resources give the
 			// device display's density, not the caller context's.
-			builder.setWidth(t1.h_2.u(TypedValue.applyDimension(1, (float) width,
+			builder.setWidth(MathKt.roundToInt(TypedValue.applyDimension(1, (float) width,
 					Resources.getSystem()
 							.getDisplayMetrics()
 			)));
 
-			builder.setHeight(t1.h_2.u(TypedValue.applyDimension(1, Integer.MIN_VALUE,
+			builder.setHeight(MathKt.roundToInt(TypedValue.applyDimension(1, Integer.MIN_VALUE,
 					Resources.getSystem()
 							.getDisplayMetrics()
 			)));
@@ -131,14 +133,14 @@ public final class BalloonFactory {
 			builder.setDismissWhenClicked(false);
 
 			builder.setArrowPosition(0.5F);
-			builder.setArrowSize(t1.h_2.u(TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics())));
+			builder.setArrowSize(MathKt.roundToInt(TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics())));
 			OnboardingUtils.checkNotNullParameter("value", arrowOrientation);
 			builder.setArrowOrientation(arrowOrientation);
 			builder.setCornerRadius(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
 			builder.setAlpha(1.0F);
 
-			builder.setBackgroundColor(b_2.a(context, 2131099701));
-			builder.setArrowColor(b_2.a(context, 2131099701));
+			builder.setBackgroundColor(ContextCompat.getColor(context, 2131099701));
+			builder.setArrowColor(ContextCompat.getColor(context, 2131099701));
 
 			BalloonAnimation animation = BalloonAnimation.FADE;
 			builder.setBalloonAnimation(animation);
@@ -147,23 +149,23 @@ public final class BalloonFactory {
 
 			// Text balloons get padding, text and font
 			if (message != null) {
-				builder.setPaddingLeft(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingTop(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingRight(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingBottom(t1.h_2.u(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingLeft(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingTop(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingRight(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingBottom(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
 				builder.setText(message);
 				builder.setTextSize(16.0F);
 
 				// The font is loaded through the application context, while the colors come from
 				// the caller's context.
 				Context appContext = Photone.getAppContext();
-				Typeface typeface = q_2.a(appContext, 2131296257);
+				Typeface typeface = ResourcesCompat.getFont(appContext, 2131296257);
 				// A font that fails to load throws here rather than inside the balloon.
 				OnboardingUtils.checkNotNull(typeface);
 
 				builder.setTextTypeface(typeface);
 
-				builder.setTextColor(b_2.a(context, 2131100456));
+				builder.setTextColor(ContextCompat.getColor(context, 2131100456));
 			}
 
 			return builder;

@@ -2,8 +2,6 @@ package app.settings;
 
 import app.onboarding.OnboardingUtils;
 
-import e0.r0_2;
-
 import app.language.AppLanguage;
 
 import kotlin.Pair;
@@ -19,7 +17,7 @@ public abstract class LegalLinks {
 
 		Map pageMap = MapsKt.mapOf(pages);
 
-		urlsByLanguage = t1.h_2.q(new Pair(AppLanguage.DE, pageMap));
+		urlsByLanguage = MapsKt.mapOf(new Pair(AppLanguage.DE, pageMap));
 	}
 
 	/**
@@ -46,6 +44,6 @@ public abstract class LegalLinks {
 			}
 		}
 
-		return r0_2.l("/", page, "/");
+		return "/" + page + "/";
 	}
 }

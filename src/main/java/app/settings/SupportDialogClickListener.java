@@ -11,18 +11,16 @@ import app.analytics.Analytics;
 import android.content.DialogInterface;
 
 import e0.E_2;
-import e0.r0_2;
-
-import m0.G_2;
+import androidx.navigation.NavDirections;
 
 import common.IntentLauncher;
 
 public final class SupportDialogClickListener implements DialogInterface.OnClickListener {
 	public final E_2 fragment;
 	public final String trigger;
-	public final G_2 upgradeAction;
+	public final NavDirections upgradeAction;
 
-	public SupportDialogClickListener(E_2 fragment, G_2 upgradeAction, String trigger) {
+	public SupportDialogClickListener(E_2 fragment, NavDirections upgradeAction, String trigger) {
 		this.fragment = fragment;
 		this.trigger = trigger;
 		this.upgradeAction = upgradeAction;
@@ -34,14 +32,14 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
 
 		String currentTrigger = this.trigger;
 
-		G_2 action = this.upgradeAction;
+		NavDirections action = this.upgradeAction;
 
 		// The event is logged for all users.
 		Analytics.INSTANCE.logEvent("Pro Support pressed");
 		// Pro users get an email whose subject is the formatted string, ": " and the trigger.
 		// Everyone else is sent to the upgrade action.
 		if (DeviceChecks.hasPro()) {
-			String subject = r0_2.s(currentFragment.p(2131951846, "Android"), ": ", currentTrigger);
+			String subject = currentFragment.p(2131951846, "Android") + ": " + currentTrigger;
 
 			String body = currentFragment.o(2131951847);
 

@@ -1,9 +1,10 @@
 package app.ui;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
-import L.J0_2;
-import L.P_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +41,7 @@ public final class KeyboardShowTask implements Runnable {
 				View inputView = (View) this.target;
 				if (this.capturing) {
 					View focusedView = inputView;
-					J0_2 controller;
+					WindowInsetsControllerCompat controller;
 					// Below API 30 the controller needs the Activity window. If the context chain
 					// holds no Activity it stays null, and the code falls back to
 					// InputMethodManager.
@@ -59,25 +60,24 @@ public final class KeyboardShowTask implements Runnable {
 						}
 
 						if (window != null) {
-							controller = new J0_2(window, focusedView);
+							controller = new WindowInsetsControllerCompat(window, focusedView);
 						} else {
 							controller = null;
 						}
 					} else {
-						controller = P_2.c(inputView);
+						controller = ViewCompat.getWindowInsetsController(inputView);
 					}
 
 					if (controller != null) {
-						controller.a.w();
+						controller.show(WindowInsetsCompat.Type.ime());
 						// Returning here skips the InputMethodManager fallback.
 						return;
 					}
 				}
 
-				InputMethodManager inputMethodManager = (InputMethodManager) b_2
-						.b(inputView.getContext(), InputMethodManager.class);
-				// Flag 1 is SHOW_IMPLICIT.
-				inputMethodManager.showSoftInput(inputView, 1);
+				InputMethodManager inputMethodManager = (InputMethodManager) ContextCompat
+						.getSystemService(inputView.getContext(), InputMethodManager.class);
+				inputMethodManager.showSoftInput(inputView, InputMethodManager.SHOW_IMPLICIT);
 				break;
 			default:
 				CameraController cameraController = (CameraController) this.target;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import L.G_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 	public void onViewAttachedToWindow(View view) {
 		// It removes itself before the call, so each registration handles only the first attach.
 		view.removeOnAttachStateChangeListener(this);
-		G_2.c(view);
+		ViewCompat.requestApplyInsets(view);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +21,7 @@ import lightsource.LightSourceItem;
  * Reacts to a light source entry's checked state by updating that entry's widgets and the shared
  * display image.
  */
-public final class LightSourceToggleAction implements i5.l_2 {
+public final class LightSourceToggleAction implements Function1 {
     public final ItemBinding lightSourceEntryBinding;
     public final LightSourceItem lightSourceItem;
     public final j5.t_2 triggerProduct;
@@ -37,7 +39,7 @@ public final class LightSourceToggleAction implements i5.l_2 {
     }
 
     @Override
-    public final Object j(Object checked) {
+    public final Object invoke(Object checked) {
         q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(this.lightSourceEntryBinding, "$lightSourceEntryBinding");
         Intrinsics.checkNotNullParameter(this.lightSourceItem, "$lightSourceItem");

@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +28,7 @@ import io.lightray.photone.databinding.LightSourceDisplayBinding;
  * required, and the first one whose findChildViewById result is null ends binding with a NullPointerException
  * that names that view's resource. No partial binding is returned.
  */
-public final class SettingsBindingFunction extends FunctionReferenceImpl implements i5.l_2 {
+public final class SettingsBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared single instance. Arity 1 matches j taking exactly one View, and the signature string
      * describes bind(View) returning FragmentSettingsBinding.
@@ -39,7 +41,7 @@ public final class SettingsBindingFunction extends FunctionReferenceImpl impleme
 
     // Looks up every required child view in turn; the ID of the first missing one is reported.
     @Override
-    public final Object j(Object p0) {
+    public final Object invoke(Object p0) {
         View view = (View) p0;
         Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each findChildViewById call, so when a result is null, id already holds the ID that

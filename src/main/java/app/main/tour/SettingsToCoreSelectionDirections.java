@@ -1,12 +1,13 @@
 package app.main.tour;
 
+import androidx.navigation.NavDirections;
 import android.os.Bundle;
 
 /**
  * Arguments for one navigation action. The bundle keys written in b must match the names the
  * destination reads.
  */
-public final class SettingsToCoreSelectionDirections implements m0.G_2 {
+public final class SettingsToCoreSelectionDirections implements NavDirections {
     public final boolean enforcedMode;
     public final boolean openedFromSettings;
 
@@ -16,13 +17,13 @@ public final class SettingsToCoreSelectionDirections implements m0.G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         // A fixed action resource ID that does not depend on the arguments.
         return 2131361901;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Both flags are always written, including false values, so the destination never finds a
         // key missing.

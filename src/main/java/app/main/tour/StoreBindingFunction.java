@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ import io.lightray.photone.databinding.ItemBinding;
  * required, and the first null findChildViewById result throws a NullPointerException naming that view's
  * resource.
  */
-public final class StoreBindingFunction extends FunctionReferenceImpl implements i5.l_2 {
+public final class StoreBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final StoreBindingFunction BIND_FUNCTION = new StoreBindingFunction(1, FragmentStoreBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentStoreBinding;", 0);
 
     public StoreBindingFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -29,7 +31,7 @@ public final class StoreBindingFunction extends FunctionReferenceImpl implements
     }
 
     @Override
-    public final Object j(Object p0) {
+    public final Object invoke(Object p0) {
         View view = (View) p0;
         Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each query so that the throw below names whichever view was missing.

@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import io.lightray.photone.R;
 
 /** View binding of layout fragment_developer_mode. */
-public final class FragmentDeveloperModeBinding implements D0.a_2 {
+public final class FragmentDeveloperModeBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final Button helpButton;
 	public final View safeArea;
@@ -46,7 +48,7 @@ public final class FragmentDeveloperModeBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 

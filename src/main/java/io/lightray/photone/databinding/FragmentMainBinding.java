@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of layout fragment_main. */
-public final class FragmentMainBinding implements D0.a_2 {
+public final class FragmentMainBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final ConstraintLayout rootView;
 	public final FrameLayout crosshairsOverlayContainer;
@@ -141,7 +143,7 @@ public final class FragmentMainBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import app.main.tour.SettingsBindingFunction;
  * switches recordingSwitch and flagM/B/C/DSwitch, the screen historyToggle, flagM/B/CToggle and
  * qaToggle: both names hold the same switch.
  */
-public final class FragmentSettingsBinding implements D0.a_2 {
+public final class FragmentSettingsBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final ImageView debugMenu;
 	public final ItemBinding aboutRow;
@@ -111,11 +113,11 @@ public final class FragmentSettingsBinding implements D0.a_2 {
 	}
 
 	public static FragmentSettingsBinding bind(View view) {
-		return (FragmentSettingsBinding) SettingsBindingFunction.BIND_FUNCTION.j(view);
+		return (FragmentSettingsBinding) SettingsBindingFunction.BIND_FUNCTION.invoke(view);
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

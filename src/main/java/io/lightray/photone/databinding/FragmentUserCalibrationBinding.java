@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of layout fragment_user_calibration: the steps' pager and tabs, the step's texts, the buttons and the countdown overlay. */
-public final class FragmentUserCalibrationBinding implements D0.a_2 {
+public final class FragmentUserCalibrationBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final ViewPager2 viewPager;
@@ -48,7 +50,7 @@ public final class FragmentUserCalibrationBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

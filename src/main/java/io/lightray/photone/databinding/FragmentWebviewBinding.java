@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -10,7 +12,7 @@ import io.lightray.photone.R;
 import static app.bindings.RequiredViews.required;
 
 /** View binding of the guide screen (layout fragment_webview). */
-public final class FragmentWebviewBinding implements D0.a_2 {
+public final class FragmentWebviewBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final View safeArea;
 	public final WebView webView;
@@ -31,7 +33,7 @@ public final class FragmentWebviewBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return root;
 	}
 }

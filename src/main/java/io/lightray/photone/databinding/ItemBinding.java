@@ -1,5 +1,7 @@
 package io.lightray.photone.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import static app.bindings.RequiredViews.required;
  * also named root, icon and title), a purchase option's row (its get button, owned label and
  * detail), or the settings' unit tabs.
  */
-public class ItemBinding implements D0.a_2 {
+public class ItemBinding implements ViewBinding {
 	public final ConstraintLayout b;
 	public final View c;
 	public final TextView d;
@@ -62,7 +64,7 @@ public class ItemBinding implements D0.a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return b;
 	}
 }

@@ -8,7 +8,7 @@ import app.diffuser.InstructionsClickListener;
 
 import app.pager.InstructionsPageCallback;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.util.CameraUtils;
 
@@ -67,7 +67,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullMustNot("getString(...)", firstHeadline);
       String firstDescription = context.getString(2131951791);
       OnboardingUtils.checkNotNullMustNot("getString(...)", firstDescription);
-      Drawable firstImage = DrawableResources.getDrawable(context, 2131230898);
+      Drawable firstImage = AppCompatResources.getDrawable(context, 2131230898);
       pageArray[0] = new InstructionPage(firstTitle, firstHeadline, firstDescription, firstImage);
       String secondTitle = context.getString(2131951792);
       OnboardingUtils.checkNotNullMustNot("getString(...)", secondTitle);
@@ -75,7 +75,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullMustNot("getString(...)", secondHeadline);
       String secondDescription = context.getString(2131951794);
       OnboardingUtils.checkNotNullMustNot("getString(...)", secondDescription);
-      Drawable secondImage = DrawableResources.getDrawable(context, 2131230899);
+      Drawable secondImage = AppCompatResources.getDrawable(context, 2131230899);
       pageArray[1] = new InstructionPage(secondTitle, secondHeadline, secondDescription, secondImage);
       // The first three pages share one title string. Only the fourth has its own.
       String thirdTitle = context.getString(2131951792);
@@ -84,7 +84,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullMustNot("getString(...)", thirdHeadline);
       String thirdDescription = context.getString(2131951796);
       OnboardingUtils.checkNotNullMustNot("getString(...)", thirdDescription);
-      Drawable thirdImage = DrawableResources.getDrawable(context, 2131230900);
+      Drawable thirdImage = AppCompatResources.getDrawable(context, 2131230900);
       pageArray[2] = new InstructionPage(thirdTitle, thirdHeadline, thirdDescription, thirdImage);
       String fourthTitle = context.getString(2131951802);
       OnboardingUtils.checkNotNullMustNot("getString(...)", fourthTitle);
@@ -92,7 +92,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
       OnboardingUtils.checkNotNullMustNot("getString(...)", fourthHeadline);
       String fourthDescription = context.getString(2131951798);
       OnboardingUtils.checkNotNullMustNot("getString(...)", fourthDescription);
-      Drawable fourthImage = DrawableResources.getDrawable(context, 2131230901);
+      Drawable fourthImage = AppCompatResources.getDrawable(context, 2131230901);
       pageArray[3] = new InstructionPage(fourthTitle, fourthHeadline, fourthDescription, fourthImage);
       List pages = CameraUtils.asList(pageArray);
       PagesAdapter adapter = new PagesAdapter(1, pages);

@@ -29,8 +29,6 @@ import android.widget.FrameLayout;
 import device.DeviceInfo;
 
 import e0.E_2;
-import e0.r0_2;
-
 import overlay.CrosshairsOverlayView;
 
 import io.lightray.photone.app.Photone;
@@ -112,8 +110,8 @@ public final class PlaceAccessoryFragment extends E_2 {
         // tutorial text switch to their no-point variants.
         if (overridePoint == null && storedPoint == null) {
             getBinding().helpButton.setText(o(2131952052));
-            getBinding().tutorialText.setText(r0_2.s(o(2131952056),
-                    "\n\n", o(2131952055)));
+            getBinding().tutorialText.setText(o(2131952056)
+                    + "\n\n" + o(2131952055));
         } else {
             Context context = S();
             if (overridePoint == null) {
@@ -126,8 +124,8 @@ public final class PlaceAccessoryFragment extends E_2 {
             checkNotNullMustNot("crosshairsOverlayContainer", container);
             CrosshairsOverlayView crosshairsOverlayView = new CrosshairsOverlayView(context, overridePoint, false, container, false);
             getBinding().crosshairsOverlayContainer.addView(crosshairsOverlayView);
-            getBinding().tutorialText.setText(r0_2.s(o(2131952056),
-                    "\n\n", o(2131952054)));
+            getBinding().tutorialText.setText(o(2131952056)
+                    + "\n\n" + o(2131952054));
         }
 
         getBinding().sensorButton.setOnClickListener(new PlaceAccessoryClickListener(this, 0));

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
 
-import t1.h_2;
+import kotlin.enums.EnumEntriesKt;
 
 import static app.onboarding.OnboardingUtils.throwUninitializedProperty;
 
@@ -26,7 +26,7 @@ public enum Guide {
 
     private final String deName;
     private final String enName;
-    private static final EnumEntries entries = h_2.f(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     Guide(String enName, String deName) {
         this.enName = enName;

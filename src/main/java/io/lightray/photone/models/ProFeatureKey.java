@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
 
-import t1.h_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed triggerName. Renaming a constant does not change the string it
@@ -19,7 +19,7 @@ public enum ProFeatureKey {
     PRO_BACKER_KEY("pro-backer");
 
     private final String triggerName;
-    private static final EnumEntries entries = h_2.f(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     ProFeatureKey(String triggerName) {
         this.triggerName = triggerName;

@@ -1,6 +1,6 @@
 package io.lightray.photone.view
 
-import resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import config.CameraSupport
 import io.lightray.photone.databinding.FragmentSettingsBinding
 import app.storage.AppPreferences.appPreferences
@@ -66,7 +66,7 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
 
         // Measurement unit tabs
         binding.tabSection.root.setRoundOutline()
-        binding.tabSection.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_section_reference))
+        binding.tabSection.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_section_reference))
         binding.tabSection.title.text = getString(R.string.settings_section_reference)
         // Both tabs must exist before getTabAt below, which returns null for a missing index and
         // would silently skip the label.
@@ -108,34 +108,34 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
         binding.quinaryButton.setOnClickListener(SettingsClickListener(this, 10))
 
         binding.guideRow.root.setRoundOutline()
-        binding.guideRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_section_photo))
+        binding.guideRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_section_photo))
         binding.guideRow.title.text = getString(R.string.settings_row_guide)
         binding.guideRow.root.setOnClickListener(SettingsClickListener(this, 13))
 
         binding.supportRow.root.setRoundOutline()
-        binding.supportRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_support))
+        binding.supportRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_support))
         binding.supportRow.title.text = getString(R.string.settings_row_support_us)
         binding.supportRow.root.setOnClickListener(SettingsClickListener(this, 3))
         binding.rateRow.root.setRoundOutline()
-        binding.rateRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_rate))
+        binding.rateRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_rate))
         binding.rateRow.title.text = getString(R.string.settings_row_rate)
         binding.rateRow.root.setOnClickListener(SettingsClickListener(this, 2))
         binding.feedbackRow.root.setRoundOutline()
-        binding.feedbackRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_feedack))
+        binding.feedbackRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_feedack))
         binding.feedbackRow.title.text = getString(R.string.settings_row_feedback)
         binding.feedbackRow.root.setOnClickListener(SettingsClickListener(this, 14))
         // The translate row is shown only when the app language is not English; for English it is
         // removed from layout entirely.
         if (appLanguage != AppLanguage.EN) {
             binding.languageRow.root.setRoundOutline()
-            binding.languageRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_translate))
+            binding.languageRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_translate))
             binding.languageRow.title.text = getString(R.string.settings_row_translate)
             binding.languageRow.root.setOnClickListener(SettingsClickListener(this, 1))
         } else {
             binding.languageRow.root.isGone = true
         }
         binding.tourRow.root.setRoundOutline()
-        binding.tourRow.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_retake_tour))
+        binding.tourRow.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_retake_tour))
         binding.tourRow.title.text = getString(R.string.settings_row_retake_tour)
         binding.tourRow.root.setOnClickListener(SettingsClickListener(this, 5))
 
@@ -184,7 +184,7 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
             it.root.setRoundOutline()
 
             it.title.text = getString(R.string.settings_lightsource)
-            it.icon.setImageDrawable(DrawableResources.getDrawable(requireContext(), R.drawable.icon_actions_source))
+            it.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.icon_actions_source))
 
             it.toggle.isChecked = LightController.diffuserDetection
             // The layout takes the inverse of diffuserDetection: detection off shows the status

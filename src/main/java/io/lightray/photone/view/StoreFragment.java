@@ -17,6 +17,7 @@ import app.observer.ObserverAdapter;
 import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class StoreFragment extends E_2 {
       Intrinsics.checkNotNullParameter(trigger, "trigger");
       // The trigger from the arguments is logged before any view is built, including the raw
       // "button" value.
-      analytics.logEvent("Show Store", t1.h_2.q(new Pair("Trigger Product", trigger)));
+      analytics.logEvent("Show Store", MapsKt.mapOf(new Pair("Trigger Product", trigger)));
       // Clears cards from an earlier view creation so they are not added twice.
       this.getBinding().d.removeAllViewsInLayout();
       // The same holder instance is handed to every option observer, so they all see the final top

@@ -1,7 +1,7 @@
 package io.lightray.photone.view
 
-import resources.ColorResolver
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import E4.FragmentUpgradeBinding
 import G4.PageChangeCallback
 import device.DeviceChecks
@@ -75,25 +75,25 @@ class UpgradeFragment : Fragment(R.layout.fragment_upgrade) {
                 key = ProFeatureKey.PRO_SETTINGS_KEY,
                 title = context.getString(R.string.PROSETTINGSTITLE_IN_PROFEATURESSLIDER),
                 subtitle = context.getString(R.string.PROSETTINGSSUBTITLE_IN_PROFEATURESSLIDER),
-                icon = DrawableResources.getDrawable(context, R.drawable.icon_profeatures_pro),
+                icon = AppCompatResources.getDrawable(context, R.drawable.icon_profeatures_pro),
             ),
             ProFeatureItem(
                 key = ProFeatureKey.PRO_GUIDES_KEY,
                 title = context.getString(R.string.GUIDESTITLE_IN_PROFEATURESSLIDER),
                 subtitle = context.getString(R.string.GUIDESSUBTITLE_IN_PROFEATURESSLIDER),
-                icon = DrawableResources.getDrawable(context, R.drawable.icon_profeatures_guides),
+                icon = AppCompatResources.getDrawable(context, R.drawable.icon_profeatures_guides),
             ),
             ProFeatureItem(
                 key = ProFeatureKey.PRO_SUPPORT_KEY,
                 title = context.getString(R.string.SUPPORTTITLE_IN_PROFEATURESSLIDER),
                 subtitle = context.getString(R.string.SUPPORTSUBTITLE_IN_PROFEATURESSLIDER),
-                icon = DrawableResources.getDrawable(context, R.drawable.icon_profeatures_support),
+                icon = AppCompatResources.getDrawable(context, R.drawable.icon_profeatures_support),
             ),
             ProFeatureItem(
                 key = ProFeatureKey.PRO_BACKER_KEY,
                 title = context.getString(R.string.BACKERTITLE_IN_SETTINGS),
                 subtitle = context.getString(R.string.BACKERSUBTITLE_IN_SETTINGS),
-                icon = DrawableResources.getDrawable(context, R.drawable.icon_profeatures_badge),
+                icon = AppCompatResources.getDrawable(context, R.drawable.icon_profeatures_badge),
             ),
         ).sortedWith(
             KeyFirstComparator(6, keyToPutAtFirst),
@@ -164,8 +164,8 @@ class UpgradeFragment : Fragment(R.layout.fragment_upgrade) {
         val backgroundId = if (plan == ProPlan.PRO_YEARLY) R.drawable.fill_card_dominant else R.drawable.fill_card_dominant_small_radius
         val textColor = if (plan == ProPlan.PRO_YEARLY) R.color.textSurfaceSecondary else R.color.textSecondaryEmphasis
 
-        binding.saveOnYearlyLabel.background = DrawableResources.getDrawable(requireContext(), backgroundId)
-        binding.saveOnYearlyLabel.setTextColor(ColorResolver.resolveColor(requireContext(), textColor))
+        binding.saveOnYearlyLabel.background = AppCompatResources.getDrawable(requireContext(), backgroundId)
+        binding.saveOnYearlyLabel.setTextColor(ContextCompat.getColor(requireContext(), textColor))
 
         // Continue is enabled only for a plan with a product id; a plan whose productId is null
         // cannot proceed.

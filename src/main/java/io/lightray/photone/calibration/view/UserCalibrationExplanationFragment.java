@@ -9,7 +9,7 @@ import app.settings.ViewBindingDelegate;
 
 import app.sensor.CameraMode;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import analytics.AnalyticsTracker;
 
@@ -68,7 +68,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
          this.getBinding().titleText.setText(this.getString(2131951754, sessionId));
          this.getBinding().bodyText.setText(this.getString(2131951755));
          CalibrationExplanationBinding binding = this.getBinding();
-         Drawable image = DrawableResources.getDrawable(this.requireContext(), 2131230860);
+         Drawable image = AppCompatResources.getDrawable(this.requireContext(), 2131230860);
          binding.imageView.setImageDrawable(image);
       } else if(LightController.isCalibrationActive()) {
          CalibrationExplanationBinding binding = this.getBinding();
@@ -86,7 +86,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
          this.getBinding().titleText.setText(this.getString(2131951669));
          this.getBinding().bodyText.setText(this.getString(2131951670));
          binding = this.getBinding();
-         Drawable image = DrawableResources.getDrawable(this.requireContext(), 2131230860);
+         Drawable image = AppCompatResources.getDrawable(this.requireContext(), 2131230860);
          binding.imageView.setImageDrawable(image);
       } else {
          this.getBinding().primaryButton.setOnClickListener(new ExplanationClickListener(this, 3));
@@ -95,7 +95,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
          this.getBinding().titleText.setText(this.getString(2131951666, sessionId));
          this.getBinding().bodyText.setText(this.getString(2131951667));
          CalibrationExplanationBinding binding = this.getBinding();
-         Drawable image = DrawableResources.getDrawable(this.requireContext(), 2131230862);
+         Drawable image = AppCompatResources.getDrawable(this.requireContext(), 2131230862);
          binding.imageView.setImageDrawable(image);
       }
 

@@ -28,7 +28,7 @@ import model.DiffuserAction
 import observers.StateObserver
 import pager.PageCallback
 import app.logging.ErrorReporter
-import resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import tabs.TabStrategy
 import app.settings.ValidationException
 
@@ -91,7 +91,7 @@ class UserCalibrationFragment : Fragment(R.layout.fragment_user_calibration) {
                     factory.context.getString(2131951739),
                     factory.context.getString(2131951724),
                     isIntroStep = true,
-                    image = DrawableResources.getDrawable(factory.context, 2131230863)
+                    image = AppCompatResources.getDrawable(factory.context, 2131230863)
                 ),
                 StepItem(
                     factory.lifecycleOwner,

@@ -7,7 +7,7 @@ import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
 import app.settings.ViewBindingDelegate;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.analytics.Analytics;
 
@@ -54,19 +54,19 @@ public final class UserCalibrationReferenceFragment extends BaseFragment {
       // Each row root is rounded before its icon, label and listener are set. The three row blocks
       // differ only in resources and listener code.
       AppUtilsKt.setRoundOutline(firstRoot);
-      ((ImageView)this.getBinding().firstItem.icon).setImageDrawable(DrawableResources.getDrawable(this.requireContext(), 2131230918));
+      ((ImageView)this.getBinding().firstItem.icon).setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), 2131230918));
       this.getBinding().firstItem.label.setText(this.getString(2131951746));
       this.getBinding().firstItem.root.setOnClickListener(new ReferenceClickListener(this, 2));
       ConstraintLayout secondRoot = this.getBinding().secondItem.root;
       OnboardingUtils.checkNotNullMustNot("getRoot(...)", secondRoot);
       AppUtilsKt.setRoundOutline(secondRoot);
-      ((ImageView)this.getBinding().secondItem.icon).setImageDrawable(DrawableResources.getDrawable(this.requireContext(), 2131230919));
+      ((ImageView)this.getBinding().secondItem.icon).setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), 2131230919));
       this.getBinding().secondItem.label.setText(this.getString(2131951748));
       this.getBinding().secondItem.root.setOnClickListener(new ReferenceClickListener(this, 5));
       ConstraintLayout developerRoot = this.getBinding().developerItem.root;
       OnboardingUtils.checkNotNullMustNot("getRoot(...)", developerRoot);
       AppUtilsKt.setRoundOutline(developerRoot);
-      ((ImageView)this.getBinding().developerItem.icon).setImageDrawable(DrawableResources.getDrawable(this.requireContext(), 2131230919));
+      ((ImageView)this.getBinding().developerItem.icon).setImageDrawable(AppCompatResources.getDrawable(this.requireContext(), 2131230919));
       // Literal text, not a string resource, so this label is not localized.
       this.getBinding().developerItem.label.setText("Developer Calibration");
       this.getBinding().developerItem.root.setOnClickListener(new ReferenceClickListener(this, 3));

@@ -72,7 +72,7 @@ import viewmodel.MeasurementPageViewModel as PageViewModel
 import app.onboarding.state.FlowOutcome
 import app.onboarding.state.OnboardingFlowState
 import common.IntentLauncher
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import calibration.PagesAdapter
 import sensor.DiffuserPosition
 import app.storage.AppPreferences as PreferenceStore
@@ -331,7 +331,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                 description = context.getString(2131951945),
                 unit = context.getString(2131951941),
                 label = context.getString(2131951696),
-                icon = DrawableResources.getDrawable(
+                icon = AppCompatResources.getDrawable(
                     Photone.getAppContext(),
                     2131230847
                 )!!
@@ -344,7 +344,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                 description = context.getString(2131951943),
                 unit = context.getString(2131951939),
                 label = context.getString(2131951696),
-                icon = DrawableResources.getDrawable(
+                icon = AppCompatResources.getDrawable(
                     Photone.getAppContext(),
                     2131230844
                 )!!
@@ -361,7 +361,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                         .replaceFirstChar { it.titlecase(Locale.ROOT) }
                 ),
                 label = context.getString(2131951696),
-                icon = DrawableResources.getDrawable(
+                icon = AppCompatResources.getDrawable(
                     Photone.getAppContext(),
                     2131230845
                 )!!
@@ -374,7 +374,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                 description = context.getString(2131951942),
                 unit = context.getString(2131951938),
                 label = context.getString(2131951696),
-                icon = DrawableResources.getDrawable(
+                icon = AppCompatResources.getDrawable(
                     Photone.getAppContext(),
                     2131230846
                 )!!
