@@ -1,12 +1,11 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

@@ -1,11 +1,10 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the core selection screen (layout fragment_core_selection). */
 public final class e_2 implements ViewBinding {

@@ -1,13 +1,12 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the language picker (FragmentLanguagePickerBinding): b the back text (applies),

@@ -1,11 +1,10 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.databinding.ItemBinding;
 

@@ -1,10 +1,9 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the updated measurements screen (layout fragment_updated_measurements). */
 public final class q_2 implements ViewBinding {

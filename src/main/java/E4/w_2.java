@@ -1,11 +1,10 @@
 package E4;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the welcome screen (layout fragment_welcome). */
 public final class w_2 implements ViewBinding {

@@ -1,11 +1,10 @@
 package databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

@@ -1,13 +1,12 @@
 package databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import io.lightray.photone.R;

@@ -3,9 +3,7 @@ package services;
 import analytics.AnalyticsTracker;
 import app.analytics.Analytics;
 
-/** The app's single analytics tracker, under the names the screens reach it by. */
+/** The app's single analytics tracker, under the name the screens reach it by. */
 public final class Globals {
-	public static final AnalyticsTracker feedback = Analytics.tracker;
 	public static final AnalyticsTracker tracker = Analytics.tracker;
-	public static final AnalyticsTracker analyticsTracker = Analytics.tracker;
 }

@@ -1,13 +1,12 @@
 package app.bindings;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

@@ -1,11 +1,10 @@
 package app.bindings;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

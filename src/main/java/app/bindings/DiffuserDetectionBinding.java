@@ -1,13 +1,12 @@
 package app.bindings;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

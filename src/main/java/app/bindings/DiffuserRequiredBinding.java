@@ -1,10 +1,9 @@
 package app.bindings;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

@@ -40,7 +40,7 @@ import device.DeviceInfo
 import app.main.helpers.formatTimeMillis
 import app.main.helpers.roundDouble
 import app.settings.ValidationException
-import io.lightray.photone.app.Photone as AppContextProvider
+import io.lightray.photone.app.Photone
 import common.IntentLauncher
 import java.util.Collections
 import kotlin.math.max
@@ -86,7 +86,7 @@ class CameraController(
     @JvmField
     var tonemapMode: TonemapMode = TonemapMode.MTM
     @JvmField
-    val cameraManager: CameraManager = AppContextProvider.getAppContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    val cameraManager: CameraManager = Photone.getAppContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
     var lowFpsModeEvThreshold: Double by Delegates.notNull()
     var lowestIsoEvThreshold: Double by Delegates.notNull()
@@ -511,7 +511,7 @@ class CameraController(
         if (selectedSize == null) selectedSize = streamOutputSizes.last()
         val sensorOrientation =
             camCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)
-        val displayMetrics = AppContextProvider.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val displayMetrics = Photone.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val rotation: Int = displayMetrics.getDefaultDisplay().getRotation()
         val swappedDimensions: Boolean
         when (rotation) {

@@ -1,7 +1,5 @@
 package app.camera;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -10,6 +8,7 @@ import app.camera.model.ExposureMode;
 import app.logging.ErrorReporter;
 import app.settings.ValidationException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

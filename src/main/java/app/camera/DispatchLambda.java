@@ -1,7 +1,5 @@
 package app.camera;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 
 import app.main.helpers.AppUtilsKt;
@@ -12,6 +10,7 @@ import java.lang.reflect.Field;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**

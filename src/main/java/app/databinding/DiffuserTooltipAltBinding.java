@@ -1,11 +1,10 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the one-line tooltip (layout diffuser_tooltip_alt): the message and the title. */
 public final class DiffuserTooltipAltBinding implements ViewBinding {

@@ -1,11 +1,10 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the two-line tooltip (layout diffuser_tooltip): the action button and the title. */
 public final class DiffuserTooltipBinding implements ViewBinding {

@@ -1,8 +1,7 @@
 package app.diffuser;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import app.main.helpers.AppUtilsKt;

@@ -25,7 +25,6 @@ import app.camera.state.LightController;
 
 import app.common.functions.Function;
 
-import app.settings.Constants;
 import app.settings.ValidationException;
 
 import androidx.core.content.ContextCompat;
@@ -74,7 +73,6 @@ public final class ControlUpdateAction implements Function {
                 Double d = (Double) obj;
                 OnboardingUtils.checkNotNullParameter("this$0", measurementAdapter);
                 OnboardingUtils.checkNotNullParameter("$binding", sliderBinding);
-                int i2 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d);
                 String formattedNumber = IntentLauncher.formatNumber(d);
                 MeasurementAdapter.setValueTextFitted((MeasurementContentViewBinding) sliderBinding, formattedNumber);
@@ -128,7 +126,6 @@ public final class ControlUpdateAction implements Function {
                 Double d3 = (Double) obj;
                 OnboardingUtils.checkNotNullParameter("this$0", measurementAdapter3);
                 OnboardingUtils.checkNotNullParameter("$binding", sliderBinding3);
-                int i3 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d3);
                 String formattedWhole = IntentLauncher.formatWhole(d3);
                 MeasurementAdapter.setValueTextFitted((MeasurementContentViewBinding) sliderBinding3, formattedWhole);
@@ -146,13 +143,13 @@ public final class ControlUpdateAction implements Function {
                 if (i4 == 0) {
                     PagesAdapter.showPage(calibrationPageBinding);
                     View view = calibrationPageBinding.contentView;
-                    view.setVisibility(0);
-                    calibrationPageBinding.primaryView.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
+                    calibrationPageBinding.primaryView.setVisibility(View.VISIBLE);
                 } else if (i4 == 1) {
                     PagesAdapter.showPage(calibrationPageBinding);
                     View view2 = calibrationPageBinding.contentView;
-                    view2.setVisibility(0);
-                    calibrationPageBinding.secondaryView.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
+                    calibrationPageBinding.secondaryView.setVisibility(View.VISIBLE);
                 } else if (i4 != 2) {
                     throw new IllegalStateCase(0);
                 } else {

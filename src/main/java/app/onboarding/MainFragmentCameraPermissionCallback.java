@@ -9,7 +9,6 @@ import app.camera.CameraPermissions;
 import app.common.reflection.FunctionBase;
 import app.common.reflection.FunctionMeta;
 import app.common.reflection.FunctionReference;
-import kotlin.reflect.KProperty;
 import app.onboarding.state.OnboardingReason;
 import app.onboarding.state.OnboardingState;
 
@@ -38,7 +37,6 @@ public final class MainFragmentCameraPermissionCallback implements ActivityResul
         // The result must be a Boolean. A null unboxes to NullPointerException, and any other type
         // fails the cast.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        KProperty[] kPropertyArr = MainFragment.delegatedProperties;
         MainFragment mainFragment = this.fragment;
         mainFragment.getClass();
         // When the permission is denied, the rationale check decides the response. If a rationale

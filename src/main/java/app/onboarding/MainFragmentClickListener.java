@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.view.View;
 
-import androidx.lifecycle.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.camera.state.LightController;
 import app.lightsource.ui.LightSourceTransitions;
@@ -15,9 +15,7 @@ import app.onboarding.state.OnboardingState;
 import io.lightray.photone.main.view.MainFragment;
 import io.lightray.photone.models.Guide;
 import nav.DialogSpec;
-import reflection.PropertyReference;
 import app.analytics.Analytics;
-import services.Globals;
 import viewmodel.FragmentState;
 import app.onboarding.state.OnboardingReason;
 import analytics.AnalyticsTracker;
@@ -41,49 +39,39 @@ public final class MainFragmentClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                PropertyReference[] properties = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 DialogSpec dialogSpec = new DialogSpec(2131361889);
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), dialogSpec);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), dialogSpec);
                 return;
             case 1:
-                PropertyReference[] properties2 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 AppUtilsKt.showFoldWarningTooltip(mainFragment);
                 return;
             case 2:
-                PropertyReference[] properties3 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker2 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 DialogSpec dialogSpec2 = new DialogSpec(2131361887);
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), dialogSpec2);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), dialogSpec2);
                 return;
             case 3:
-                PropertyReference[] properties4 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker3 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 Guide guide = Guide.GUIDE_OVERVIEW;
                 OnboardingUtils.checkNotNullParameter("initialGuide", guide);
                 ActionMainFragmentToWebviewFragment actionMainFragmentToWebviewFragment = new ActionMainFragmentToWebviewFragment(guide);
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), actionMainFragmentToWebviewFragment);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), actionMainFragmentToWebviewFragment);
                 return;
             case 4:
-                PropertyReference[] properties5 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker4 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 // The light source timer is cancelled before leaving for the store, which is
                 // opened with "button" as its source.
                 LightSourceTransitions.cancelTimer(mainFragment);
                 StoreAction storeAction = new StoreAction("button");
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), storeAction);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), storeAction);
                 return;
             case 5:
-                PropertyReference[] properties6 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 // Ordinal 0 activates light sources and ordinal 2 shows them. Any other flow state
                 // ignores the tap.
@@ -98,9 +86,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 LightSourceTransitions.activateLightSources(mainFragment);
                 return;
             case 6:
-                PropertyReference[] properties7 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker5 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 AnalyticsTracker analyticsTracker6 = Analytics.tracker;
                 OnboardingReason onboardingReason = OnboardingState.reason;
@@ -112,7 +98,6 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 OnboardingUtils.finishOnboarding(mainFragment);
                 return;
             case 7:
-                PropertyReference[] properties8 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 // The info card closes only in the CLOSED flow state, which calls registerClose
                 // instead of registerTap. In any other state the tap has no effect.
@@ -120,15 +105,12 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                     FragmentState fragmentState = mainFragment.viewModel;
                     OnboardingUtils.checkNotNull(fragmentState);
                     fragmentState.infoVisible.setValue(Boolean.FALSE);
-                    AnalyticsTracker analyticsTracker7 = Globals.feedback;
                     AnalyticsTracker.registerClose();
                     return;
                 }
                 return;
             case 8:
-                PropertyReference[] properties9 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
-                AnalyticsTracker analyticsTracker8 = Globals.feedback;
                 AnalyticsTracker.registerTap();
                 // Only two steps react to this tap. WHY_FRONTCAM advances to REQUEST_CAM_ACCESS.
                 // GREAT_FINISHED logs the event, then goes to PRO_TIP if that is enabled, or
@@ -153,39 +135,33 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                PropertyReference[] properties10 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 AppUtilsKt.showDiffuserTooltipAndButton(mainFragment);
                 return;
             case 10:
-                PropertyReference[] properties11 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("$this_run", mainFragment);
                 AppUtilsKt.showAlsPeakingTooltip(mainFragment);
                 return;
             case 11:
                 OnboardingUtils.checkNotNullParameter("$this_createAddDiffuserTooltip", mainFragment);
-                AnalyticsTracker analyticsTracker10 = Globals.feedback;
                 AnalyticsTracker.registerTap();
-                LightController lightController = LightController.INSTANCE;
                 // Sensors are paused and the tooltip hidden before the dialog opens.
                 LightController.pauseSensors();
                 AppUtilsKt.hideDiffuserTooltip(mainFragment);
                 DialogSpec dialogSpec3 = new DialogSpec(2131361888);
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), dialogSpec3);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), dialogSpec3);
                 return;
             // This follows the same order as case 11: pause sensors, hide the tooltip, then open
             // the FIX_PEAKING_ALS guide.
             default:
                 OnboardingUtils.checkNotNullParameter("$this_showAlsPeakingTooltip", mainFragment);
-                AnalyticsTracker analyticsTracker11 = Globals.feedback;
                 AnalyticsTracker.registerTap();
-                LightController lightController2 = LightController.INSTANCE;
                 LightController.pauseSensors();
                 AppUtilsKt.hidePeakingTooltip(mainFragment);
                 Guide guide2 = Guide.FIX_PEAKING_ALS;
                 OnboardingUtils.checkNotNullParameter("initialGuide", guide2);
                 ActionMainFragmentToWebviewFragment actionMainFragmentToWebviewFragment2 = new ActionMainFragmentToWebviewFragment(guide2);
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), actionMainFragmentToWebviewFragment2);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), actionMainFragmentToWebviewFragment2);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -36,7 +36,6 @@ import model.DiffuserAction;
 import nav.DialogSpec;
 import overlay.CrosshairsOverlayView;
 import app.preferences.PreferenceKey;
-import reflection.PropertyReference;
 import app.sensor.CameraMode;
 import app.analytics.Analytics;
 import sensor.DiffuserPosition;
@@ -77,7 +76,6 @@ public final class MainFragmentHandler implements Function {
             // fills the card from viewModel. False hides both at once with no animation.
             case 0:
                 Boolean bool = (Boolean) obj;
-                PropertyReference[] properties = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 OnboardingUtils.checkNotNull(bool);
                 boolean booleanValue = bool.booleanValue();
@@ -100,9 +98,9 @@ public final class MainFragmentHandler implements Function {
                     binding2.measurementInfoText.setText(str2);
                 } else {
                     mainFragment.getBinding().measurementInfoView.setAlpha(0.0f);
-                    mainFragment.getBinding().measurementInfoView.setVisibility(8);
+                    mainFragment.getBinding().measurementInfoView.setVisibility(View.GONE);
                     mainFragment.getBinding().screenDarkenViewTop.setAlpha(0.0f);
-                    mainFragment.getBinding().screenDarkenViewTop.setVisibility(8);
+                    mainFragment.getBinding().screenDarkenViewTop.setVisibility(View.GONE);
                 }
                 // The main action view ignores taps while the info card is up, and accepts them
                 // again once it is hidden.
@@ -113,13 +111,11 @@ public final class MainFragmentHandler implements Function {
             // crosshairs preference is on. That preference defaults to false.
             case 1:
                 Unit trigger = (Unit) obj;
-                PropertyReference[] properties2 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 // Known sensor position on this model; otherwise fall back to the stored one.
                 PointF pointF = OnboardingUtils.areEqual(DeviceInfo.marketingName(DeviceInfo.normalizeModel(Build.MODEL)), "Galaxy S10+") ? new PointF(875.4f, 67.9f) : null;
                 PointF storedPoint = AppPreferences.getStoredPoint();
                 if (pointF != null || storedPoint != null) {
-                    LightController lightController = LightController.INSTANCE;
                     if (LightController.getActiveSensorType() == CameraMode.CAM && LightController.diffuser == AccessoryMode.ACCESSORY) {
                         PreferenceKey preferenceKey = PreferenceKeys.crosshairsKey;
                         OnboardingUtils.checkNotNullParameter("key", preferenceKey);
@@ -151,17 +147,16 @@ public final class MainFragmentHandler implements Function {
             // not active. Hiding clears the text and drops the elevation back to 0.
             case 2:
                 Boolean bool2 = (Boolean) obj;
-                PropertyReference[] properties3 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 if (bool2.booleanValue()) {
-                    mainFragment.getBinding().scanOverlay.setVisibility(0);
+                    mainFragment.getBinding().scanOverlay.setVisibility(View.VISIBLE);
                     mainFragment.getBinding().statusLabel.setElevation(1000.0f);
                     if (AppPreferences.showScanHint && OnboardingState.reason != OnboardingReason.PRO_TIP) {
                         mainFragment.getBinding().statusLabel.setBackgroundColor(ContextCompat.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100426));
                         mainFragment.getBinding().statusLabel.setText(mainFragment.getString(2131951937));
                     }
                 } else {
-                    mainFragment.getBinding().scanOverlay.setVisibility(8);
+                    mainFragment.getBinding().scanOverlay.setVisibility(View.GONE);
                     mainFragment.getBinding().statusLabel.setBackgroundColor(ContextCompat.getColor(mainFragment.requireActivity().getApplicationContext(), 2131100460));
                     mainFragment.getBinding().statusLabel.setText("");
                     mainFragment.getBinding().statusLabel.setElevation(0.0f);
@@ -173,9 +168,7 @@ public final class MainFragmentHandler implements Function {
             // here.
             case 3:
                 Bitmap bitmap = (Bitmap) obj;
-                PropertyReference[] properties4 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
-                LightController lightController2 = LightController.INSTANCE;
                 int ordinal = LightController.measurementMode.ordinal();
                 // The preview fades out while the reading is too low.
                 boolean dimPreview;
@@ -208,26 +201,25 @@ public final class MainFragmentHandler implements Function {
                 return unit;
             // The Integer is only cast and is not otherwise read. While the fold is closed, the
             // fold tooltip is shown unless its button is already visible. Otherwise the button is
-            // hidden and infoDialog dismissed, if either was showing.
+            // hidden and foldWarningTooltip dismissed, if either was showing.
             case 4:
                 Integer num = (Integer) obj;
-                PropertyReference[] properties5 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 if (FoldState.state == FoldStateValue.FOLD_CLOSED) {
                     View view2 = mainFragment.getBinding().foldWarningButton;
                     OnboardingUtils.checkNotNullMustNot("foldWarningButton", view2);
-                    if (view2.getVisibility() != 0) {
+                    if (view2.getVisibility() != View.VISIBLE) {
                         AppUtilsKt.showFoldWarningTooltip(mainFragment);
                     }
                 } else {
                     View view3 = mainFragment.getBinding().foldWarningButton;
                     OnboardingUtils.checkNotNullMustNot("foldWarningButton", view3);
-                    Balloon foldWarningController = mainFragment.infoDialog;
-                    if (view3.getVisibility() == 0 || (foldWarningController != null && foldWarningController.isShowing())) {
-                        mainFragment.getBinding().foldWarningButton.setVisibility(8);
-                        Balloon foldWarningController2 = mainFragment.infoDialog;
-                        if (foldWarningController2 != null) {
-                            foldWarningController2.dismiss();
+                    Balloon foldTooltip = mainFragment.foldWarningTooltip;
+                    if (view3.getVisibility() == View.VISIBLE || (foldTooltip != null && foldTooltip.isShowing())) {
+                        mainFragment.getBinding().foldWarningButton.setVisibility(View.GONE);
+                        Balloon shownFoldTooltip = mainFragment.foldWarningTooltip;
+                        if (shownFoldTooltip != null) {
+                            shownFoldTooltip.dismiss();
                         }
                     }
                 }
@@ -235,23 +227,22 @@ public final class MainFragmentHandler implements Function {
                 OnboardingUtils.checkNotNullMustNot("foldWarningButton", view4);
                 // Diffuser and peaking hints are updated only while the fold warning button is
                 // hidden, so the fold warning takes precedence.
-                if (view4.getVisibility() != 0) {
-                    LightController lightController3 = LightController.INSTANCE;
+                if (view4.getVisibility() != View.VISIBLE) {
                     // When a diffuser action is pending, its tooltip and button are shown once.
                     // With DO_NOTHING, the tooltip is hidden if its button is visible or
-                    // warningDialog is showing.
+                    // diffuserTooltip is showing.
                     if (LightController.diffuserAction != DiffuserAction.DO_NOTHING) {
                         View view5 = mainFragment.getBinding().diffuserButton;
                         OnboardingUtils.checkNotNullMustNot("diffuserButton", view5);
-                        if (view5.getVisibility() != 0) {
+                        if (view5.getVisibility() != View.VISIBLE) {
                             AppUtilsKt.showDiffuserTooltipAndButton(mainFragment);
                         }
                     } else {
                         View view6 = mainFragment.getBinding().diffuserButton;
                         OnboardingUtils.checkNotNullMustNot("diffuserButton", view6);
-                        if (view6.getVisibility() != 0) {
-                            Balloon foldWarningController3 = mainFragment.warningDialog;
-                            if (foldWarningController3 != null && foldWarningController3.isShowing()) {
+                        if (view6.getVisibility() != View.VISIBLE) {
+                            Balloon diffuserTooltip = mainFragment.diffuserTooltip;
+                            if (diffuserTooltip != null && diffuserTooltip.isShowing()) {
                                 AppUtilsKt.hideDiffuserTooltip(mainFragment);
                             }
                         } else {
@@ -259,22 +250,22 @@ public final class MainFragmentHandler implements Function {
                         }
                     }
                     // The peaking tooltip belongs only to the ALS sensor whose reading peaks. In every
-                    // other state it is hidden, provided its button or hintDialog is showing.
+                    // other state it is hidden, provided its button or peakingTooltip is showing.
                     if (LightController.getActiveSensorType() != CameraMode.ALS || !LightController.presetReached) {
                         View view7 = mainFragment.getBinding().peakingWarningButton;
                         OnboardingUtils.checkNotNullMustNot("peakingWarningButton", view7);
-                        if (view7.getVisibility() == 0) {
+                        if (view7.getVisibility() == View.VISIBLE) {
                             AppUtilsKt.hidePeakingTooltip(mainFragment);
                         } else {
-                            Balloon foldWarningController4 = mainFragment.hintDialog;
-                            if (foldWarningController4 != null && foldWarningController4.isShowing()) {
+                            Balloon peakingTooltip = mainFragment.peakingTooltip;
+                            if (peakingTooltip != null && peakingTooltip.isShowing()) {
                                 AppUtilsKt.hidePeakingTooltip(mainFragment);
                             }
                         }
                     } else {
                         View view8 = mainFragment.getBinding().peakingWarningButton;
                         OnboardingUtils.checkNotNullMustNot("peakingWarningButton", view8);
-                        if (view8.getVisibility() != 0) {
+                        if (view8.getVisibility() != View.VISIBLE) {
                             AppUtilsKt.showAlsPeakingTooltip(mainFragment);
                         }
                     }
@@ -287,7 +278,6 @@ public final class MainFragmentHandler implements Function {
                     mainFragment.pendingPosition = count;
                     if (count >= 4) {
                         mainFragment.pendingPosition = 0;
-                        LightController lightController4 = LightController.INSTANCE;
                         double currentLux = LightController.getCurrentValue();
                         int defaultIndex = Constants.defaultIndex;
                         // The same getCurrentValue value is formatted as a colour temperature in CCT
@@ -303,7 +293,7 @@ public final class MainFragmentHandler implements Function {
                         }
                         // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so a new reading cuts off one
                         // still being spoken.
-                        textToSpeech.speak(text, 0, null, null);
+                        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 }
                 return unit;
@@ -311,7 +301,6 @@ public final class MainFragmentHandler implements Function {
             // below.
             case 5:
                 Boolean bool3 = (Boolean) obj;
-                PropertyReference[] properties6 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 if (bool3.booleanValue()) {
                     MainFragment.markAlsUsed();
@@ -321,7 +310,6 @@ public final class MainFragmentHandler implements Function {
                     if (OnboardingState.reason == OnboardingReason.NOT_ONBOARDING) {
                         boolean calibrating = false;
                         if (CameraSupport.isSupported()) {
-                            LightController lightController5 = LightController.INSTANCE;
                             if (LightController.isCalibrationActive()) {
                                 calibrating = true;
                             }
@@ -330,18 +318,16 @@ public final class MainFragmentHandler implements Function {
                         if (calibrating && noSensorType) {
                             AppUtilsKt.hideTooltips(mainFragment);
                             CoreSelectionAction coreSelectionAction = new CoreSelectionAction(true, false);
-                            AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), coreSelectionAction);
+                            AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), coreSelectionAction);
                         } else {
-                            int defaultIndex2 = Constants.defaultIndex;
                             if (IntentLauncher.hasUpdatedMeasurements()) {
                                 AppUtilsKt.hideTooltips(mainFragment);
                                 UpdatedMeasurementsAction updatedMeasurementsAction = new UpdatedMeasurementsAction(false);
-                                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), updatedMeasurementsAction);
+                                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), updatedMeasurementsAction);
                             }
                         }
                     }
                     OnboardingUtils.checkNotNull(mainFragment.viewModel);
-                    LightController lightController6 = LightController.INSTANCE;
                     // Suggest the diffuser accessory on every sixth launch.
                     if (LightController.getActiveSensorType() == CameraMode.CAM && LightController.diffuser == AccessoryMode.PAP_80 && AppPreferences.getLaunchCount() % 6 == 0 && !OnboardingUtils.isAnimating && !OnboardingUtils.hasShownPrompt) {
                         AppUtilsKt.hideTooltips(mainFragment);
@@ -356,7 +342,7 @@ public final class MainFragmentHandler implements Function {
                         String cancelText = mainFragment.getString(2131951649);
                         OnboardingUtils.sessionTracker = new UpsellDialogConfig(title, 2131230895, description, confirmText, mainFragmentHandler, cancelText);
                         DialogSpec dialogSpec = new DialogSpec(2131361885);
-                        AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), dialogSpec);
+                        AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), dialogSpec);
                         // The flag is set after navigating, and it keeps later calls from opening
                         // the prompt again while it stays true.
                         OnboardingUtils.isAnimating = true;
@@ -369,9 +355,7 @@ public final class MainFragmentHandler implements Function {
             // update happens while the listener is stopped.
             case 6:
                 Float f = (Float) obj;
-                PropertyReference[] properties7 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
-                LightController lightController7 = LightController.INSTANCE;
                 if (!LightController.isPaused()) {
                     float density = DeviceInfo.getDisplayMetrics(mainFragment.requireActivity()).density;
                     mainFragment.getBinding().levelIndicator.setTranslationY(f.floatValue() * 100.0f * (-1.0f) * density);
@@ -382,11 +366,10 @@ public final class MainFragmentHandler implements Function {
             // NavController.
             default:
                 Activity activity = (Activity) obj;
-                PropertyReference[] properties8 = MainFragment.delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
                 OnboardingUtils.checkNotNullParameter("it", activity);
                 TourStep tourStep = new TourStep();
-                AppUtilsKt.navigateSafely(FragmentNavigation.findNavController(mainFragment), tourStep);
+                AppUtilsKt.navigateSafely(NavHostFragment.findNavController(mainFragment), tourStep);
                 return unit;
         }
     }

@@ -64,9 +64,9 @@ public final class MainFragmentStepRunnable implements Runnable {
                 FragmentMainBinding binding2 = mainFragment2.get_binding();
                 View view = binding2 != null ? binding2.lightSourceSelectionView : null;
                 if (view != null) {
-                    // 8 is View.GONE, so the hidden view takes no layout space.
-                    view.setVisibility(8);
-                    binding2.lightSourceSelectionCircle.setVisibility(8);
+                    // GONE, so the hidden view takes no layout space.
+                    view.setVisibility(View.GONE);
+                    binding2.lightSourceSelectionCircle.setVisibility(View.GONE);
                 }
                 // The outcome is marked CLOSED even when the view was already gone.
                 OnboardingFlowState.state = FlowOutcome.CLOSED;
@@ -81,23 +81,23 @@ public final class MainFragmentStepRunnable implements Runnable {
                 if ((binding3 != null ? binding3.lightSourceSelectionCircle : null) == null || !mainFragment3.isAdded()) {
                     return;
                 }
-                // An existing balloon in LightSourceTransitions.pendingAction is reused. A new one
+                // An existing balloon in LightSourceTransitions.activateTooltip is reused. A new one
                 // is built only when none is stored.
-                Balloon foldWarningController = LightSourceTransitions.pendingAction;
-                if (foldWarningController == null) {
+                Balloon tooltip = LightSourceTransitions.activateTooltip;
+                if (tooltip == null) {
                     Context context = mainFragment3.requireContext();
                     LifecycleOwner uiTheme = mainFragment3.getViewLifecycleOwner();
                     String text = mainFragment3.getString(2131951914);
                     OnboardingUtils.checkNotNullMustNot("getString(...)", text);
-                    foldWarningController = BalloonFactory.createTextBalloon(context, uiTheme, text, ArrowOrientation.BOTTOM);
+                    tooltip = BalloonFactory.createTextBalloon(context, uiTheme, text, ArrowOrientation.BOTTOM);
                 }
-                LightSourceTransitions.pendingAction = foldWarningController;
+                LightSourceTransitions.activateTooltip = tooltip;
                 // getBinding is used here because the null check above already passed.
                 ImageView imageView2 = mainFragment3.getBinding().lightSourceSelectionCircle;
                 OnboardingUtils.checkNotNullMustNot("lightSourceSelectionCircle", imageView2);
-                Balloon foldWarningController2 = LightSourceTransitions.pendingAction;
-                OnboardingUtils.checkNotNull(foldWarningController2);
-                DeviceInfo.showTooltip(imageView2, foldWarningController2);
+                Balloon shownActivateTooltip = LightSourceTransitions.activateTooltip;
+                OnboardingUtils.checkNotNull(shownActivateTooltip);
+                DeviceInfo.showTooltip(imageView2, shownActivateTooltip);
                 return;
             case 3:
                 MainFragment mainFragment4 = this.fragment;

@@ -2,6 +2,7 @@ package app.onboarding
 
 import actions.ActionListener
 import android.text.TextPaint
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.state.LightController
 import com.google.android.material.tabs.TabLayout
 import databinding.MeasurementContentViewBinding
-import app.camera.model.ColorTemperatureMode as MeasurementType
+import app.camera.model.ColorTemperatureMode
 import ui.Owner
-import app.observer.ObserverAdapter as ValueObserver
+import app.observer.ObserverAdapter
 import tabs.TabSelectedListener
 import viewmodel.FragmentState
 import viewmodel.MeasurementPageViewModel
@@ -69,17 +70,17 @@ class MeasurementAdapter(
         // 2, PPFD 3. Only CCT waits on cameraReady and passes true. The other three wait on
         // sensorAvailable.
         when (pageViewModel.type) {
-            MeasurementType.CCT -> {
+            ColorTemperatureMode.CCT -> {
                 LightController.cameraReady.observe(
                     lifecycleOwner,
-                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(0, this), this, true)),
+                    ObserverAdapter(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(0, this), this, true)),
                 )
             }
-            MeasurementType.DLI -> {
+            ColorTemperatureMode.DLI -> {
                 // DLI starts with the measurement layout hidden. Only MeasurementObserver's
                 // history branch for kind 0 sets it visible again.
                 binding.measurementLayout.visibility = View.GONE
-                LightController.photoperiod.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(binding, this)))
+                LightController.photoperiod.observe(lifecycleOwner, ObserverAdapter(6, ControlUpdateAction(binding, this)))
                 binding.rightButton.setOnClickListener(PageClickListener(pageViewModel, 2))
                 binding.leftButton.setOnClickListener(PageClickListener(pageViewModel, 3))
                 // The tabs keep only this bind's listener.
@@ -87,19 +88,19 @@ class MeasurementAdapter(
                 binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(2, pageViewModel))
                 LightController.sensorAvailable.observe(
                     lifecycleOwner,
-                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(1, this), this, false)),
+                    ObserverAdapter(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(1, this), this, false)),
                 )
             }
-            MeasurementType.ILLUMINANCE -> {
+            ColorTemperatureMode.ILLUMINANCE -> {
                 LightController.sensorAvailable.observe(
                     lifecycleOwner,
-                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(2, this), this, false)),
+                    ObserverAdapter(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(2, this), this, false)),
                 )
             }
-            MeasurementType.PPFD -> {
+            ColorTemperatureMode.PPFD -> {
                 LightController.sensorAvailable.observe(
                     lifecycleOwner,
-                    ValueObserver(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(3, this), this, false)),
+                    ObserverAdapter(6, MeasurementBinder(binding, pageViewModel, MeasurementObserver(3, this), this, false)),
                 )
             }
         }
@@ -107,7 +108,7 @@ class MeasurementAdapter(
         binding.expandButton.setOnClickListener(PageClickListener(pageViewModel, 0))
         binding.infoButton.setOnClickListener(PageClickListener(pageViewModel, 1))
         // This runs for every page type, after the type-specific wiring.
-        LightController.paused.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 0)))
+        LightController.paused.observe(lifecycleOwner, ObserverAdapter(6, OnboardingTextBinder(binding, 0)))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -251,7 +252,7 @@ class MeasurementAdapter(
 
             // Unit 1 is dp, the same unit the loop measured in. Changing this unit alone would
             // make the measurement and the display disagree.
-            container.setTextSize(1, textSize)
+            container.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.camera.state.LightController
 import databinding.MeasurementContentViewBinding
 import io.lightray.photone.app.Photone
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.observer.ObserverAdapter as ValueObserver
+import app.observer.ObserverAdapter
 import androidx.constraintlayout.widget.ConstraintSet
 import model.LuxSource
 import viewmodel.MeasurementPageViewModel
@@ -54,7 +54,7 @@ class MeasurementObserver(
         when (kind) {
         0 -> {
             binding.valueLabel.text = pageViewModel.unit
-            LightController.colorTemperature.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 5)))
+            LightController.colorTemperature.observe(lifecycleOwner, ObserverAdapter(6, ControlUpdateAction(adapter, binding, 5)))
 
             // With history on, the divider and unit row are hidden and the value row is
             // re-anchored. With it off, the measurement layout is hidden through unbindObservers
@@ -75,7 +75,7 @@ class MeasurementObserver(
                 constraintLayout.setConstraintSet(null)
                 constraintLayout.requestLayout()
 
-                LightController.averageColorTemperature.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 7)))
+                LightController.averageColorTemperature.observe(lifecycleOwner, ObserverAdapter(6, OnboardingTextBinder(binding, 7)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }
@@ -84,7 +84,7 @@ class MeasurementObserver(
             binding.chartLayout.visibility = View.VISIBLE
             LightController.dli.observe(
                 lifecycleOwner,
-                ValueObserver(6, ControlUpdateAction(adapter, binding, 0)),
+                ObserverAdapter(6, ControlUpdateAction(adapter, binding, 0)),
             )
         }
         2 -> {
@@ -101,7 +101,7 @@ class MeasurementObserver(
                 LightController.footCandles.removeObservers(lifecycleOwner)
                 LightController.lux.observe(
                     lifecycleOwner,
-                    ValueObserver(6, ControlUpdateAction(adapter, binding, 4)),
+                    ObserverAdapter(6, ControlUpdateAction(adapter, binding, 4)),
                 )
                 // The footcandle branch below mirrors this one: the same steps, but with
                 // footcandle streams and different binder tags.
@@ -109,11 +109,11 @@ class MeasurementObserver(
                     constraintLayout.visibility = View.VISIBLE
                     LightController.maxLux.observe(
                         lifecycleOwner,
-                        ValueObserver(6, OnboardingTextBinder(binding, 5)),
+                        ObserverAdapter(6, OnboardingTextBinder(binding, 5)),
                     )
                     LightController.averageLux.observe(
                         lifecycleOwner,
-                        ValueObserver(6, OnboardingTextBinder(binding, 6)),
+                        ObserverAdapter(6, OnboardingTextBinder(binding, 6)),
                     )
                 } else {
                     adapter.unbindObservers(pageViewModel, binding)
@@ -122,17 +122,17 @@ class MeasurementObserver(
                 LightController.lux.removeObservers(lifecycleOwner)
                 LightController.footCandles.observe(
                     lifecycleOwner,
-                    ValueObserver(6, ControlUpdateAction(adapter, binding, 2)),
+                    ObserverAdapter(6, ControlUpdateAction(adapter, binding, 2)),
                 )
                 if (LightController.recording) {
                     constraintLayout.visibility = View.VISIBLE
                     LightController.maxFootCandles.observe(
                         lifecycleOwner,
-                        ValueObserver(6, OnboardingTextBinder(binding, 3)),
+                        ObserverAdapter(6, OnboardingTextBinder(binding, 3)),
                     )
                     LightController.averageFootCandles.observe(
                         lifecycleOwner,
-                        ValueObserver(6, OnboardingTextBinder(binding, 4)),
+                        ObserverAdapter(6, OnboardingTextBinder(binding, 4)),
                     )
                 } else {
                     adapter.unbindObservers(pageViewModel, binding)
@@ -142,11 +142,11 @@ class MeasurementObserver(
         else -> {
             // Tags 1 and 2 are used by this branch only. Across both files each
             // OnboardingTextBinder tag from 0 to 7 appears exactly once.
-            LightController.ppfd.observe(lifecycleOwner, ValueObserver(6, ControlUpdateAction(adapter, binding, 1)))
+            LightController.ppfd.observe(lifecycleOwner, ObserverAdapter(6, ControlUpdateAction(adapter, binding, 1)))
             if (LightController.recording) {
                 binding.measurementLayout.visibility = View.VISIBLE
-                LightController.maxPpfd.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 1)))
-                LightController.averagePpfd.observe(lifecycleOwner, ValueObserver(6, OnboardingTextBinder(binding, 2)))
+                LightController.maxPpfd.observe(lifecycleOwner, ObserverAdapter(6, OnboardingTextBinder(binding, 1)))
+                LightController.averagePpfd.observe(lifecycleOwner, ObserverAdapter(6, OnboardingTextBinder(binding, 2)))
             } else {
                 adapter.unbindObservers(pageViewModel, binding)
             }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import app.common.functions.Function;
 
-import app.settings.Constants;
 
 import databinding.SliderBinding;
 
@@ -47,7 +46,6 @@ public final class OnboardingTextBinder implements Function {
                 // secondaryValueText.
                 Double d = (Double) obj;
                 OnboardingUtils.checkNotNullParameter("$binding", sliderBinding);
-                int i3 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d);
                 String formattedNumber = IntentLauncher.formatNumber(d);
                 sliderBinding.valueText.setText(formattedNumber);
@@ -57,7 +55,6 @@ public final class OnboardingTextBinder implements Function {
             case 6:
                 Double d1 = (Double) obj;
                 OnboardingUtils.checkNotNullParameter("$binding", sliderBinding);
-                int i5 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d1);
                 String formattedNumber2 = IntentLauncher.formatNumber(d1);
                 sliderBinding.secondaryValueText.setText(formattedNumber2);
@@ -67,7 +64,6 @@ public final class OnboardingTextBinder implements Function {
                 // secondaryValueText.
                 Double d2 = (Double) obj;
                 OnboardingUtils.checkNotNullParameter("$binding", sliderBinding);
-                int i4 = Constants.defaultIndex;
                 OnboardingUtils.checkNotNull(d2);
                 String formattedWhole = IntentLauncher.formatWhole(d2);
                 sliderBinding.secondaryValueText.setText(formattedWhole);

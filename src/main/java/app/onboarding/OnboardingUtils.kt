@@ -11,8 +11,8 @@ import android.content.res.Configuration
 import android.view.View
 import app.camera.CameraPermissions
 import app.camera.Cameras
-import common.IntentLauncher as MainThread
-import app.main.helpers.animateAlpha as fadeTo
+import common.IntentLauncher
+import app.main.helpers.animateAlpha
 import app.main.helpers.animateHeight
 import app.language.AppLanguage
 import app.onboarding.state.OnboardingReason
@@ -143,18 +143,18 @@ abstract class OnboardingUtils {
         @JvmStatic
         fun hideOnboardingViews(fragment: MainFragment, onHidden: () -> Any?) {
             animateHeight(fragment.binding.onboardingViewBottom, 0, 350L)
-            fragment.binding.onboardingViewTopHeading.fadeTo(0.0f, 200L)
-            fragment.binding.onboardingViewTopUpperImage.fadeTo(0.0f, 200L)
-            fragment.binding.onboardingViewTopLowerImage.fadeTo(0.0f, 200L)
-            fragment.binding.onboardingActionButton.fadeTo(0.0f, 200L)
-            fragment.binding.onboardingViewBottomLabel.fadeTo(0.0f, 200L)
-            fragment.binding.onboardingViewBottomImage.fadeTo(0.0f, 200L)
+            fragment.binding.onboardingViewTopHeading.animateAlpha(0.0f, 200L)
+            fragment.binding.onboardingViewTopUpperImage.animateAlpha(0.0f, 200L)
+            fragment.binding.onboardingViewTopLowerImage.animateAlpha(0.0f, 200L)
+            fragment.binding.onboardingActionButton.animateAlpha(0.0f, 200L)
+            fragment.binding.onboardingViewBottomLabel.animateAlpha(0.0f, 200L)
+            fragment.binding.onboardingViewBottomImage.animateAlpha(0.0f, 200L)
             // For WHY_FRONTCAM the callback runs at once, while the fades are still in progress.
             if (OnboardingState.reason == OnboardingReason.WHY_FRONTCAM) {
                 onHidden()
             } else {
                 // The callback runs once the top label has faded out
-                fragment.binding.onboardingViewTopLabel.fadeTo(0.0f, 200L, onEnd = { onHidden() })
+                fragment.binding.onboardingViewTopLabel.animateAlpha(0.0f, 200L, onEnd = { onHidden() })
             }
         }
 
@@ -170,12 +170,12 @@ abstract class OnboardingUtils {
             if (overlay != null) {
                 val skipView = overlay.onboardingSkipButton
                 if (skipView != null && skipView.visibility == View.VISIBLE) {
-                    fragment.binding.onboardingSkipButton.fadeTo(0.0f, 200L)
+                    fragment.binding.onboardingSkipButton.animateAlpha(0.0f, 200L)
                 }
             }
             Delays.base
             // 700 ms is longer than both the 350 ms slide and the 200 ms fades.
-            MainThread.runDelayed(MainFragmentStepRunnable(fragment, 3), 700L)
+            IntentLauncher.runDelayed(MainFragmentStepRunnable(fragment, 3), 700L)
         }
 
         @JvmStatic

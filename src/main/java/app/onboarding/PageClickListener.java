@@ -29,16 +29,16 @@ public final class PageClickListener implements View.OnClickListener {
     public final int action;
     public final MeasurementPageViewModel viewModel;
 
-    public PageClickListener(MeasurementPageViewModel pageViewModel, int i) {
-        this.action = i;
+    public PageClickListener(MeasurementPageViewModel pageViewModel, int action) {
+        this.action = action;
         this.viewModel = pageViewModel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MeasurementPageViewModel pageViewModel = this.viewModel;
-        switch (i) {
+        switch (action) {
             case 0:
                 OnboardingUtils.checkNotNullParameter("$currentPageViewModel", pageViewModel);
                 AnalyticsTracker.ensureInitialized();
@@ -61,36 +61,30 @@ public final class PageClickListener implements View.OnClickListener {
             case 2:
                 OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);
                 AnalyticsTracker.ensureInitialized();
-                DeviceChecks.INSTANCE.getClass();
-                // Both step handlers start from the raw lux, not from the value already on the
-                // page.
-                double d;
+                // Both step handlers start from the stored photoperiod, not from the value already
+                // on the page.
+                double photoperiod;
                 if (DeviceChecks.isFrontCameraAvailable()) {
-                    LightController controller = LightController.INSTANCE;
-                    d = LightController.getPhotoperiod() + 0.25;
+                    photoperiod = LightController.getPhotoperiod() + 0.25;
                 } else {
-                    LightController controller = LightController.INSTANCE;
                     // Without a front camera the step is a whole unit. Adding 0.51 rather than 0.5
-                    // keeps whole values off a rounding tie: raw 3 gives 3.51, which rounds to 4,
-                    // and raw 3.2 gives 3.71, also 4.
-                    d = AppUtilsKt.roundDouble(LightController.getPhotoperiod() + 0.51, 0);
+                    // keeps whole values off a rounding tie: 3 gives 3.51, which rounds to 4,
+                    // and 3.2 gives 3.71, also 4.
+                    photoperiod = AppUtilsKt.roundDouble(LightController.getPhotoperiod() + 0.51, 0);
                 }
-                MeasurementPageViewModel.setValue(d);
+                MeasurementPageViewModel.setValue(photoperiod);
                 return;
             default:
                 OnboardingUtils.checkNotNullParameter("$viewModel", pageViewModel);
                 AnalyticsTracker.ensureInitialized();
-                DeviceChecks.INSTANCE.getClass();
-                double d2;
+                double photoperiod2;
                 if (DeviceChecks.isFrontCameraAvailable()) {
-                    LightController controller = LightController.INSTANCE;
-                    d2 = LightController.getPhotoperiod() - 0.25;
+                    photoperiod2 = LightController.getPhotoperiod() - 0.25;
                 } else {
-                    LightController controller = LightController.INSTANCE;
-                    // Mirror of the increment: raw 3 gives 2.49, which rounds to 2.
-                    d2 = AppUtilsKt.roundDouble(LightController.getPhotoperiod() - 0.51, 0);
+                    // Mirror of the increment: 3 gives 2.49, which rounds to 2.
+                    photoperiod2 = AppUtilsKt.roundDouble(LightController.getPhotoperiod() - 0.51, 0);
                 }
-                MeasurementPageViewModel.setValue(d2);
+                MeasurementPageViewModel.setValue(photoperiod2);
                 return;
         }
     }

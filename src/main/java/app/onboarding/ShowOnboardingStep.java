@@ -2,6 +2,7 @@ package app.onboarding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +105,7 @@ public final class ShowOnboardingStep implements Provider {
                             // Full-screen step: padding is removed so the top panel covers the
                             // whole root height.
                             mainFragment.getBinding().onboardingViewTop.setPadding(0, 0, 0, 0);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(17);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.CENTER);
                             LinearLayout linearLayout1 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout1);
                             AppUtilsKt.animateHeight(linearLayout1, height, 350L);
@@ -125,7 +126,7 @@ public final class ShowOnboardingStep implements Provider {
                             LinearLayout linearLayout2 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout2);
                             AppUtilsKt.animateHeight(linearLayout2, height, 350L);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(49);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                             FragmentMainBinding binding4 = mainFragment.getBinding();
                             String string3 = mainFragment.getString(2131952039);
                             binding4.onboardingViewTopLabel.setText(string3);
@@ -157,7 +158,7 @@ public final class ShowOnboardingStep implements Provider {
                             // 44 give 2000 − (1100 + 44) = 856. The gap left between the panels is
                             // 300 + 2·44 = 388 px.
                             AppUtilsKt.animateHeight(linearLayout5, (height - ((iArr[1] + mainFragment.getBinding().focusView.getMeasuredHeight()) + i)) + 0, 350L);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(17);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.CENTER);
                             FragmentMainBinding binding5 = mainFragment.getBinding();
                             String string4 = mainFragment.getString(2131952043);
                             binding5.onboardingViewTopLabel.setText(string4);
@@ -188,7 +189,7 @@ public final class ShowOnboardingStep implements Provider {
                             LinearLayout linearLayout6 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout6);
                             AppUtilsKt.animateHeight(linearLayout6, iArr2[1] - i, 350L);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(81);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                             FragmentMainBinding binding7 = mainFragment.getBinding();
                             String string6 = mainFragment.getString(2131952040);
                             binding7.onboardingViewTopLabel.setText(string6);
@@ -208,7 +209,7 @@ public final class ShowOnboardingStep implements Provider {
                             // and image below are set straight away.
                             OnboardingLayoutRunnable runnable2 = new OnboardingLayoutRunnable(mainFragment, i, height);
                             IntentLauncher.runDelayed(runnable2, 0L);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(81);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                             FragmentMainBinding binding9 = mainFragment.getBinding();
                             String string7 = mainFragment.getString(2131952044);
                             binding9.onboardingViewTopLabel.setText(string7);
@@ -230,7 +231,7 @@ public final class ShowOnboardingStep implements Provider {
                             LinearLayout linearLayout7 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout7);
                             AppUtilsKt.animateHeight(linearLayout7, iArr3[1] - i, 350L);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(81);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                             FragmentMainBinding binding11 = mainFragment.getBinding();
                             String string8 = mainFragment.getString(2131952045);
                             binding11.onboardingViewTopLabel.setText(string8);
@@ -248,7 +249,7 @@ public final class ShowOnboardingStep implements Provider {
                             // Full-screen like step 1, with a heading and action button shown as
                             // well.
                             mainFragment.getBinding().onboardingViewTop.setPadding(0, 0, 0, 0);
-                            mainFragment.getBinding().onboardingViewTop.setGravity(17);
+                            mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.CENTER);
                             LinearLayout linearLayout8 = mainFragment.getBinding().onboardingViewTop;
                             OnboardingUtils.checkNotNullMustNot("onboardingViewTop", linearLayout8);
                             AppUtilsKt.animateHeight(linearLayout8, height, 350L);
@@ -295,8 +296,8 @@ public final class ShowOnboardingStep implements Provider {
                                 OnboardingUtils.checkNotNullMustNot("onboardingViewBottom", linearLayout11);
                                 // Same bottom-panel formula as step 3.
                                 AppUtilsKt.animateHeight(linearLayout11, (height - ((iArr4[1] + mainFragment.getBinding().focusView.getMeasuredHeight()) + i)) + 0, 350L);
-                                mainFragment.getBinding().onboardingViewTop.setGravity(17);
-                                mainFragment.getBinding().onboardingViewBottom.setGravity(17);
+                                mainFragment.getBinding().onboardingViewTop.setGravity(Gravity.CENTER);
+                                mainFragment.getBinding().onboardingViewBottom.setGravity(Gravity.CENTER);
                                 FragmentMainBinding binding17 = mainFragment.getBinding();
                                 String string12 = mainFragment.getString(2131952037);
                                 binding17.onboardingViewTopHeading.setText(string12);

@@ -50,7 +50,6 @@ public final class StepTimerTask extends TimerTask {
                 }
                 return;
             case 1:
-                LightController lightController = LightController.INSTANCE;
                 // The pro tip runs only when the listener has stopped. The pro-tip key is saved as
                 // true before step 5 is posted.
                 if (LightController.isPaused()) {

@@ -119,12 +119,12 @@ public final class BalloonFactory {
 		} else {
 			// Unit 1 is dp, so 278 dp at density 2.0 becomes 556 px. System resources give the
 			// device display's density, not the caller context's.
-			builder.setWidth(MathKt.roundToInt(TypedValue.applyDimension(1, (float) width,
+			builder.setWidth(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) width,
 					Resources.getSystem()
 							.getDisplayMetrics()
 			)));
 
-			builder.setHeight(MathKt.roundToInt(TypedValue.applyDimension(1, Integer.MIN_VALUE,
+			builder.setHeight(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Integer.MIN_VALUE,
 					Resources.getSystem()
 							.getDisplayMetrics()
 			)));
@@ -133,10 +133,10 @@ public final class BalloonFactory {
 			builder.setDismissWhenClicked(false);
 
 			builder.setArrowPosition(0.5F);
-			builder.setArrowSize(MathKt.roundToInt(TypedValue.applyDimension(1, 12, Resources.getSystem().getDisplayMetrics())));
+			builder.setArrowSize(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, Resources.getSystem().getDisplayMetrics())));
 			OnboardingUtils.checkNotNullParameter("value", arrowOrientation);
 			builder.setArrowOrientation(arrowOrientation);
-			builder.setCornerRadius(TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
+			builder.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, Resources.getSystem().getDisplayMetrics()));
 			builder.setAlpha(1.0F);
 
 			builder.setBackgroundColor(ContextCompat.getColor(context, 2131099701));
@@ -149,10 +149,10 @@ public final class BalloonFactory {
 
 			// Text balloons get padding, text and font
 			if (message != null) {
-				builder.setPaddingLeft(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingTop(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingRight(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
-				builder.setPaddingBottom(MathKt.roundToInt(TypedValue.applyDimension(1, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingLeft(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingTop(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingRight(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics())));
+				builder.setPaddingBottom(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics())));
 				builder.setText(message);
 				builder.setTextSize(16.0F);
 

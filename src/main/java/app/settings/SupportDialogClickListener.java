@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import device.DeviceChecks;
 
 import app.main.helpers.AppUtilsKt;
@@ -12,6 +10,7 @@ import android.content.DialogInterface;
 
 import e0.E_2;
 import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import common.IntentLauncher;
 

@@ -1,7 +1,5 @@
 package app.settings;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.callback.IndexedCallback;
 
 import app.observer.ObserverAdapter;
@@ -12,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**

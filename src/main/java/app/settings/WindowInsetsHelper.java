@@ -32,7 +32,7 @@ public abstract class WindowInsetsHelper {
 		if (sensorType != cameraMode && LightController.getActiveSensorType() != cameraMode) {
 			inset = 0;
 		} else {
-			inset = (int) TypedValue.applyDimension(5, 10.0F, Photone.getAppContext()
+			inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 10.0F, Photone.getAppContext()
 					.getResources()
 					.getDisplayMetrics());
 		}
@@ -43,7 +43,7 @@ public abstract class WindowInsetsHelper {
 	public static void updateTopInset(WindowInsets insets) {
 		int topInset;
 		// Before API 29 the inset is always 0.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			DisplayCutout displayCutout = insets.getDisplayCutout();
 			if (displayCutout != null) {
 				topInset = displayCutout.getSafeInsetTop() + getTopInsetPx();

@@ -45,7 +45,7 @@ public final class KeyboardShowTask implements Runnable {
 					// Below API 30 the controller needs the Activity window. If the context chain
 					// holds no Activity it stays null, and the code falls back to
 					// InputMethodManager.
-					if (Build.VERSION.SDK_INT < 30) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 						Context context = focusedView.getContext();
 						Window window = null;
 

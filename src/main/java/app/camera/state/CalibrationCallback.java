@@ -1,7 +1,5 @@
 package app.camera.state;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import devlog.DevLogger;
 
 import kotlin.Unit;
@@ -13,6 +11,7 @@ import io.lightray.photone.core.calibration.CalibrationProfile;
 import io.lightray.photone.view.DeveloperModeFragment;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.params.CameraParams;
 import app.camera.params.FrameResult;

@@ -23,9 +23,9 @@ import app.onboarding.state.OnboardingReason
 import app.onboarding.state.OnboardingState
 import catalog.LightSourceItems
 import app.camera.model.AwbChannel
-import com.skydoves.balloon.Balloon as FoldWarningController
+import com.skydoves.balloon.Balloon
 import common.IntentLauncher
-import androidx.loader.app.LoaderManager as LifecycleLoaderManager
+import androidx.loader.app.LoaderManager
 import app.main.helpers.animateAlpha
 import app.main.helpers.navigateSafely
 import app.onboarding.MainFragmentStepRunnable
@@ -53,7 +53,7 @@ abstract class LightSourceTransitions {
          * light source is activated.
          */
         @JvmField
-        var pendingAction: FoldWarningController? = null
+        var activateTooltip: Balloon? = null
         @JvmField
         var lightSourceHeight = 140
 
@@ -179,8 +179,8 @@ abstract class LightSourceTransitions {
                 // Leaving OPEN first keeps a repeated activation from starting a second set of
                 // animations.
                 OnboardingFlowState.state = FlowOutcome.TRANSITION   // Animation state
-                pendingAction?.dismiss()
-                pendingAction = null
+                activateTooltip?.dismiss()
+                activateTooltip = null
                 // A cancelled Timer cannot be scheduled again, so cancelTimer also drops the
                 // reference.
                 cancelTimer(fragment)
@@ -238,10 +238,10 @@ abstract class LightSourceTransitions {
             }
         }
 
-        fun createViewModelFactory(owner: LifecycleOwner): LifecycleLoaderManager {
+        fun createViewModelFactory(owner: LifecycleOwner): LoaderManager {
             // The owner must also be a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
-            return LifecycleLoaderManager.getInstance(owner as androidx.fragment.app.Fragment)
+            return LoaderManager.getInstance(owner as androidx.fragment.app.Fragment)
         }
 
         /**

@@ -32,7 +32,7 @@ import clock.TimestampSource
 
 import com.google.crypto.tink.shaded.protobuf.p_2
 
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 
 import config.AppConfig
 
@@ -41,7 +41,7 @@ import app.databinding.DiffuserTooltipBinding
 
 import device.DeviceInfo
 
-import androidx.appcompat.app.AlertDialog as CenteredDialog
+import androidx.appcompat.app.AlertDialog
 
 import effects.AlphaEndAction
 import effects.AnimatorListenerAdapter
@@ -57,16 +57,16 @@ import app.camera.state.LightController
 
 import app.lightsource.ui.LightSourceTransitions
 
-import com.google.gson.JsonElement as SerializerOutput
+import com.google.gson.JsonElement
 
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections as NavDirection
+import androidx.navigation.NavDirections
 
 import kotlin.math.round
 
-import com.google.gson.stream.JsonWriter as Serializer
+import com.google.gson.stream.JsonWriter
 
-import com.google.gson.internal.bind.TypeAdapters as SerializerRegistry
+import com.google.gson.internal.bind.TypeAdapters
 
 import app.logging.ErrorReporter
 
@@ -77,7 +77,7 @@ import snapshot.ChildKeyFactory
 import snapshot.DataNode
 import snapshot.MutableDataNode
 
-import app.storage.AppPreferences as PreferencesStore
+import app.storage.AppPreferences
 
 import sync.ChildValueVisitor
 import sync.NodePath
@@ -85,8 +85,8 @@ import sync.PendingWrites
 import sync.ServerValueSnapshot
 import sync.ValueResolutionContext
 
-import com.skydoves.balloon.Balloon as FoldWarningController
-import com.skydoves.balloon.ArrowOrientation as TooltipAnchor
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.ArrowOrientation
 
 import app.settings.BalloonFactory
 import app.settings.ValidationException
@@ -215,9 +215,9 @@ fun formatTimeMillis(nanos: Long): String {
     }
 
 @Throws(IOException::class)
-fun serializeTo(element: SerializerOutput, writer: Serializer) {
+fun serializeTo(element: JsonElement, writer: JsonWriter) {
     // An IOException from the adapter propagates to the caller.
-    SerializerRegistry.JSON_ELEMENT.write(writer, element)
+    TypeAdapters.JSON_ELEMENT.write(writer, element)
 }
 
 
@@ -404,7 +404,7 @@ fun setRoundOutline(view: View) {
 fun tintDrawable(drawable: Drawable, color: Int?) {
     // A null color leaves any existing tint in place.
     if (color != null) {
-        DrawableTint.setTintList(drawable, ColorStateList.valueOf(color))
+        DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color))
     }
 }
 
@@ -585,26 +585,26 @@ fun doubleToJsonSafe(d: Double?): Any? {
 
 fun hidePeakingTooltip(fragment: MainFragment) {
     fragment.binding.peakingWarningButton.visibility = View.GONE
-    fragment.hintDialog?.dismiss()
+    fragment.peakingTooltip?.dismiss()
 }
 
 fun hideDiffuserTooltip(fragment: MainFragment) {
     fragment.binding.diffuserButton.visibility = View.GONE
-    fragment.warningDialog?.dismiss()
+    fragment.diffuserTooltip?.dismiss()
 }
 
 fun MainFragment.hideTooltips() {
     hidePeakingTooltip(this)
     hideDiffuserTooltip(this)
 
-    LightSourceTransitions.pendingAction?.dismiss()
+    LightSourceTransitions.activateTooltip?.dismiss()
     // Cleared after dismissing so the dialog is not dismissed again or kept reachable.
-    LightSourceTransitions.pendingAction = null
+    LightSourceTransitions.activateTooltip = null
 
-    rationaleDialog?.dismiss()
+    infoTooltip?.dismiss()
 
     binding.foldWarningButton.visibility = View.GONE
-    infoDialog?.dismiss()
+    foldWarningTooltip?.dismiss()
 }
 
 fun MainFragment.showFoldWarningTooltip() {
@@ -618,11 +618,11 @@ fun MainFragment.showFoldWarningTooltip() {
     }
     binding.foldWarningButton.visibility = View.VISIBLE
     val (tooltip, content) = BalloonFactory.inflateOneLineBalloon(requireContext(), viewLifecycleOwner)
-    infoDialog = tooltip as FoldWarningController
+    foldWarningTooltip = tooltip as Balloon
     val tooltipBinding = content as DiffuserTooltipAltBinding
     tooltipBinding.title.text = getString(2131951695)
     tooltipBinding.message.text = getString(2131951694, AnalyticsTracker.displayValue())
-    DeviceInfo.showTooltip(binding.foldWarningButton, infoDialog!!)
+    DeviceInfo.showTooltip(binding.foldWarningButton, foldWarningTooltip!!)
 }
 
 fun showAlsPeakingTooltip(fragment: MainFragment) {
@@ -652,10 +652,10 @@ fun showAlsPeakingTooltip(fragment: MainFragment) {
             val title: TextView? = ViewBindings.findChildViewById(view, 2131362599)
             if (title != null) {
                 val root = view as ConstraintLayout
-                val factory = BalloonFactory.buildBalloon(ctx, owner, 278, TooltipAnchor.BOTTOM, null)
+                val factory = BalloonFactory.buildBalloon(ctx, owner, 278, ArrowOrientation.BOTTOM, null)
                 factory.layout = root
 
-                fragment.hintDialog = factory.build()
+                fragment.peakingTooltip = factory.build()
 
                 title.text        = fragment.getString(2131951691)
                 message.text      = fragment.getString(2131951690)
@@ -664,7 +664,7 @@ fun showAlsPeakingTooltip(fragment: MainFragment) {
                 actionButton.setOnClickListener(MainFragmentClickListener(fragment, 12))
 
                 val anchorView = fragment.binding.peakingWarningButton
-                DeviceInfo.showTooltip(anchorView, fragment.hintDialog!!)
+                DeviceInfo.showTooltip(anchorView, fragment.peakingTooltip!!)
                 return
             }
         }
@@ -692,7 +692,7 @@ fun showDiffuserTooltipAndButton(fragment: MainFragment) {
                 fragment.requireContext(),
                 fragment.viewLifecycleOwner
             )
-            fragment.warningDialog  = tooltip as FoldWarningController
+            fragment.diffuserTooltip  = tooltip as Balloon
             val b = content as DiffuserTooltipBinding
 
             b.title.text = fragment.getString(2131951934)
@@ -706,7 +706,7 @@ fun showDiffuserTooltipAndButton(fragment: MainFragment) {
                 fragment.requireContext(),
                 fragment.viewLifecycleOwner
             )
-            fragment.warningDialog  = tooltip as FoldWarningController
+            fragment.diffuserTooltip  = tooltip as Balloon
             val b = content as DiffuserTooltipAltBinding
 
             b.title.text  = fragment.getString(2131951693)
@@ -718,31 +718,31 @@ fun showDiffuserTooltipAndButton(fragment: MainFragment) {
     fragment.binding.diffuserButton.visibility = View.VISIBLE
     DeviceInfo.showTooltip(
         fragment.binding.diffuserButton,
-        fragment.warningDialog!!
+        fragment.diffuserTooltip!!
     )
 }
 
 fun MainFragment.showInfoTooltip() {
     // Prevents stacking a second balloon over one already showing.
-    if (rationaleDialog?.isShowing == true) return
+    if (infoTooltip?.isShowing == true) return
     // A detached fragment has no context, so nothing is shown.
     val context = context ?: return
     val theme = viewLifecycleOwner
     val text = getString(2131951936)
 
-    rationaleDialog = BalloonFactory.createTextBalloon(context, theme, text, TooltipAnchor.START)
+    infoTooltip = BalloonFactory.createTextBalloon(context, theme, text, ArrowOrientation.START)
 
     val infoButton = binding.infoButton
     // Positioning is posted so it runs on a later message-loop turn, after the button has been
     // laid out.
-    infoButton.post { rationaleDialog!!.showAlignRight(infoButton) }
+    infoButton.post { infoTooltip!!.showAlignRight(infoButton) }
     binding.infoLayout.visibility = View.VISIBLE
 }
 
 fun MainFragment.maybeShowInfoTooltip() {
     // The seen flag defaults to false, so the tooltip shows until the flag is stored as true.
     if (viewModel!!.isActive() ||
-        PreferencesStore.appPreferences.getBoolean(PreferenceKeys.infoTooltipSeen.name, false)
+        AppPreferences.appPreferences.getBoolean(PreferenceKeys.infoTooltipSeen.name, false)
     ) {
         binding.infoLayout.visibility = View.GONE
     } else {
@@ -750,7 +750,7 @@ fun MainFragment.maybeShowInfoTooltip() {
     }
 }
 
-fun NavController.navigateSafely(action: NavDirection) {
+fun NavController.navigateSafely(action: NavDirections) {
     // An action missing from the current destination is reported instead of thrown, and the
     // navigation is dropped.
     if (currentDestination?.getAction(action.actionId) == null) {
@@ -761,7 +761,7 @@ fun NavController.navigateSafely(action: NavDirection) {
     }
 }
 
-fun showCenteredDialog(dialog: CenteredDialog) {
+fun showCenteredDialog(dialog: AlertDialog) {
     dialog.show()
     // show() comes first, and the window and message view are then read from the shown dialog.
     val window = dialog.window

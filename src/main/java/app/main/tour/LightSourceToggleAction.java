@@ -1,8 +1,7 @@
 package app.main.tour;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -53,7 +52,7 @@ public final class LightSourceToggleAction implements Function1 {
         View getButton = this.lightSourceEntryBinding.getButton;
         View statusLabel = this.lightSourceEntryBinding.statusLabel;
         if (booleanValue) {
-            ((TextView) statusLabel).setVisibility(8);
+            ((TextView) statusLabel).setVisibility(View.GONE);
             // The pulse plays only when the Intrinsics.areEqual check on the item type's enum name and
             // triggerProduct.l passes.
             if (Intrinsics.areEqual(this.lightSourceItem.type.name(), this.triggerProduct.l)) {
@@ -67,9 +66,9 @@ public final class LightSourceToggleAction implements Function1 {
                 getButton.startAnimation(scaleAnimation);
             }
         } else {
-            ((TextView) statusLabel).setVisibility(0);
-            getButton.setVisibility(8);
-            ((TextView) this.lightSourceEntryBinding.detailLabel).setVisibility(8);
+            ((TextView) statusLabel).setVisibility(View.VISIBLE);
+            getButton.setVisibility(View.GONE);
+            ((TextView) this.lightSourceEntryBinding.detailLabel).setVisibility(View.GONE);
             this.lightSourceDisplayBinding.imageView.setImageDrawable(this.lightSourceDisplay.drawable);
         }
         return Unit.INSTANCE;

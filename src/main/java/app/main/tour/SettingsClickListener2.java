@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import analytics.AnalyticsTracker;
 import app.main.helpers.AppUtilsKt;
 import device.DeviceInfo;
-import services.Globals;
 import io.lightray.photone.models.Guide;
 import io.lightray.photone.view.StoreFragment;
 
@@ -32,7 +31,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 0:
                 q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
-                AnalyticsTracker analyticsTracker = Globals.analyticsTracker;
                 // The guide-opened event is recorded before navigating.
                 AnalyticsTracker.onGuideOpened();
                 Guide initialGuide = Guide.CHOOSE_LIGHT_SOURCE_SETTING;
@@ -42,7 +40,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this.storeFragment), guideDirections);
                 return;
             default:
-                q5.g_2[] delegatedProperties2 = StoreFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
                 DeviceInfo.show(this.storeFragment);
                 return;

@@ -38,7 +38,7 @@ public class MainScreenJobsTest {
 	public void closeThePicker() {
 		Screen.closeAll();
 		OnboardingFlowState.state = FlowOutcome.CLOSED;
-		LightSourceTransitions.pendingAction = null;
+		LightSourceTransitions.activateTooltip = null;
 		OnboardingState.reason = OnboardingReason.NOT_ONBOARDING;
 	}
 
@@ -87,7 +87,7 @@ public class MainScreenJobsTest {
 		assertTrue(Analytics.INSTANCE.eventNames().contains("Light Sources displayed"));
 		Thread.sleep(2300);
 		wait(100);
-		assertTrue(LightSourceTransitions.pendingAction != null && LightSourceTransitions.pendingAction.isShowing());
+		assertTrue(LightSourceTransitions.activateTooltip != null && LightSourceTransitions.activateTooltip.isShowing());
 
 		activity.findViewById(R.id.light_source_selection_circle).performClick();
 		wait(500);
@@ -309,19 +309,19 @@ public class MainScreenJobsTest {
 		try {
 			Screen.feedLux(100f);
 			assertEquals(View.VISIBLE, activity.findViewById(R.id.fold_warning_button).getVisibility());
-			assertTrue(main(activity).infoDialog.isShowing());
+			assertTrue(main(activity).foldWarningTooltip.isShowing());
 		} finally {
 			app.platform.FoldState.state = null;
 		}
 		Screen.feedLux(65535f);
 		assertEquals(View.GONE, activity.findViewById(R.id.fold_warning_button).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.peaking_warning_button).getVisibility());
-		com.skydoves.balloon.Balloon peaking = main(activity).hintDialog;
+		com.skydoves.balloon.Balloon peaking = main(activity).peakingTooltip;
 		assertTrue(peaking.isShowing());
 		Screen.feedLux(1000f);
 		assertEquals(View.GONE, activity.findViewById(R.id.peaking_warning_button).getVisibility());
 		Screen.feedLux(65535f);
-		main(activity).hintDialog.getContentView().findViewById(R.id.action_button).performClick();
+		main(activity).peakingTooltip.getContentView().findViewById(R.id.action_button).performClick();
 		Screen.idle();
 		assertTrue(LightController.isPaused());
 		assertEquals(R.id.webviewFragment, NavHostFragment.findNavController(Screen.currentScreen(activity)).getCurrentDestination().getId());
@@ -337,7 +337,7 @@ public class MainScreenJobsTest {
 		LightController.diffuserAction = model.DiffuserAction.ADD_DIFFUSER;
 		Screen.feedLux(3f);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.diffuser_button).getVisibility());
-		com.skydoves.balloon.Balloon tooltip = main(activity).warningDialog;
+		com.skydoves.balloon.Balloon tooltip = main(activity).diffuserTooltip;
 		assertTrue(tooltip.isShowing());
 		tooltip.getContentView().findViewById(R.id.action_button).performClick();
 		Screen.idle();
@@ -352,10 +352,10 @@ public class MainScreenJobsTest {
 		Activity activity = mainScreen();
 		activity.findViewById(R.id.info_button).performClick();
 		Screen.idle();
-		assertTrue(main(activity).rationaleDialog.isShowing());
+		assertTrue(main(activity).infoTooltip.isShowing());
 		Screen.launchedController().pause().resume();
 		Screen.idle();
-		assertTrue(!main(activity).rationaleDialog.isShowing());
+		assertTrue(!main(activity).infoTooltip.isShowing());
 	}
 
 	@Test

@@ -1,11 +1,10 @@
 package io.lightray.photone.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import io.lightray.photone.R;
 

@@ -67,9 +67,9 @@ public final class DiffuserDetectionFragment extends BaseFragment {
       Analytics.INSTANCE.trackScreenView("Diffuser Detection Screen displayed");
       FragmentActivity activity = this.requireActivity();
       // Height in dp: 1800 px at density 3.0 is 600 dp, below 620, so the diffuser button is
-      // removed (8 is View.GONE) and no tooltip is scheduled. 1920 px gives 640 dp and keeps both.
+      // removed (GONE) and no tooltip is scheduled. 1920 px gives 640 dp and keeps both.
       if(DeviceInfo.getDisplayMetrics(activity).heightPixels / DeviceInfo.getDisplayMetrics(activity).density < 620) {
-         this.getBinding().diffuserButton.setVisibility(8);
+         this.getBinding().diffuserButton.setVisibility(View.GONE);
       } else {
          // The task runs 1500 ms later on the Timer's own thread, not the main thread.
          new Timer("showTooltip").schedule(new StepTimerTask(2, this), 1500L);
@@ -128,8 +128,8 @@ public final class DiffuserDetectionFragment extends BaseFragment {
       if((currentBinding != null ? currentBinding.diffuserButton : null) != null) {
          View diffuserButton = this.getBinding().diffuserButton;
          OnboardingUtils.checkNotNullMustNot("diffuserButton", diffuserButton);
-         // 0 is View.VISIBLE. A button removed on short screens never gets a tooltip.
-         if(diffuserButton.getVisibility() == 0) {
+         // A button removed on short screens never gets a tooltip.
+         if(diffuserButton.getVisibility() == View.VISIBLE) {
             if(LightController.getActiveSensorType() == CameraMode.CAM) {
                Context context = this.getContext();
                if(context != null) {

@@ -7,7 +7,6 @@ import diffuserui.DiffuserSelectionClickListener;
 
 import app.settings.ViewBindingDelegate;
 
-import services.Globals;
 
 import databinding.DiffuserSelectionBinding;
 
@@ -78,7 +77,6 @@ public final class DiffuserSelectionFragment extends E_2 {
     }
 
     public final void selectDiffuser(AccessoryMode accessoryMode) {
-        AnalyticsTracker analyticsTracker = Globals.tracker;
         AnalyticsTracker.ensureInitialized();
         // Ask for confirmation before switching to another diffuser
         if (LightController.isIntensityScaled() && LightController.diffuser != accessoryMode) {

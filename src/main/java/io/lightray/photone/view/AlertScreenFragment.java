@@ -79,14 +79,14 @@ public final class AlertScreenFragment extends E_2 {
          if (optionalText != null) {
             this.getBinding().c.setText(optionalText);
          } else {
-            this.getBinding().c.setVisibility(8);
+            this.getBinding().c.setVisibility(View.GONE);
          }
 
          optionalText = configuration.f;
          if (optionalText != null) {
             this.getBinding().e.setText(optionalText);
          } else {
-            this.getBinding().e.setVisibility(8);
+            this.getBinding().e.setVisibility(View.GONE);
          }
 
          this.getBinding().b.setText(configuration.d);

@@ -63,7 +63,6 @@ public final class CoreSelectionFragment extends E_2 {
     * the second is the chosen one.
     */
    public final void selectCore(CameraMode core, boolean close) {
-      LightController coreManager = LightController.INSTANCE;
       if (LightController.getActiveSensorType() != core) {
          Object[] formatArgs = new Object[2];
          String selectedName = core.getLabel();
@@ -107,7 +106,7 @@ public final class CoreSelectionFragment extends E_2 {
          binding = this.getBinding();
          text = this.o(2131951677);
          binding.g.setText(text);
-         this.getBinding().h.setVisibility(8);
+         this.getBinding().h.setVisibility(View.GONE);
       } else {
          binding = this.getBinding();
          text = this.o(2131951680);
@@ -115,7 +114,7 @@ public final class CoreSelectionFragment extends E_2 {
          binding = this.getBinding();
          text = this.o(2131951679);
          binding.g.setText(text);
-         this.getBinding().d.setVisibility(8);
+         this.getBinding().d.setVisibility(View.GONE);
       }
 
       CameraMode currentCore = LightController.getActiveSensorType();

@@ -91,8 +91,8 @@ public final class LanguagePickerFragment extends E_2 {
          this.getBinding().d.setWrapSelectorWheel(false);
          // setSelectionDividerHeight exists only from API 29. Unit 1 is dp, so 2 dp becomes 6 px
          // at density 3.0.
-         if (Build.VERSION.SDK_INT >= 29) {
-            this.getBinding().d.setSelectionDividerHeight((int) TypedValue.applyDimension(1, 2, this.S().getResources().getDisplayMetrics()));
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            this.getBinding().d.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, this.S().getResources().getDisplayMetrics()));
          }
 
          binding = this.getBinding();

@@ -1,6 +1,5 @@
 package io.lightray.photone.view
 
-import androidx.appcompat.content.res.AppCompatResources
 import config.CameraSupport
 import io.lightray.photone.databinding.FragmentSettingsBinding
 import app.storage.AppPreferences.appPreferences
@@ -12,12 +11,13 @@ import app.analytics.Analytics
 import N4.Globals
 import app.settings.AppPreferences
 import S4.DateFormatter
-import app.main.tour.GuideDirections as GuideLaunchArgs
+import app.main.tour.GuideDirections
 import app.main.tour.ProFeatureArgs
 import app.main.tour.SettingsClickListener
 import T4.SettingsLongClickListener
 import app.main.tour.SettingsSwitchListener
 import T4.SettingsTabListener
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -232,7 +232,7 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
     fun openProSettingsGuide() {
         // Marked before navigating, so it is recorded even if navigateSafely does not navigate.
         Globals.markShown()
-        findNavController().navigateSafely(GuideLaunchArgs(Guide.PRO_SETTINGS))
+        findNavController().navigateSafely(GuideDirections(Guide.PRO_SETTINGS))
     }
 
     fun launchUpgrade(key: ProFeatureKey) {

@@ -81,7 +81,6 @@ public final class StoreFragment extends E_2 {
    @Override
    public final void I() {
       O = true;
-      LightController coreManager = LightController.INSTANCE;
       LightController.pauseSensors();
    }
 

@@ -78,21 +78,21 @@ public final class UpdatedMeasurementsFragment extends E_2 {
       detailView.setText(detailRes != null ? this.o(detailRes.intValue()) : null);
       ImageView badge = this.getBinding().d.c;
       // Visibility 0 (VISIBLE) shows the c view; all three rows do this.
-      badge.setVisibility(0);
+      badge.setVisibility(View.VISIBLE);
       measurement = b_2.a(LightSourceType.LED_FS_RED);
       this.getBinding().e.b.setImageDrawable(measurement.e);
       this.getBinding().e.e.setText(this.o(measurement.b));
       detailView = this.getBinding().e.d;
       detailRes = measurement.c;
       detailView.setText(detailRes != null ? this.o(detailRes.intValue()) : null);
-      this.getBinding().e.c.setVisibility(0);
+      this.getBinding().e.c.setVisibility(View.VISIBLE);
       measurement = b_2.a(LightSourceType.FL_ACTINIC);
       this.getBinding().f.b.setImageDrawable(measurement.e);
       this.getBinding().f.e.setText(this.o(measurement.b));
       detailView = this.getBinding().f.d;
       detailRes = measurement.c;
       detailView.setText(detailRes != null ? this.o(detailRes.intValue()) : null);
-      this.getBinding().f.c.setVisibility(0);
+      this.getBinding().f.c.setVisibility(View.VISIBLE);
       // Listener variants 0 and 1 go to c and g; variant 2 goes to b below.
       q_2 binding = this.getBinding();
       C_2 listener = new C_2(this, 0);
@@ -103,9 +103,9 @@ public final class UpdatedMeasurementsFragment extends E_2 {
       binding = this.getBinding();
       // Button b is shown only when argument flag a is true and is otherwise GONE (8). Its
       // listener is attached either way.
-      int visibility = 0;
+      int visibility = View.VISIBLE;
       if (!((T4.E_2) this.argsDelegate.getValue()).a) {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       binding.b.setVisibility(visibility);

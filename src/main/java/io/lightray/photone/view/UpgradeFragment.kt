@@ -1,7 +1,5 @@
 package io.lightray.photone.view
 
-import androidx.core.content.ContextCompat
-import androidx.appcompat.content.res.AppCompatResources
 import E4.FragmentUpgradeBinding
 import G4.PageChangeCallback
 import device.DeviceChecks
@@ -17,6 +15,8 @@ import T4.UpgradePageTransformer
 import V4.ProFeatureItem
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs

@@ -92,7 +92,7 @@ class WebviewFragment : Fragment(R.layout.fragment_webview){
         settings.domStorageEnabled = true
 
         // Darken the web content when the app runs in night mode
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // The night-mode flag is read from the application context's configuration. forceDark
             // is only available from API 29, hence the version check.
             val darkEnabled = (Photone.getAppContext().resources.configuration.uiMode and

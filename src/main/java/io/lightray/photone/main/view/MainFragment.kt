@@ -68,7 +68,7 @@ import app.onboarding.OnboardingUtils
 import app.sensor.CameraMode
 import app.camera.model.ColorTemperatureMode
 import viewmodel.FragmentState
-import viewmodel.MeasurementPageViewModel as PageViewModel
+import viewmodel.MeasurementPageViewModel
 import app.onboarding.state.FlowOutcome
 import app.onboarding.state.OnboardingFlowState
 import common.IntentLauncher
@@ -77,7 +77,7 @@ import calibration.PagesAdapter
 import sensor.DiffuserPosition
 import app.storage.AppPreferences as PreferenceStore
 import tabs.ArcTabStrategy
-import com.skydoves.balloon.Balloon as FoldWarningController
+import com.skydoves.balloon.Balloon
 import app.lightsource.ui.LightSourceTransitions
 import app.settings.AppPreferences
 
@@ -91,10 +91,10 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
 
     @JvmField var autoSwitchTimer: Timer? = null
 
-    @JvmField var infoDialog: FoldWarningController? = null
-    @JvmField var hintDialog: FoldWarningController? = null
-    @JvmField var warningDialog: FoldWarningController? = null
-    @JvmField var rationaleDialog: FoldWarningController? = null
+    @JvmField var foldWarningTooltip: Balloon? = null
+    @JvmField var peakingTooltip: Balloon? = null
+    @JvmField var diffuserTooltip: Balloon? = null
+    @JvmField var infoTooltip: Balloon? = null
 
     @JvmField var refreshTimer: Timer? = null
     lateinit var permissionLauncher: ActivityResultLauncher<String>
@@ -323,7 +323,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         // Array order is page order (PPFD, DLI, ILLUMINANCE, CCT), and CameraSupport.defaultTab
         // indexes into it. The !! on each icon throws if the drawable lookup returns null.
         val tabs = arrayOf(
-            PageViewModel(
+            MeasurementPageViewModel(
                 this,
                 ColorTemperatureMode.PPFD,
                 title = context.getString(2131951844),
@@ -336,7 +336,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                     2131230847
                 )!!
             ),
-            PageViewModel(
+            MeasurementPageViewModel(
                 this,
                 ColorTemperatureMode.DLI,
                 title = context.getString(2131951831),
@@ -349,7 +349,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                     2131230844
                 )!!
             ),
-            PageViewModel(
+            MeasurementPageViewModel(
                 this,
                 ColorTemperatureMode.ILLUMINANCE,
                 title = context.getString(2131951838),
@@ -366,7 +366,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
                     2131230845
                 )!!
             ),
-            PageViewModel(
+            MeasurementPageViewModel(
                 this,
                 ColorTemperatureMode.CCT,
                 title = context.getString(2131951827),
