@@ -31,7 +31,7 @@ public final class C_2 implements View.OnClickListener {
 		if (this.b == 1) {
 			NavHostFragment.findNavController(this.a).navigate(new ActionMainFragmentToWebviewFragment(Guide.CHOOSE_LIGHT_SOURCE_SETTING));
 		} else {
-			c3.h_2.i(this.a);
+			device.DeviceInfo.navigateBack(this.a);
 		}
 	}
 }

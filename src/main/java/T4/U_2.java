@@ -25,6 +25,6 @@ public final class U_2 implements View.OnClickListener {
 		if (this.b == 1) {
 			app.storage.AppPreferences.appPreferences.edit().putBoolean(PreferenceKeys.onboardingDoneKey.name, true).apply();
 		}
-		c3.h_2.i(this.a);
+		device.DeviceInfo.navigateBack(this.a);
 	}
 }

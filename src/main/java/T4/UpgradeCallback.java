@@ -21,7 +21,7 @@ public final class UpgradeCallback implements Function1<Boolean, Unit> {
 	@Override
 	public Unit invoke(Boolean value) {
 		if (kind == 0) {
-			if (Boolean.TRUE.equals(value)) c3.h_2.i(fragment);
+			if (Boolean.TRUE.equals(value)) device.DeviceInfo.navigateBack(fragment);
 		} else if (Boolean.FALSE.equals(value)) {
 			fragment.getBinding().continueButton.setEnabled(false);
 		}

@@ -33,7 +33,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (button) {
 			case 0:
-				c3.h_2.i(fragment);
+				device.DeviceInfo.navigateBack(fragment);
 				break;
 			case 1:
 				Billing.launchPurchase(fragment.getSelectedPlan().productId);

@@ -23,7 +23,7 @@ public final class c_2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.b) {
 			case 0:
-				c3.h_2.i(this.a);
+				device.DeviceInfo.navigateBack(this.a);
 				break;
 			case 1:
 				this.a.selectCore(CameraMode.CAM, true);

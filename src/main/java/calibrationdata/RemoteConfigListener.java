@@ -1,18 +1,18 @@
 package calibrationdata;
 
-import app.common.functions.Function;
+import kotlin.jvm.functions.Function1;
 import remoteconfig.FetchTask;
 
 /** Hands the end of a remote configuration fetch on to its callback: whether it succeeded. */
 public final class RemoteConfigListener implements FetchTask.CompleteListener {
-	public final Function callback;
+	public final Function1 callback;
 
-	public RemoteConfigListener(Function callback) {
+	public RemoteConfigListener(Function1 callback) {
 		this.callback = callback;
 	}
 
 	@Override
 	public void onComplete(FetchTask task) {
-		callback.apply(task.isSuccessful());
+		callback.invoke(task.isSuccessful());
 	}
 }

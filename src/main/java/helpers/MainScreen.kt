@@ -25,27 +25,27 @@ import java.util.concurrent.TimeUnit
 
 /** The main screen's reactions to the light controller: each is one case of MainFragmentHandler. */
 fun MainFragment.handleSensorSwitched() {
-    MainFragmentHandler(this, 1).apply(Unit)
+    MainFragmentHandler(this, 1).invoke(Unit)
 }
 
 fun MainFragment.handleALSPeaking() {
-    MainFragmentHandler(this, 2).apply(true)
+    MainFragmentHandler(this, 2).invoke(true)
 }
 
 fun MainFragment.hideALSPeaking() {
-    MainFragmentHandler(this, 2).apply(false)
+    MainFragmentHandler(this, 2).invoke(false)
 }
 
 fun MainFragment.updateIcon(bitmap: Bitmap) {
-    MainFragmentHandler(this, 3).apply(bitmap)
+    MainFragmentHandler(this, 3).invoke(bitmap)
 }
 
 fun MainFragment.handleRemainingSampleUpdate(tick: Int) {
-    MainFragmentHandler(this, 4).apply(tick)
+    MainFragmentHandler(this, 4).invoke(tick)
 }
 
 fun MainFragment.handleDiffuserChanged(tilt: Float) {
-    MainFragmentHandler(this, 6).apply(tilt)
+    MainFragmentHandler(this, 6).invoke(tilt)
 }
 
 /** The help button runs the onboarding tour again from its first step. */

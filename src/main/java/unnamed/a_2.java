@@ -16,6 +16,6 @@ public final class a_2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		c3.h_2.i(this.b);
+		device.DeviceInfo.navigateBack(this.b);
 	}
 }

@@ -184,7 +184,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                         owner.frameCounter = 0;
                     }
                 }
-                owner.config.apply(aeResult);
+                owner.config.invoke(aeResult);
                 boolean settled;
                 if (owner.getExposureMode() == ExposureMode.ME) {
                     // ev is non-null here because the mode is not AE.

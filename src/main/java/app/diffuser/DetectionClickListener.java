@@ -1,11 +1,12 @@
 package app.diffuser;
 
+import kotlin.jvm.internal.Ref;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.main.helpers.AppUtilsKt;
-import app.reflection.TriggerProduct;
 import device.DeviceInfo;
 import io.lightray.photone.R;
 import io.lightray.photone.diffuser.DiffuserDetectionFragment;
@@ -18,13 +19,13 @@ import io.lightray.photone.diffuser.DiffuserDetectionFragment;
 public final class DetectionClickListener implements View.OnClickListener {
 	public final DiffuserDetectionFragment fragment;
 	public final int kind;
-	public final TriggerProduct message;
+	public final Ref.ObjectRef message;
 
 	public DetectionClickListener(DiffuserDetectionFragment fragment, int kind) {
 		this(fragment, kind, null);
 	}
 
-	public DetectionClickListener(DiffuserDetectionFragment fragment, int kind, TriggerProduct message) {
+	public DetectionClickListener(DiffuserDetectionFragment fragment, int kind, Ref.ObjectRef message) {
 		this.fragment = fragment;
 		this.kind = kind;
 		this.message = message;
@@ -41,7 +42,7 @@ public final class DetectionClickListener implements View.OnClickListener {
 				return;
 			case 4:
 				AppUtilsKt.showCenteredDialog(new AlertDialog.Builder(fragment.requireContext())
-						.setMessage(String.valueOf(message.content))
+						.setMessage(String.valueOf(message.element))
 						.setPositiveButton(android.R.string.ok, (dialog, which) -> DeviceInfo.navigateBack(fragment))
 						.create());
 				return;

@@ -23,7 +23,7 @@ import calibration.PagesAdapter;
 
 import app.camera.state.LightController;
 
-import app.common.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.ValidationException;
 
@@ -42,7 +42,7 @@ import kotlin.Unit;
  * SliderBinding, and the rest need PagesAdapter and CalibrationPageBinding; a mismatch
  * fails on the cast.
  */
-public final class ControlUpdateAction implements Function {
+public final class ControlUpdateAction implements Function1 {
 
     public final int kind;
     public final ViewBinding binding;
@@ -57,8 +57,8 @@ public final class ControlUpdateAction implements Function {
         this.owner = measurementAdapter;
     }
 
-    @Override // app.common.functions.Function
-    public final Object apply(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Owner owner = this.owner;

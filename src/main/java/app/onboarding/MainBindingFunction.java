@@ -16,15 +16,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.functions.Function;
-import app.common.reflection.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import io.lightray.photone.databinding.FragmentMainBinding;
 
 // Binds the main fragment layout; throws if a required child view is missing.
-public final class MainBindingFunction extends FunctionReference implements Function {
+public final class MainBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * Shared instance. Arity 1 matches apply taking a single View, and the signature string
-     * describes a bind method from View to a binding; these values go to FunctionReference as they
+     * Shared instance. Arity 1 matches invoke taking a single View, and the signature string
+     * describes a bind method from View to a binding; these values go to FunctionReferenceImpl as they
      * stand.
      */
     public static final MainBindingFunction binder = new MainBindingFunction(1, FragmentMainBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentMainBinding;", 0);
@@ -33,8 +33,8 @@ public final class MainBindingFunction extends FunctionReference implements Func
      * The argument is cast to View first, so a non-View argument fails with ClassCastException
      * before any lookup. The result is always a FragmentMainBinding or an exception, never null.
      */
-    @Override // app.common.functions.Function
-    public final Object apply(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         // id is set to each view's ID just before that lookup. When a lookup returns null, the
         // throw after the nested ifs then reports exactly the ID that failed. Setting it after the
         // lookup would report the previous view instead.
@@ -206,7 +206,7 @@ public final class MainBindingFunction extends FunctionReference implements Func
     }
 
     /**
-     * Forwards everything to FunctionReference unchanged. It is used to build the shared binder.
+     * Forwards everything to FunctionReferenceImpl unchanged. It is used to build the shared binder.
      */
     public MainBindingFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

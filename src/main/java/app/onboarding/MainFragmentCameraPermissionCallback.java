@@ -6,9 +6,9 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.camera.CameraPermissions;
-import app.common.reflection.FunctionBase;
-import app.common.reflection.FunctionMeta;
-import app.common.reflection.FunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.onboarding.state.OnboardingReason;
 import app.onboarding.state.OnboardingState;
 
@@ -18,18 +18,18 @@ import io.lightray.photone.main.view.MainFragment;
  * Handles the camera-permission result for a MainFragment. equals and hashCode go through
  * asFunction, so two callbacks describing the same fragment method compare equal.
  */
-public final class MainFragmentCameraPermissionCallback implements ActivityResultCallback, FunctionBase {
+public final class MainFragmentCameraPermissionCallback implements ActivityResultCallback, FunctionAdapter {
     public final MainFragment fragment;
 
     public MainFragmentCameraPermissionCallback(MainFragment mainFragment) {
         this.fragment = mainFragment;
     }
 
-    @Override // app.common.reflection.FunctionBase
-    public final FunctionMeta asFunction() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         // Built fresh on each call. It describes onRequestCamPermissionResult on the held
         // fragment, taking a boolean and returning void.
-        return new FunctionReference(1, fragment, MainFragment.class, "onRequestCamPermissionResult", "onRequestCamPermissionResult(Z)V");
+        return new FunctionReferenceImpl(1, fragment, MainFragment.class, "onRequestCamPermissionResult", "onRequestCamPermissionResult(Z)V", 0);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -69,14 +69,14 @@ public final class MainFragmentCameraPermissionCallback implements ActivityResul
     @Override
     public final boolean equals(Object obj) {
         // Both interfaces are required before the function descriptions are compared.
-        if (!(obj instanceof ActivityResultCallback) || !(obj instanceof FunctionBase)) {
+        if (!(obj instanceof ActivityResultCallback) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return OnboardingUtils.areEqual(asFunction(), ((FunctionBase) obj).asFunction());
+        return OnboardingUtils.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return asFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.camera.state.LightController;
-import app.common.functions.Function;
+import kotlin.jvm.functions.Function1;
 import app.main.helpers.AppUtilsKt;
 import app.settings.AppPreferences;
 import app.settings.Constants;
@@ -54,7 +54,7 @@ import common.IntentLauncher;
  * for 3, Integer for 4 and Float for 6. Any other index runs the default branch, which expects an
  * Activity. The wrong argument type throws ClassCastException.
  */
-public final class MainFragmentHandler implements Function {
+public final class MainFragmentHandler implements Function1 {
     public final int caseIndex;
     public final MainFragment fragment;
 
@@ -67,7 +67,7 @@ public final class MainFragmentHandler implements Function {
      * Every branch returns Unit.INSTANCE, so callers get no information back from this value.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         MainFragment mainFragment = this.fragment;
@@ -279,7 +279,6 @@ public final class MainFragmentHandler implements Function {
                     if (count >= 4) {
                         mainFragment.pendingPosition = 0;
                         double currentLux = LightController.getCurrentValue();
-                        int defaultIndex = Constants.defaultIndex;
                         // The same getCurrentValue value is formatted as a colour temperature in CCT
                         // mode and as lux in every other mode.
                         String text = LightController.measurementMode == ColorTemperatureMode.CCT ? IntentLauncher.formatCct(currentLux) : IntentLauncher.formatLux(currentLux);

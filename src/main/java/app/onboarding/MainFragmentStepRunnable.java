@@ -138,7 +138,6 @@ public final class MainFragmentStepRunnable implements Runnable {
                 OnboardingUtils.checkNotNullParameter("$this_handleHoldModeOnboardingOverlay", mainFragment6);
                 OnboardingUtils.finishOnboarding(mainFragment6);
                 if (OnboardingState.holdModeActive) {
-                    int defaultIndex = Constants.defaultIndex;
                     // After 350 ms, step 6 runs the default case and shows the info tooltip.
                     IntentLauncher.runDelayed(new MainFragmentStepRunnable(mainFragment6, 6), 350L);
                     return;

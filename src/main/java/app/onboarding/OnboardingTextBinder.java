@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.widget.TextView;
 
-import app.common.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 
 import databinding.SliderBinding;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Function that writes an observed value into a slider binding. obj must be a Boolean for kind 0
  * and a Double for every other kind, or the cast fails.
  */
-public final class OnboardingTextBinder implements Function {
+public final class OnboardingTextBinder implements Function1 {
 
     public final int kind;
     public final SliderBinding binding;
@@ -25,8 +25,8 @@ public final class OnboardingTextBinder implements Function {
         this.binding = sliderBinding;
     }
 
-    @Override // app.common.functions.Function
-    public final Object apply(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         SliderBinding sliderBinding = this.binding;

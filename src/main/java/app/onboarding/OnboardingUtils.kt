@@ -25,7 +25,6 @@ import app.upsell.UpsellDialogConfig
 import app.settings.AppPreferences as AppStats
 import app.utils.Delays
 import app.settings.ViewBindingDelegate
-import e0.E_2
 import io.lightray.photone.app.Photone
 import io.lightray.photone.main.view.MainFragment
 import java.lang.reflect.Field

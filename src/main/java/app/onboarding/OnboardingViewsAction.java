@@ -2,7 +2,7 @@ package app.onboarding;
 
 import android.widget.LinearLayout;
 
-import app.common.functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import app.lightsource.ui.LightSourceTransitions;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Provider with two behaviours chosen by kind: 0 collapses the top panel, and any other value
  * activates the light sources.
  */
-public final class OnboardingViewsAction implements Provider {
+public final class OnboardingViewsAction implements Function0 {
 
     public final int kind;
     public final MainFragment fragment;
@@ -28,8 +28,8 @@ public final class OnboardingViewsAction implements Provider {
         this.fragment = mainFragment;
     }
 
-    @Override // app.common.functions.Provider
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         MainFragment mainFragment = this.fragment;

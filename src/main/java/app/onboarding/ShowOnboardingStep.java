@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.functions.Provider;
+import kotlin.jvm.functions.Function0;
 import app.settings.AppPreferences;
 import app.settings.ValidationException;
 
@@ -41,7 +41,7 @@ import io.lightray.photone.main.view.MainFragment;
  * overlay is two panels, onboardingViewTop and onboardingViewBottom, whose animated heights leave
  * a gap over the view being explained.
  */
-public final class ShowOnboardingStep implements Provider {
+public final class ShowOnboardingStep implements Function0 {
 
     public final MainFragment fragment;
     public final OnboardingReason step;
@@ -52,8 +52,8 @@ public final class ShowOnboardingStep implements Provider {
         this.step = onboardingReason;
     }
 
-    @Override // app.common.functions.Provider
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         MainFragment mainFragment = this.fragment;
         OnboardingUtils.checkNotNullParameter("$this_showOnboarding", mainFragment);
         OnboardingReason onboardingReason = this.step;

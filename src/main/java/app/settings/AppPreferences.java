@@ -97,7 +97,6 @@ public abstract class AppPreferences {
 	 * The key depends on the active sensor type, so CAM and other modes keep separate dates.
 	 */
 	public static final PreferenceKey getDateKey() {
-		LightController controller = LightController.INSTANCE;
 		if (LightController.getActiveSensorType() == CameraMode.CAM) {
 			return PreferenceKeys.DATE_CAM;
 		} else {
@@ -116,7 +115,6 @@ public abstract class AppPreferences {
 		// A missing key gives 0 ms, the epoch, so this never returns null.
 		long millis = prefs.getLong(key.name, 0L);
 		Date date = new Date(millis);
-		date.toString();
 		return date;
 	}
 
@@ -124,7 +122,6 @@ public abstract class AppPreferences {
 	 * Picks between two date keys by the active sensor type, the same way getDateKey does.
 	 */
 	public static final PreferenceKey getOtherDateKey() {
-		LightController controller = LightController.INSTANCE;
 		if (LightController.getActiveSensorType() == CameraMode.CAM) {
 			return PreferenceKeys.OTHER_DATE_CAM;
 		} else {

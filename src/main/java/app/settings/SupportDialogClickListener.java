@@ -8,18 +8,18 @@ import app.analytics.Analytics;
 
 import android.content.DialogInterface;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import common.IntentLauncher;
 
 public final class SupportDialogClickListener implements DialogInterface.OnClickListener {
-	public final E_2 fragment;
+	public final Fragment fragment;
 	public final String trigger;
 	public final NavDirections upgradeAction;
 
-	public SupportDialogClickListener(E_2 fragment, NavDirections upgradeAction, String trigger) {
+	public SupportDialogClickListener(Fragment fragment, NavDirections upgradeAction, String trigger) {
 		this.fragment = fragment;
 		this.trigger = trigger;
 		this.upgradeAction = upgradeAction;
@@ -27,7 +27,7 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		E_2 currentFragment = this.fragment;
+		Fragment currentFragment = this.fragment;
 
 		String currentTrigger = this.trigger;
 
@@ -38,11 +38,11 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
 		// Pro users get an email whose subject is the formatted string, ": " and the trigger.
 		// Everyone else is sent to the upgrade action.
 		if (DeviceChecks.hasPro()) {
-			String subject = currentFragment.p(2131951846, "Android") + ": " + currentTrigger;
+			String subject = currentFragment.getString(2131951846, "Android") + ": " + currentTrigger;
 
-			String body = currentFragment.o(2131951847);
+			String body = currentFragment.getString(2131951847);
 
-			IntentLauncher.sendEmail(currentFragment.S(), "support@app.example", subject, body);
+			IntentLauncher.sendEmail(currentFragment.requireContext(), "support@app.example", subject, body);
 		} else {
 			AppUtilsKt.navigateSafely(NavHostFragment.findNavController(currentFragment), action);
 		}

@@ -24,7 +24,6 @@ public abstract class WindowInsetsHelper {
 	 * converted to pixels for the app's display.
 	 */
 	public static int getTopInsetPx() {
-		LightController controller = LightController.INSTANCE;
 		CameraMode sensorType = LightController.preferredSensor;
 		CameraMode cameraMode = CameraMode.CAM;
 		int inset;

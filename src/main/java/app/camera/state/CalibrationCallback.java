@@ -4,7 +4,7 @@ import devlog.DevLogger;
 
 import kotlin.Unit;
 
-import app.common.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 import io.lightray.photone.core.calibration.CalibrationData;
 import io.lightray.photone.core.calibration.CalibrationProfile;
@@ -35,7 +35,7 @@ import events.Event;
 /**
  * [CalibrationCallback] dispatches to one of several target methods selected by [kind].
  */
-public final class CalibrationCallback extends FunctionReferenceImpl implements Function {
+public final class CalibrationCallback extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     /**
@@ -52,7 +52,7 @@ public final class CalibrationCallback extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         // Only kind 1 takes AeResult. Every other kind expects a Boolean and goes through
         // onLogReady.
         switch (this.kind) {

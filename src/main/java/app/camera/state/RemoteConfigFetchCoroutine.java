@@ -77,7 +77,7 @@ public final class RemoteConfigFetchCoroutine extends SuspendLambda implements F
                 ErrorReporter.log("REMOTE CONFIG throttled! We must fix this!", throttle);
                 // On throttling the callback still runs with FALSE, so the load or the empty event
                 // is never skipped.
-                callback.apply(Boolean.FALSE);
+                callback.invoke(Boolean.FALSE);
             }
 
         } else {

@@ -1,10 +1,10 @@
 package app.common.functions;
 
-import app.common.Lambda;
+import kotlin.Function;
 
 /**
  * Produces one result from two untyped values. Callers cast the result.
  */
-public interface BiFunction extends Lambda {
+public interface BiFunction extends Function {
     Object combine(Object obj, Object obj2);
 }

@@ -12,10 +12,10 @@ import app.common.functions.Function1;
 import app.onboarding.OnboardingUtils;
 import databinding.LanguagePickerBinding;
 import io.lightray.photone.R;
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Binds the language picker layout, failing with the name of the first missing view. */
-public final class LanguagePickerBinder extends FunctionReference implements Function1 {
+public final class LanguagePickerBinder extends FunctionReferenceImpl implements Function1 {
     public static final LanguagePickerBinder INSTANCE = new LanguagePickerBinder(1, LanguagePickerBinding.class, "bind", "bind(Landroid/view/View;)Lio/lightray/photone/databinding/FragmentLanguagePickerBinding;", 0);
 
     /**

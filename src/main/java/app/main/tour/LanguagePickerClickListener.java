@@ -13,7 +13,6 @@ import kotlin.Pair;
 import io.lightray.photone.R;
 import io.lightray.photone.view.LanguagePickerFragment;
 import app.language.AppLanguage;
-import reflection.KProperty;
 import analytics.AnalyticsTracker;
 
 /** Click handlers of the language picker; the id selects close (0) or apply (other). */
@@ -36,14 +35,12 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
         LanguagePickerFragment this$0 = this.f$0;
         switch (i) {
             case 0: {
-                KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 // Closing restarts the app as it is; the picker value is neither saved nor logged.
                 DeviceInfo.restartApp(this$0);
                 return;
             }
             default: {
-                KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 AppLanguage appLanguage = OnboardingUtils.appLanguage;

@@ -4,7 +4,6 @@ import android.widget.NumberPicker;
 
 import services.Globals;
 import io.lightray.photone.view.LanguagePickerFragment;
-import reflection.KProperty;
 
 /**
  * Scrolling only logs a setting change; the language is applied by the apply button, not here.
@@ -12,7 +11,6 @@ import reflection.KProperty;
 public final class LanguagePickerValueListener implements NumberPicker.OnValueChangeListener {
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-        KProperty[] delegatedProperties = LanguagePickerFragment.$$delegatedProperties;
         Globals.tracker.logSettingChange();
     }
 }

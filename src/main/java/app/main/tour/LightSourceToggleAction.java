@@ -1,5 +1,7 @@
 package app.main.tour;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,12 +25,12 @@ import lightsource.LightSourceItem;
 public final class LightSourceToggleAction implements Function1 {
     public final ItemBinding lightSourceEntryBinding;
     public final LightSourceItem lightSourceItem;
-    public final j5.t_2 triggerProduct;
+    public final Ref.ObjectRef triggerProduct;
     public final StoreFragment storeFragment;
     public final LightSourceDisplayBinding lightSourceDisplayBinding;
     public final LightSourceDisplay lightSourceDisplay;
 
-    public LightSourceToggleAction(ItemBinding itemBinding, LightSourceItem lightSourceItem, j5.t_2 triggerProduct, StoreFragment storeFragment, LightSourceDisplayBinding lightSourceDisplayBinding, LightSourceDisplay lightSourceDisplay) {
+    public LightSourceToggleAction(ItemBinding itemBinding, LightSourceItem lightSourceItem, Ref.ObjectRef triggerProduct, StoreFragment storeFragment, LightSourceDisplayBinding lightSourceDisplayBinding, LightSourceDisplay lightSourceDisplay) {
         this.lightSourceEntryBinding = itemBinding;
         this.lightSourceItem = lightSourceItem;
         this.triggerProduct = triggerProduct;
@@ -39,7 +41,6 @@ public final class LightSourceToggleAction implements Function1 {
 
     @Override
     public final Object invoke(Object checked) {
-        q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(this.lightSourceEntryBinding, "$lightSourceEntryBinding");
         Intrinsics.checkNotNullParameter(this.lightSourceItem, "$lightSourceItem");
         Intrinsics.checkNotNullParameter(this.triggerProduct, "$triggerProduct");
@@ -54,8 +55,8 @@ public final class LightSourceToggleAction implements Function1 {
         if (booleanValue) {
             ((TextView) statusLabel).setVisibility(View.GONE);
             // The pulse plays only when the Intrinsics.areEqual check on the item type's enum name and
-            // triggerProduct.l passes.
-            if (Intrinsics.areEqual(this.lightSourceItem.type.name(), this.triggerProduct.l)) {
+            // triggerProduct.element passes.
+            if (Intrinsics.areEqual(this.lightSourceItem.type.name(), this.triggerProduct.element)) {
                 Intrinsics.checkNotNullExpressionValue(getButton, "getButton");
                 // Scales between 1.0 and 1.1 on both axes around the view's centre, since pivot
                 // type 1 is relative to self and 0.5 is the middle. Five cycles over 2800 ms gives

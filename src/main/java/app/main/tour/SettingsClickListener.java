@@ -17,7 +17,6 @@ import io.lightray.photone.view.SettingsFragment;
 import links.SupportLinks;
 import app.onboarding.state.OnboardingReason;
 import nav.DialogSpec;
-import reflection.KProperty;
 import app.onboarding.state.OnboardingState;
 import common.IntentLauncher;
 
@@ -41,20 +40,17 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsFragment this$0 = this.f$0;
         switch (i) {
             case 0: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 // Id 0 only restarts the app and logs no button press.
                 DeviceInfo.restartApp(this$0);
                 return;
             }
             case 1: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 // The event is tracked before the email is started, so it is counted even if
                 // sendEmail throws.
                 Analytics.tracker.trackEvent("Translation Improvement pressed");
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 String subject = this$0.getString(R.string.translation_improvement_subject);
                 OnboardingUtils.checkNotNullMustNot("getString(...)", subject);
                 String body = this$0.getString(R.string.translation_improvement_body);
@@ -63,25 +59,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 IntentLauncher.openPage(this$0.requireActivity(), "settings");
                 return;
             }
             case 3: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 Analytics.tracker.trackEvent("Visit Blog pressed");
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 // The final false is passed the same way for the blog and beta badge links.
                 IntentLauncher.openUrl("/blog/", "visit-blog-button", this$0.requireActivity(), false);
                 return;
             }
             case 4: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 ProFeatureKey proFeatureKey = ProFeatureKey.PRO_SUPPORT_KEY;
@@ -95,7 +86,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 Analytics.tracker.trackEvent("Show Onboarding pressed");
@@ -107,7 +97,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 // Ids 6 to 10 all open the pro settings guide and, unlike most ids, log no button
                 // press.
@@ -115,31 +104,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 this$0.openProSettingsGuide();
                 return;
             }
             case 8: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 this$0.openProSettingsGuide();
                 return;
             }
             case 9: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 this$0.openProSettingsGuide();
                 return;
             }
             case 10: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 this$0.openProSettingsGuide();
                 return;
             }
             case 11: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 // The info dialogs for ids 11, 13, 16 and the default differ only in the
@@ -149,15 +133,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 IntentLauncher.openUrl("/app-android-out-of-beta/", "beta-user-badge", this$0.requireActivity(), false);
                 return;
             }
             case 13: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showAmbientCompensationInfoDialog);
@@ -165,11 +146,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 Analytics.tracker.trackEvent("Feedback pressed");
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 // The subject string is formatted with "Android" as its argument.
                 String subject = this$0.getString(R.string.feedback_email_subject, "Android");
                 OnboardingUtils.checkNotNullMustNot("getString(...)", subject);
@@ -179,7 +158,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 SettingsToCoreSelectionDirections settingsToCoreSelectionDirections = new SettingsToCoreSelectionDirections(false, true);
@@ -187,7 +165,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserBehaviorInfoDialog);
@@ -195,16 +172,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
-                SupportLinks supportLinks = OutOfBetaRoute.supportLinks;
                 // The anchor "#attachment" is passed to openHelpLink separately from the path.
                 IntentLauncher.openHelpLink(this$0.requireActivity(), "/diffuser/usage/", "diffuser-type-info", "#attachment");
                 return;
             }
             default: {
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 DialogSpec dialogSpec = new DialogSpec(R.id.showExitDiffuserModeInfoDialog);

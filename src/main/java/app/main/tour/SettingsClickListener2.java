@@ -29,7 +29,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                q5.g_2[] delegatedProperties = StoreFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this.storeFragment, "this$0");
                 // The guide-opened event is recorded before navigating.
                 AnalyticsTracker.onGuideOpened();

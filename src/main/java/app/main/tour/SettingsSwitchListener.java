@@ -18,7 +18,6 @@ import io.lightray.photone.R;
 import io.lightray.photone.models.ProFeatureKey;
 import io.lightray.photone.view.SettingsFragment;
 import nav.DialogSpec;
-import reflection.KProperty;
 
 /** Switch handlers of the settings screen; the last id forwards a chip's check changes. */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -39,7 +38,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (this.$r8$classId) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logButtonPress();
                 // Turning detection on applies at once; turning it off does not change the setting
@@ -56,7 +54,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 1: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 LightController.setIntensityScaleEnabled(isChecked);
@@ -75,7 +72,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 2: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 // Recording, flag M and flag B are open to pro or beta users; for anyone else the
@@ -92,7 +88,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 3: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro() ? true : DeviceChecks.isBetaUser) {
@@ -106,7 +101,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 4: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro() ? true : DeviceChecks.isBetaUser) {
@@ -127,7 +121,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 5: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 // Flags C and D need pro; beta status alone does not open them.
@@ -147,7 +140,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             case 6: {
                 SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                KProperty[] delegatedProperties = SettingsFragment.$$delegatedProperties;
                 OnboardingUtils.checkNotNullParameter("this$0", this$0);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro()) {

@@ -159,6 +159,6 @@ public final class FragmentMainBinding implements ViewBinding {
 	}
 
 	public static FragmentMainBinding bind(View view) {
-		return (FragmentMainBinding) MainBindingFunction.binder.apply(view);
+		return (FragmentMainBinding) MainBindingFunction.binder.invoke(view);
 	}
 }

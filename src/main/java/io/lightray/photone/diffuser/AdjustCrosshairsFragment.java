@@ -1,5 +1,9 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.AdjustCrosshairsBinding;
 
 import overlay.CrosshairsOverlayView;
@@ -20,11 +24,9 @@ import analytics.AnalyticsTracker;
 
 import device.DeviceInfo;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import base.ErrorMessageBuilder;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -38,7 +40,7 @@ import android.widget.FrameLayout;
  * Lets the user place crosshairs over a target while an instruction video plays. The start point
  * comes from preferences or from the target's position.
  */
-public final class AdjustCrosshairsFragment extends BaseFragment {
+public final class AdjustCrosshairsFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public CrosshairsOverlayView overlay;
@@ -57,7 +59,7 @@ public final class AdjustCrosshairsFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -120,8 +122,7 @@ public final class AdjustCrosshairsFragment extends BaseFragment {
    }
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(AdjustCrosshairsFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentAdjustCrosshairsBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(AdjustCrosshairsFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentAdjustCrosshairsBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 

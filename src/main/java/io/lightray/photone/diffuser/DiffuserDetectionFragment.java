@@ -1,5 +1,11 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.DiffuserDetectionBinding;
 import app.databinding.DiffuserTooltipAltBinding;
 import app.databinding.DiffuserTooltipBinding;
@@ -28,13 +34,10 @@ import android.widget.TextView;
 import device.DeviceInfo;
 
 import androidx.fragment.app.FragmentActivity;
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import com.skydoves.balloon.Balloon;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
-import app.reflection.TriggerProduct;
 
 import java.util.Timer;
 
@@ -48,7 +51,7 @@ import app.sensor.CameraMode;
  * Asks the user to check for a diffuser. On tall enough screens it also points at the diffuser
  * button with a tooltip.
  */
-public final class DiffuserDetectionFragment extends BaseFragment {
+public final class DiffuserDetectionFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public Balloon tooltip;
@@ -59,7 +62,7 @@ public final class DiffuserDetectionFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -76,10 +79,10 @@ public final class DiffuserDetectionFragment extends BaseFragment {
       }
 
       // message collects the text handed to the continue listener. It starts as the base string.
-      TriggerProduct message = new TriggerProduct();
+      Ref.ObjectRef message = new Ref.ObjectRef();
       String text = this.getString(2131951799);
       OnboardingUtils.checkNotNullMustNot("getString(...)", text);
-      message.content = text;
+      message.element = text;
       if(LightController.getActiveSensorType() == CameraMode.CAM) {
          DiffuserDetectionBinding binding = this.getBinding();
          String title = this.getString(2131951800);
@@ -89,9 +92,9 @@ public final class DiffuserDetectionFragment extends BaseFragment {
          // Camera sensor only: the same string is appended both to the on-screen warning and to
          // message, keeping the two in step.
          binding.warningText.append(warning);
-         Object previous = message.content;
+         Object previous = message.element;
          String suffix = this.getString(2131951803);
-         message.content = previous + suffix;
+         message.element = previous + suffix;
       } else {
          DiffuserDetectionBinding binding = this.getBinding();
          String title = this.getString(2131951683);
@@ -194,8 +197,7 @@ public final class DiffuserDetectionFragment extends BaseFragment {
    }
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserDetectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserDetectionBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserDetectionFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserDetectionBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 }

@@ -1,5 +1,9 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.DiffuserInstructionsBinding;
 
 import app.diffuser.InstructionPage;
@@ -19,12 +23,10 @@ import app.settings.ViewBindingDelegate;
 
 import device.DeviceInfo;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.tabs.config.TabConfigurator;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -43,7 +45,7 @@ import java.util.List;
 /**
  * Pages through four diffuser instructions, with tabs under the pager and next and skip buttons.
  */
-public final class DiffuserInstructionsFragment extends BaseFragment {
+public final class DiffuserInstructionsFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public static final KProperty[] bindingProperties;
@@ -53,7 +55,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -125,8 +127,7 @@ public final class DiffuserInstructionsFragment extends BaseFragment {
    }
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserInstructionsFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserInstructionsBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserInstructionsFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserInstructionsBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 }

@@ -1,5 +1,9 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.DiffuserRequiredBinding;
 
 import app.diffuser.RequiredBindingFactory;
@@ -12,10 +16,8 @@ import app.analytics.Analytics;
 
 import device.DeviceInfo;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -24,7 +26,7 @@ import android.view.View;
 /**
  * States that a diffuser is needed and offers enable, later and help. Nothing else is set up.
  */
-public final class DiffuserRequiredFragment extends BaseFragment {
+public final class DiffuserRequiredFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public static final KProperty[] bindingProperties;
@@ -34,7 +36,7 @@ public final class DiffuserRequiredFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -59,8 +61,7 @@ public final class DiffuserRequiredFragment extends BaseFragment {
    }
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserRequiredFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserRequiredBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(DiffuserRequiredFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserRequiredBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 }

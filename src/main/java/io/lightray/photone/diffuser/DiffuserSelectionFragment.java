@@ -1,5 +1,11 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import diffuserui.ConfirmDiffuserClickListener;
 import diffuserui.DiffuserDialogClickListener;
 import diffuserui.DiffuserSelectionBindingFactory;
@@ -14,15 +20,13 @@ import android.view.View;
 
 import device.DeviceInfo;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 
-import f.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.main.helpers.AppUtilsKt;
 
-import j5.o_2;
 
-import q5.g_2;
 
 import app.camera.state.LightController;
 
@@ -41,18 +45,18 @@ import static app.onboarding.OnboardingUtils.viewBinding;
  * Lets the user pick a diffuser mode. The choice is applied here or, when confirmation is needed,
  * left to ConfirmDiffuserClickListener.
  */
-public final class DiffuserSelectionFragment extends E_2 {
+public final class DiffuserSelectionFragment extends Fragment {
 
     public final ViewBindingDelegate binding;
-    public static final g_2[] $$delegatedProperties = {new o_2(DiffuserSelectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserSelectionBinding;")};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(DiffuserSelectionFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentDiffuserSelectionBinding;", 0)};
 
     public DiffuserSelectionFragment() {
         super(2131558456);
         this.binding = viewBinding(this, DiffuserSelectionBindingFactory.INSTANCE);
     }
 
-    @Override // e0.E_2
-    public final void M(View view) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checkNotNullParameter("view", view);
         View viewScrollView = getBinding().safeArea;
         checkNotNullMustNot("safeArea", viewScrollView);
@@ -70,7 +74,7 @@ public final class DiffuserSelectionFragment extends E_2 {
      * directly.
      */
     public final DiffuserSelectionBinding getBinding() {
-        g_2 kProperty = $$delegatedProperties[0];
+        KProperty kProperty = $$delegatedProperties[0];
         DiffuserSelectionBinding binding = (DiffuserSelectionBinding) this.binding.getValue(this, kProperty);
         checkNotNull(binding);
         return binding;
@@ -80,20 +84,19 @@ public final class DiffuserSelectionFragment extends E_2 {
         AnalyticsTracker.ensureInitialized();
         // Ask for confirmation before switching to another diffuser
         if (LightController.isIntensityScaled() && LightController.diffuser != accessoryMode) {
-            O1.b_2 dialog = new O1.b_2(S(), 2132017154);
-            dialog.j(o(2131951812));
-            dialog.h(o(2131951810));
+            MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireContext(), 2132017154);
+            dialog.setTitle(getString(2131951812));
+            dialog.setMessage(getString(2131951810));
             Object[] args = new Object[1];
             AccessoryModel accessoryModel = AnalyticsTracker.fromAccessoryMode(accessoryMode);
             // The assignment runs before the check, so args[0] already holds the accessory's full
             // name when it is formatted into the message.
-            checkNotNullMustNot("getString(...)", args[0] = S().getString(accessoryModel.fullNameRes));
-            String message = p(2131951811, args);
+            checkNotNullMustNot("getString(...)", args[0] = requireContext().getString(accessoryModel.fullNameRes));
+            String message = getString(2131951811, args);
             ConfirmDiffuserClickListener listener = new ConfirmDiffuserClickListener(this, accessoryMode);
-            ((i_2) dialog.k).i = message;
-            ((i_2) dialog.k).j = listener;
-            dialog.i(o(2131951826), new DiffuserDialogClickListener(0, this));
-            AppUtilsKt.showCenteredDialog(dialog.c());
+            dialog.setPositiveButton(message, listener);
+            dialog.setNegativeButton(getString(2131951826), new DiffuserDialogClickListener(0, this));
+            AppUtilsKt.showCenteredDialog(dialog.create());
             // Returns without applying the mode. ConfirmDiffuserClickListener receives
             // accessoryMode, and nothing on this path changes the diffuser.
             return;

@@ -1,5 +1,13 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import databinding.GetDiffuserBinding;
 
 import diffuserui.GetDiffuserBindingFactory;
@@ -16,16 +24,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import device.DeviceInfo;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 
 import app.main.helpers.AppUtilsKt;
 
-import j5.o_2;
-import j5.u_2;
 
-import m0.i_2;
+import androidx.navigation.NavArgsLazy;
 
-import q5.g_2;
 
 import args.FragmentArgumentsProvider;
 
@@ -38,22 +43,22 @@ import static app.onboarding.OnboardingUtils.viewBinding;
  * Compares the accessory and paper diffuser options side by side. The card order comes from
  * GetDiffuserFragmentArgs.
  */
-public final class GetDiffuserFragment extends E_2 {
+public final class GetDiffuserFragment extends Fragment {
 
     public final ViewBindingDelegate binding;
 
-    public final i_2 viewModel;
-    public static final g_2[] $$delegatedProperties = {new o_2(GetDiffuserFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentGetDiffuserBinding;")};
+    public final NavArgsLazy viewModel;
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(GetDiffuserFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentGetDiffuserBinding;", 0)};
 
     public GetDiffuserFragment() {
         super(2131558457);
         this.binding = viewBinding(this, GetDiffuserBindingFactory.INSTANCE);
         // paperFirst is read from these args in M to decide the card order.
-        this.viewModel = new i_2(u_2.a(GetDiffuserFragmentArgs.class), new FragmentArgumentsProvider(1, this));
+        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GetDiffuserFragmentArgs.class), new FragmentArgumentsProvider(1, this));
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checkNotNullParameter("view", view);
         View safeAreaView = getBinding().safeArea;
         checkNotNullMustNot("safeArea", safeAreaView);
@@ -80,24 +85,24 @@ public final class GetDiffuserFragment extends E_2 {
         // Each icon is paired with the text set right after it. All four accessory points are
         // marked positive.
         getBinding().accessoryPoint1.icon.setText("✅");
-        getBinding().accessoryPoint1.text.setText(o(2131951852));
+        getBinding().accessoryPoint1.text.setText(getString(2131951852));
         getBinding().accessoryPoint2.icon.setText("✅");
-        getBinding().accessoryPoint2.text.setText(o(2131951853));
+        getBinding().accessoryPoint2.text.setText(getString(2131951853));
         getBinding().accessoryPoint3.icon.setText("✅");
-        getBinding().accessoryPoint3.text.setText(o(2131951854));
+        getBinding().accessoryPoint3.text.setText(getString(2131951854));
         getBinding().accessoryPoint4.icon.setText("✅");
-        getBinding().accessoryPoint4.text.setText(o(2131951855));
+        getBinding().accessoryPoint4.text.setText(getString(2131951855));
 
         // Only the fourth paper point is marked positive. Moving a text to another point means
         // moving its icon with it.
         getBinding().paperPoint1.icon.setText("❌");
-        getBinding().paperPoint1.text.setText(o(2131951861));
+        getBinding().paperPoint1.text.setText(getString(2131951861));
         getBinding().paperPoint2.icon.setText("❌");
-        getBinding().paperPoint2.text.setText(o(2131951862));
+        getBinding().paperPoint2.text.setText(getString(2131951862));
         getBinding().paperPoint3.icon.setText("❌");
-        getBinding().paperPoint3.text.setText(o(2131951863));
+        getBinding().paperPoint3.text.setText(getString(2131951863));
         getBinding().paperPoint4.icon.setText("✅");
-        getBinding().paperPoint4.text.setText(o(2131951864));
+        getBinding().paperPoint4.text.setText(getString(2131951864));
 
         // Logged every time M runs, so recreating the view counts as another display.
         Analytics.INSTANCE.logEvent("Get Diffuser Screen displayed");
@@ -108,7 +113,7 @@ public final class GetDiffuserFragment extends E_2 {
     }
 
     public final GetDiffuserBinding getBinding() {
-        g_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         GetDiffuserBinding value = (GetDiffuserBinding) this.binding.getValue(this, property);
         checkNotNull(value);
         return value;

@@ -1,5 +1,11 @@
 package io.lightray.photone.diffuser;
 
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import databinding.PlaceAccessoryBinding;
 
 import diffuserui.AccessoryCompletionListener;
@@ -28,16 +34,14 @@ import android.widget.FrameLayout;
 
 import device.DeviceInfo;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 import overlay.CrosshairsOverlayView;
 
 import io.lightray.photone.app.Photone;
 
-import j5.o_2;
 
 import java.lang.ref.WeakReference;
 
-import q5.g_2;
 
 import static app.onboarding.OnboardingUtils.areEqual;
 import static app.onboarding.OnboardingUtils.checkNotNull;
@@ -50,10 +54,10 @@ import static app.onboarding.OnboardingUtils.throwUninitializedProperty;
  * Help screen for placing the accessory, with a tutorial video and, when a sensor point is known,
  * a crosshairs overlay.
  */
-public final class PlaceAccessoryFragment extends E_2 {
+public final class PlaceAccessoryFragment extends Fragment {
 
     public final ViewBindingDelegate binding;
-    public static final g_2[] $$delegatedProperties = {new o_2(PlaceAccessoryFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentPlaceAccessoryBinding;")};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(PlaceAccessoryFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentPlaceAccessoryBinding;", 0)};
 
     public PlaceAccessoryFragment() {
         super(2131558460);
@@ -61,13 +65,13 @@ public final class PlaceAccessoryFragment extends E_2 {
     }
 
     @Override
-    public final void I() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         getBinding().videoView.start();
     }
 
     @Override
-    public final void M(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checkNotNullParameter("view", view);
         View safeArea = getBinding().safeArea;
         checkNotNullMustNot("safeArea", safeArea);
@@ -109,11 +113,11 @@ public final class PlaceAccessoryFragment extends E_2 {
         // With no point at all there is no overlay. The help button and the second part of the
         // tutorial text switch to their no-point variants.
         if (overridePoint == null && storedPoint == null) {
-            getBinding().helpButton.setText(o(2131952052));
-            getBinding().tutorialText.setText(o(2131952056)
-                    + "\n\n" + o(2131952055));
+            getBinding().helpButton.setText(getString(2131952052));
+            getBinding().tutorialText.setText(getString(2131952056)
+                    + "\n\n" + getString(2131952055));
         } else {
-            Context context = S();
+            Context context = requireContext();
             if (overridePoint == null) {
                 // Cannot fail here: reaching this branch with no fixed point means storedPoint is
                 // set.
@@ -124,8 +128,8 @@ public final class PlaceAccessoryFragment extends E_2 {
             checkNotNullMustNot("crosshairsOverlayContainer", container);
             CrosshairsOverlayView crosshairsOverlayView = new CrosshairsOverlayView(context, overridePoint, false, container, false);
             getBinding().crosshairsOverlayContainer.addView(crosshairsOverlayView);
-            getBinding().tutorialText.setText(o(2131952056)
-                    + "\n\n" + o(2131952054));
+            getBinding().tutorialText.setText(getString(2131952056)
+                    + "\n\n" + getString(2131952054));
         }
 
         getBinding().sensorButton.setOnClickListener(new PlaceAccessoryClickListener(this, 0));
@@ -134,7 +138,7 @@ public final class PlaceAccessoryFragment extends E_2 {
     }
 
     public final PlaceAccessoryBinding getBinding() {
-        g_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         PlaceAccessoryBinding value = (PlaceAccessoryBinding) this.binding.getValue(this, property);
         checkNotNull(value);
         return value;

@@ -1,10 +1,17 @@
 package io.lightray.photone.view;
 
-import K4.s_2;
+import device.DeviceInfo;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ValidationException;
-import S4.j_2;
+import app.settings.ViewBindingDelegate;
 
 import T4.a_2;
 
@@ -21,52 +28,47 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.navigation.fragment.NavHostFragment;
 
-import c3.h_2;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 
-import j5.o_2;
-import j5.u_2;
 
-import q5.g_2;
 
 /**
- * Shows a configuration read from the static field s_2.h. If that field is null, an error is
+ * Shows a configuration read from OnboardingUtils.sessionTracker. If it is null, an error is
  * reported and the screen goes back. The close listener is attached in both cases.
  */
-public final class AlertScreenFragment extends E_2 {
+public final class AlertScreenFragment extends Fragment {
    // Property reference backing the view-binding delegate
-   public static final g_2[] delegatedProperties;
-   public final j_2 bindingDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final ViewBindingDelegate bindingDelegate;
 
    static {
-      o_2 bindingProperty = new o_2(AlertScreenFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentAlertScreenBinding;");
-      (u_2.a).getClass();
-      delegatedProperties = new g_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AlertScreenFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentAlertScreenBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public AlertScreenFragment() {
       super(2131558450);
-      this.bindingDelegate = s_2.Q(this, a_2.t);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, a_2.t);
    }
 
    /**
     * Reads the binding through the delegate set up in the constructor, using the single property
-    * reference at index 0, and passes it to s_2.d before returning it.
+    * reference at index 0, and checks it is not null before returning it.
     */
    public final E4.d_2 getBinding() {
-      g_2 property = delegatedProperties[0];
-      E4.d_2 binding = (E4.d_2) this.bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      E4.d_2 binding = (E4.d_2) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
-   public final void M(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().h;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
-      h_2.r(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       UpsellDialogConfig configuration = OnboardingUtils.sessionTracker;
       if (configuration == null) {
          ErrorReporter.report(new ValidationException("ERROR: AlertScreenConfiguration was null even though it's set right before opening the AlertFragment!"));
@@ -74,8 +76,8 @@ public final class AlertScreenFragment extends E_2 {
       } else {
          this.getBinding().f.setText(configuration.a);
          String optionalText = configuration.c;
-         // Both optional texts follow the same rule: null hides the view with visibility 8
-         // (View.GONE), so it takes no layout space instead of showing as blank.
+         // Both optional texts follow the same rule: null hides the view (GONE), so it takes
+         // no layout space instead of showing as blank.
          if (optionalText != null) {
             this.getBinding().c.setText(optionalText);
          } else {
@@ -92,11 +94,11 @@ public final class AlertScreenFragment extends E_2 {
          this.getBinding().b.setText(configuration.d);
          E4.d_2 binding = this.getBinding();
          // This listener captures the configuration, so the button acts on the configuration read
-         // here, not on any later value of s_2.h.
+         // here, not on any later value of sessionTracker.
          n_2 buttonListener = new n_2(configuration, 6, this);
          binding.b.setOnClickListener(buttonListener);
          binding = this.getBinding();
-         Context context = this.S();
+         Context context = requireContext();
          Drawable icon = AppCompatResources.getDrawable(context, configuration.b);
          binding.d.setImageDrawable(icon);
       }

@@ -1,11 +1,20 @@
 package io.lightray.photone.view;
 
-import K4.s_2;
+import device.DeviceInfo;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
-import S4.j_2;
+import app.settings.ViewBindingDelegate;
 
 import T4.d_2;
 import T4.e_2;
@@ -15,44 +24,39 @@ import analytics.AnalyticsTracker;
 import android.view.View;
 import android.widget.Toast;
 
-import c3.h_2;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 
-import j5.o_2;
-import j5.u_2;
 
-import m0.i_2;
+import androidx.navigation.NavArgsLazy;
 
-import q5.g_2;
 
-import r4.p_2;
+import args.FragmentArgumentsProvider;
 
 import app.camera.state.LightController;
 import app.onboarding.OnboardingUtils;
 import app.sensor.CameraMode;
 
-public final class CoreSelectionFragment extends E_2 {
+public final class CoreSelectionFragment extends Fragment {
    // Property reference backing the view-binding delegate
-   public static final g_2[] delegatedProperties;
-   public final j_2 bindingDelegate;
-   public final i_2 argsDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final ViewBindingDelegate bindingDelegate;
+   public final NavArgsLazy argsDelegate;
 
    static {
-      o_2 bindingProperty = new o_2(CoreSelectionFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;");
-      (u_2.a).getClass();
-      delegatedProperties = new g_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CoreSelectionFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentCoreSelectionBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public CoreSelectionFragment() {
       super(2131558451);
-      this.bindingDelegate = s_2.Q(this, d_2.t);
-      this.argsDelegate = new i_2(u_2.a(e_2.class), new p_2(2, this));
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, d_2.t);
+      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(e_2.class), new FragmentArgumentsProvider(2, this));
    }
 
    public final E4.e_2 getBinding() {
-      g_2 property = delegatedProperties[0];
-      E4.e_2 binding = (E4.e_2) this.bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      E4.e_2 binding = (E4.e_2) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -73,46 +77,46 @@ public final class CoreSelectionFragment extends E_2 {
 
          formatArgs[0] = previousCore.getLabel();
          formatArgs[1] = selectedName;
-         Toast.makeText(this.S(), this.p(2131951672, formatArgs), 0).show();
+         Toast.makeText(requireContext(), getString(2131951672, formatArgs), 0).show();
       }
 
       // setSensorType runs even when the core is unchanged; only the toast depends on the comparison
       // above.
       LightController.setSensorType(core);
       if (close) {
-         h_2.i(this);
+         DeviceInfo.navigateBack(this);
       }
 
    }
 
    @Override
-   public final void M(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().f;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
-      h_2.r(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       // This is set on every view creation, before any click can happen.
       OnboardingUtils.hasShownPrompt = true;
       Analytics.INSTANCE.logEvent("Core Selection Screen displayed");
       E4.e_2 binding = this.getBinding();
-      String text = this.p(2131951681, AnalyticsTracker.getSessionId());
+      String text = getString(2131951681, AnalyticsTracker.getSessionId());
       binding.i.setText(text);
       // Argument flag a selects one pair of title and body strings and hides h; otherwise the
       // other pair is used and d is hidden. Exactly one of h and d stays visible.
       if (((e_2) this.argsDelegate.getValue()).a) {
          binding = this.getBinding();
-         text = this.o(2131951678);
+         text = getString(2131951678);
          binding.j.setText(text);
          binding = this.getBinding();
-         text = this.o(2131951677);
+         text = getString(2131951677);
          binding.g.setText(text);
          this.getBinding().h.setVisibility(View.GONE);
       } else {
          binding = this.getBinding();
-         text = this.o(2131951680);
+         text = getString(2131951680);
          binding.j.setText(text);
          binding = this.getBinding();
-         text = this.o(2131951679);
+         text = getString(2131951679);
          binding.g.setText(text);
          this.getBinding().d.setVisibility(View.GONE);
       }
@@ -123,17 +127,17 @@ public final class CoreSelectionFragment extends E_2 {
       // current core gets 2131951676 and the other gets 2131951682.
       if (currentCore == cameraCore) {
          binding = this.getBinding();
-         text = this.p(2131951682, CameraMode.ALS.getLabel());
+         text = getString(2131951682, CameraMode.ALS.getLabel());
          binding.b.setText(text);
          binding = this.getBinding();
-         text = this.p(2131951676, cameraCore.getLabel());
+         text = getString(2131951676, cameraCore.getLabel());
          binding.c.setText(text);
       } else {
          binding = this.getBinding();
-         text = this.p(2131951676, CameraMode.ALS.getLabel());
+         text = getString(2131951676, CameraMode.ALS.getLabel());
          binding.b.setText(text);
          binding = this.getBinding();
-         text = this.p(2131951682, cameraCore.getLabel());
+         text = getString(2131951682, cameraCore.getLabel());
          binding.c.setText(text);
       }
 

@@ -1,13 +1,21 @@
 package io.lightray.photone.view;
 
+import device.DeviceInfo;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import E4.l_2;
 
-import K4.s_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.language.AppLanguage;
 
-import S4.j_2;
+import app.onboarding.OnboardingUtils;
+import app.settings.ViewBindingDelegate;
 
 import T4.p_2;
 import T4.q_2;
@@ -16,48 +24,41 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-import c3.h_2;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 
-import j5.o_2;
-import j5.u_2;
 
 import java.util.ArrayList;
 
-import q5.g_2;
 
-public final class LanguagePickerFragment extends E_2 {
+public final class LanguagePickerFragment extends Fragment {
    // Property reference backing the view-binding delegate
-   public static final g_2[] delegatedProperties;
-   /** The same, as the decompiled listeners read them. */
-   public static final reflection.KProperty[] $$delegatedProperties = {};
-   public final j_2 bindingDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final ViewBindingDelegate bindingDelegate;
 
    static {
-      o_2 bindingProperty = new o_2(LanguagePickerFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentLanguagePickerBinding;");
-      (u_2.a).getClass();
-      delegatedProperties = new g_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(LanguagePickerFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentLanguagePickerBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public LanguagePickerFragment() {
       super(2131558458);
-      this.bindingDelegate = s_2.Q(this, q_2.t);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, q_2.t);
    }
 
    public final l_2 getBinding() {
-      g_2 property = delegatedProperties[0];
-      l_2 binding = (l_2) this.bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      l_2 binding = (l_2) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    @Override
-   public final void M(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().e;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
-      h_2.r(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       l_2 binding = this.getBinding();
       T4.o_2 backListener = new T4.o_2(this, 1);
       binding.b.setOnClickListener(backListener);
@@ -92,7 +93,7 @@ public final class LanguagePickerFragment extends E_2 {
          // setSelectionDividerHeight exists only from API 29. Unit 1 is dp, so 2 dp becomes 6 px
          // at density 3.0.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            this.getBinding().d.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, this.S().getResources().getDisplayMetrics()));
+            this.getBinding().d.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, requireContext().getResources().getDisplayMetrics()));
          }
 
          binding = this.getBinding();

@@ -39,7 +39,6 @@ import t4.AppInfo
 import app.camera.state.LightController
 import app.camera.model.ColorTemperatureMode
 import model.LuxSource
-import e0.E_2
 import nav.DialogSpec
 
 /**
@@ -47,7 +46,7 @@ import nav.DialogSpec
  * every action goes through a listener chosen by an integer code, so those codes must stay paired
  * with the views they are set on.
  */
-class SettingsFragment : E_2(R.layout.fragment_settings) {
+class SettingsFragment : Fragment(R.layout.fragment_settings) {
     private val _binding by viewBinding(FragmentSettingsBinding::bind)
     /**
      * Valid only while the fragment's view exists; throws NullPointerException if the delegate
@@ -237,11 +236,5 @@ class SettingsFragment : E_2(R.layout.fragment_settings) {
 
     fun launchUpgrade(key: ProFeatureKey) {
         findNavController().navigateSafely(ProFeatureArgs(key, null))
-    }
-
-    companion object {
-        /** The fragment's delegated properties, as the decompiled listeners read them. */
-        @JvmField
-        val `$$delegatedProperties`: Array<reflection.KProperty> = arrayOf()
     }
 }

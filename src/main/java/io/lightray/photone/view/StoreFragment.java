@@ -1,11 +1,23 @@
 package io.lightray.photone.view;
 
-import K4.s_2;
+import device.DeviceInfo;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
-import S4.j_2;
+import app.onboarding.OnboardingUtils;
+import app.settings.ViewBindingDelegate;
 
 import T4.A_2;
 import app.main.tour.SettingsClickListener2;
@@ -29,26 +41,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import c3.h_2;
 
-import e0.E_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import j5.o_2;
-import j5.t_2;
-import j5.u_2;
 
 import java.util.List;
 
-import m0.i_2;
+import androidx.navigation.NavArgsLazy;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import q5.g_2;
 
 import r.f_2;
 
-import r4.p_2;
+import args.FragmentArgumentsProvider;
 
 import app.camera.state.LightController;
 import app.main.helpers.AppUtilsKt;
@@ -56,42 +63,40 @@ import app.main.helpers.AppUtilsKt;
 /**
  * Builds one card per product, with one row per purchase option, plus a footer and a close button.
  */
-public final class StoreFragment extends E_2 {
+public final class StoreFragment extends Fragment {
    // Property reference backing the view-binding delegate
-   public static final g_2[] delegatedProperties;
-   public final j_2 bindingDelegate;
-   public final i_2 argsDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final ViewBindingDelegate bindingDelegate;
+   public final NavArgsLazy argsDelegate;
 
    static {
-      o_2 bindingProperty = new o_2(StoreFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentStoreBinding;");
-      (u_2.a).getClass();
-      delegatedProperties = new g_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(StoreFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentStoreBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public StoreFragment() {
       super(2131558462);
-      this.bindingDelegate = s_2.Q(this, StoreBindingFunction.BIND_FUNCTION);
-      this.argsDelegate = new i_2(u_2.a(A_2.class), new p_2(3, this));
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, StoreBindingFunction.BIND_FUNCTION);
+      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(A_2.class), new FragmentArgumentsProvider(3, this));
    }
 
    /**
-    * Sets O directly rather than calling the superclass, then pauses the measuring each time this
-    * callback fires.
+    * Pauses the measuring each time the store shows.
     */
    @Override
-   public final void I() {
-      O = true;
+   public final void onResume() {
+      super.onResume();
       LightController.pauseSensors();
    }
 
    @Override
-   public final void M(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       View safeArea = this.getBinding().c;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
-      h_2.r(this, safeArea);
+      DeviceInfo.applyInsets(this, safeArea);
       Analytics analytics = Analytics.INSTANCE;
-      i_2 args = this.argsDelegate;
+      NavArgsLazy args = this.argsDelegate;
       String trigger = ((A_2) args.getValue()).a;
       Intrinsics.checkNotNullParameter(trigger, "trigger");
       // The trigger from the arguments is logged before any view is built, including the raw
@@ -101,25 +106,19 @@ public final class StoreFragment extends E_2 {
       this.getBinding().d.removeAllViewsInLayout();
       // The same holder instance is handed to every option observer, so they all see the final top
       // item.
-      t_2 topItem = new t_2();
+      Ref.ObjectRef topItem = new Ref.ObjectRef();
       // Opened from the generic store button: put LED_FS on top
-      if (Intrinsics.areEqual(topItem.l = ((A_2) args.getValue()).a, "button")) {
-         topItem.l = "LED_FS";
+      if (Intrinsics.areEqual(topItem.element = ((A_2) args.getValue()).a, "button")) {
+         topItem.element = "LED_FS";
       }
 
       List allProducts = I4.b_2.a;
-      String topItemString = (String) topItem.l;
+      String topItemString = (String) topItem.element;
       Intrinsics.checkNotNullParameter(topItemString, "topItemString");
 
       // Products come from I4.b_2.b, sorted by sortedWith with topItemString.
       for (I4.c_2 product : (List<I4.c_2>) CollectionsKt.sortedWith((Iterable) I4.b_2.b, new f_2(5, topItemString))) {
-         // The inflater is cached in V and created once via F(null); the option loop below shares
-         // this cache.
-         LayoutInflater inflater = V;
-         if (inflater == null) {
-            inflater = this.F(null);
-            V = inflater;
-         }
+         LayoutInflater inflater = getLayoutInflater();
 
          // With a null parent, the root's XML layout parameters are ignored until the view is
          // added to a container.
@@ -143,23 +142,19 @@ public final class StoreFragment extends E_2 {
                      if (productTitle != null) {
                         ConstraintLayout productRoot = (ConstraintLayout) productView;
                         E4.z_2 productBinding = new E4.z_2(productRoot, productImage, productHeader, optionList, productDescription, productTitle, 0);
-                        productTitle.setText(this.o(product.a));
-                        productDescription.setText(this.o(product.b));
+                        productTitle.setText(getString(product.a));
+                        productDescription.setText(getString(product.b));
                         productImage.setImageDrawable(product.d);
                         AppUtilsKt.setRoundOutline(productHeader);
                         List options = product.e;
                         int optionCount = options.size();
 
-                        // Each option observes option.d through the owner from q(). Its observer
+                        // Each option observes option.d through the view's lifecycle owner. Its observer
                         // receives the option binding, the option, topItem and the product
                         // binding.
                         for (int index = 0; index < optionCount; ++index) {
                            I4.a_2 option = (I4.a_2) options.get(index);
-                           LayoutInflater optionInflater = V;
-                           if (optionInflater == null) {
-                              optionInflater = this.F(null);
-                              V = optionInflater;
-                           }
+                           LayoutInflater optionInflater = getLayoutInflater();
 
                            View optionView = optionInflater.inflate(2131558537, null, false);
                            missingId = 2131362160;
@@ -176,9 +171,9 @@ public final class StoreFragment extends E_2 {
                                     if (fourthText != null) {
                                        ConstraintLayout optionRoot = (ConstraintLayout) optionView;
                                        E4.a_2 optionBinding = new E4.a_2(optionRoot, firstText, secondText, highlightText, fourthText);
-                                       highlightText.setText(this.o(option.f));
+                                       highlightText.setText(getString(option.f));
                                        highlightText.setTextColor(option.g);
-                                       LifecycleOwner lifecycleOwner = this.q();
+                                       LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                                        LightSourceToggleAction optionObserver = new LightSourceToggleAction(optionBinding, option, topItem, this, productBinding, product);
                                        ObserverAdapter observer = new ObserverAdapter(10, optionObserver);
                                        option.d.observe(lifecycleOwner, observer);
@@ -186,7 +181,7 @@ public final class StoreFragment extends E_2 {
                                        optionContainer.addView(optionRoot);
                                        // Separator between options, not after the last one
                                        if (index != options.size() - 1) {
-                                          optionContainer.addView(View.inflate(this.S(), 2131558539, null));
+                                          optionContainer.addView(View.inflate(requireContext(), 2131558539, null));
                                        }
                                        continue;
                                     }
@@ -217,8 +212,8 @@ public final class StoreFragment extends E_2 {
       ConstraintLayout footerRoot = this.getBinding().e.b;
       Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
       AppUtilsKt.setRoundOutline(footerRoot);
-      ((ImageView) this.getBinding().e.c).setImageDrawable(AppCompatResources.getDrawable(this.S(), 2131230947));
-      this.getBinding().e.d.setText(this.o(2131952104));
+      ((ImageView) this.getBinding().e.c).setImageDrawable(AppCompatResources.getDrawable(requireContext(), 2131230947));
+      this.getBinding().e.d.setText(getString(2131952104));
       this.getBinding().e.b.setOnClickListener(new SettingsClickListener2(this, 0));
       E4.p_2 binding = this.getBinding();
       SettingsClickListener2 closeListener = new SettingsClickListener2(this, 1);
@@ -226,8 +221,8 @@ public final class StoreFragment extends E_2 {
    }
 
    public final E4.p_2 getBinding() {
-      g_2 property = delegatedProperties[0];
-      E4.p_2 binding = (E4.p_2) this.bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      E4.p_2 binding = (E4.p_2) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }

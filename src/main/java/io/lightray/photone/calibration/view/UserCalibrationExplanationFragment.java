@@ -1,5 +1,9 @@
 package io.lightray.photone.calibration.view;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.CalibrationExplanationBinding;
 
 import app.camera.state.LightController;
@@ -20,12 +24,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import device.DeviceInfo;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import io.lightray.photone.models.Guide;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
 
 import nav.DialogSpec;
 
@@ -39,7 +41,7 @@ import app.calibration.GuideNavigation;
  * Explains calibration in one of three layouts: the camera sensor is active, another sensor is
  * calibrating, or neither.
  */
-public final class UserCalibrationExplanationFragment extends BaseFragment {
+public final class UserCalibrationExplanationFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public static final KProperty[] bindingProperties;
@@ -50,7 +52,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -136,8 +138,7 @@ public final class UserCalibrationExplanationFragment extends BaseFragment {
    static {
       // The array's single entry is the key getBinding passes to the delegate. Index 0 must stay
       // in step with it.
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(UserCalibrationExplanationFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentUserCalibrationExplanationBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(UserCalibrationExplanationFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentUserCalibrationExplanationBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 }

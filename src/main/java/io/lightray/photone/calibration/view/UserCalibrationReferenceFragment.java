@@ -1,5 +1,9 @@
 package io.lightray.photone.calibration.view;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import android.os.Bundle;
+
 import app.bindings.CalibrationReferenceBinding;
 
 import app.main.helpers.AppUtilsKt;
@@ -13,10 +17,8 @@ import app.analytics.Analytics;
 
 import device.DeviceInfo;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import app.reflection.PropertyReference1Impl;
-import app.reflection.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -32,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Lists calibration references as tappable rows. The developer row is shown only in developer
  * mode.
  */
-public final class UserCalibrationReferenceFragment extends BaseFragment {
+public final class UserCalibrationReferenceFragment extends Fragment {
 
    public final ViewBindingDelegate bindingDelegate;
    public int calibrationStep;
@@ -43,7 +45,7 @@ public final class UserCalibrationReferenceFragment extends BaseFragment {
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       OnboardingUtils.checkNotNullParameter("view", view);
       View safeArea = this.getBinding().safeArea;
       OnboardingUtils.checkNotNullMustNot("safeArea", safeArea);
@@ -94,8 +96,7 @@ public final class UserCalibrationReferenceFragment extends BaseFragment {
    }
 
    static {
-      PropertyReference1Impl bindingReference = new PropertyReference1Impl(UserCalibrationReferenceFragment.class, "get_binding()Lio/lightray/photone/databinding/FragmentUserCalibrationReferenceBinding;");
-      Reflection.INSTANCE.getClass();
+      PropertyReference1Impl bindingReference = new PropertyReference1Impl(UserCalibrationReferenceFragment.class, "_binding", "get_binding()Lio/lightray/photone/databinding/FragmentUserCalibrationReferenceBinding;", 0);
       bindingProperties = new KProperty[]{bindingReference};
    }
 }

@@ -1,5 +1,7 @@
 package io.lightray.photone.main.view
 
+
+
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.hardware.SensorManager
@@ -256,7 +258,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
             }
         })
 
-        viewModel!!.infoVisible.observe(viewLifecycleOwner, Observer<Boolean> { MainFragmentHandler(this, 0).apply(it) })
+        viewModel!!.infoVisible.observe(viewLifecycleOwner, Observer<Boolean> { MainFragmentHandler(this, 0).invoke(it) })
         binding.measurementInfoView.setOnClickListener(MainFragmentClickListener(this, 7))
 
         (LightController.sensorChanged as LiveData<Unit>).observe(
@@ -280,7 +282,7 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
         // Once the sensor measures, the screens that follow the start open (MainFragmentHandler 5).
         (LightController.sensorAvailable as LiveData<Boolean>).observe(
             viewLifecycleOwner,
-            Observer<Boolean> { MainFragmentHandler(this, 5).apply(it) }
+            Observer<Boolean> { MainFragmentHandler(this, 5).invoke(it) }
         )
 
         (LightController.measurementEvent as LiveData<Int>).observe(
@@ -439,12 +441,6 @@ class MainFragment : Fragment(R.layout.fragment_main), MainView, MainFragmentAct
     }
 
     companion object {
-        /** The fragment's delegated properties (its binding), as the decompiled Java reads them. */
-        @JvmField
-        val delegatedProperties: Array<reflection.PropertyReference> = arrayOf(
-            j5.o_2(MainFragment::class.java, "get_binding()Lio/lightray/photone/databinding/FragmentMainBinding;")
-        )
-
         // Sets the stored ALS flag while the ambient light sensor is the active sensor.
         @JvmStatic
         fun markAlsUsed() {
