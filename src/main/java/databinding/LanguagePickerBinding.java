@@ -6,10 +6,29 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-/** The language picker's binding as LanguagePickerBinder builds it (E4.l_2 under its readable name). */
-public final class LanguagePickerBinding extends E4.l_2 {
+/**
+ * View binding of the language picker (layout fragment_language_picker), as LanguagePickerBinder builds it:
+ * the back text (applies), the close button, the picker and the top separator.
+ */
+public final class LanguagePickerBinding implements ViewBinding {
+	public final ConstraintLayout root;
+	public final TextView back;
+	public final ImageButton close;
+	public final View topSeparator;
+	public final NumberPicker picker;
+
 	public LanguagePickerBinding(ConstraintLayout root, TextView back, ImageButton close, NumberPicker picker, View topSeparator) {
-		super(root, back, close, picker, topSeparator);
+		this.root = root;
+		this.back = back;
+		this.close = close;
+		this.topSeparator = topSeparator;
+		this.picker = picker;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
 	}
 }

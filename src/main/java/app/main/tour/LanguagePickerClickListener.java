@@ -21,27 +21,27 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
      * The id is kept as given; only 0 means close, and every other value applies the picked
      * language.
      */
-    public final int $r8$classId;
-    public final LanguagePickerFragment f$0;
+    public final int id;
+    public final LanguagePickerFragment fragment;
 
-    public LanguagePickerClickListener(LanguagePickerFragment languagePickerFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = languagePickerFragment;
+    public LanguagePickerClickListener(LanguagePickerFragment languagePickerFragment, int id) {
+        this.id = id;
+        this.fragment = languagePickerFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        LanguagePickerFragment this$0 = this.f$0;
-        switch (i) {
+        int id = this.id;
+        LanguagePickerFragment fragment = this.fragment;
+        switch (id) {
             case 0: {
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 // Closing restarts the app as it is; the picker value is neither saved nor logged.
-                DeviceInfo.restartApp(this$0);
+                DeviceInfo.restartApp(fragment);
                 return;
             }
             default: {
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logButtonPress();
                 AppLanguage appLanguage = OnboardingUtils.appLanguage;
                 if (appLanguage == null) {
@@ -54,14 +54,14 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                 // that array; a value outside it throws ArrayIndexOutOfBoundsException.
                 AppLanguage[] languages = AppLanguage.values();
                 // Only act when the picked language differs from the current one
-                if (appLanguage != languages[this$0.getBinding().picker.getValue()]) {
-                    AppLanguage selected = languages[this$0.getBinding().picker.getValue()];
+                if (appLanguage != languages[fragment.getBinding().picker.getValue()]) {
+                    AppLanguage selected = languages[fragment.getBinding().picker.getValue()];
                     OnboardingUtils.checkNotNullParameter("language", selected);
                     // The choice is stored and assigned before the locale is applied and the app
                     // restarted; applyAppLocale is given only the activity.
                     AppPreferences.setLanguage(selected);
                     OnboardingUtils.appLanguage = selected;
-                    OnboardingUtils.applyAppLocale(this$0.requireActivity());
+                    OnboardingUtils.applyAppLocale(fragment.requireActivity());
                     AnalyticsTracker analyticsTracker = Analytics.tracker;
                     analyticsTracker.trackEventWithParams("Language Change", MapUtils.of(new Pair("Language", selected.code)));
                     // Read back right after assigning selected, so this is the new language and
@@ -73,8 +73,8 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                     }
                     analyticsTracker.setUserProperty("App Language", current.code);
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.language_changed), 0).show();
-                    DeviceInfo.restartApp(this$0);
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.language_changed), Toast.LENGTH_SHORT).show();
+                    DeviceInfo.restartApp(fragment);
                     return;
                 }
                 return;

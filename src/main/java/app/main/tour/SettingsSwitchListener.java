@@ -21,24 +21,24 @@ import nav.DialogSpec;
 
 /** Switch handlers of the settings screen; the last id forwards a chip's check changes. */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int id;
+    public final Object owner;
 
-    public SettingsSwitchListener(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public SettingsSwitchListener(int id, Object owner) {
+        this.id = id;
+        this.owner = owner;
     }
 
     /**
-     * The id chosen at construction decides how f$0 is cast: SettingsFragment for 0 to 6, Chip for
+     * The id chosen at construction decides how owner is cast: SettingsFragment for 0 to 6, Chip for
      * any other id.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        switch (this.$r8$classId) {
+        switch (this.id) {
             case 0: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logButtonPress();
                 // Turning detection on applies at once; turning it off does not change the setting
                 // here and only opens the info dialog.
@@ -46,62 +46,62 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     LightController.setDiffuserDetection(true);
                 } else {
                     DialogSpec dialogSpec = new DialogSpec(R.id.showDiffuserDetectionInfoDialog);
-                    AppUtilsKt.navigateSafely(NavHostFragment.findNavController(this$0), dialogSpec);
+                    AppUtilsKt.navigateSafely(NavHostFragment.findNavController(fragment), dialogSpec);
                 }
                 // The layout update runs on both paths, with the inverse of the new switch state.
-                this$0.updateSwitchLayout(!isChecked);
+                fragment.updateSwitchLayout(!isChecked);
                 return;
             }
             case 1: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 LightController.setIntensityScaleEnabled(isChecked);
                 // The restored toast appears only once a reset in this handler has set
                 // initialized; a reset always sets it.
                 if (isChecked) {
-                    if (this$0.initialized) {
-                        Toast.makeText(this$0.requireContext(), this$0.getString(R.string.result_restored), 0).show();
+                    if (fragment.initialized) {
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.result_restored), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Analytics.tracker.trackEvent("Calibration reset performed");
-                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.calibration_reset_performed), 0).show();
-                    this$0.initialized = true;
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.calibration_reset_performed), Toast.LENGTH_SHORT).show();
+                    fragment.initialized = true;
                 }
                 return;
             }
             case 2: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 // Recording, flag M and flag B are open to pro or beta users; for anyone else the
                 // switch is turned back off and the upgrade screen is shown.
                 if (DeviceChecks.isPro() ? true : DeviceChecks.isBetaUser) {
                     LightController.setRecording(isChecked);
                 } else {
-                    this$0.getBinding().recordingSwitch.setChecked(false);
-                    this$0.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
+                    fragment.getBinding().recordingSwitch.setChecked(false);
+                    fragment.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
                 }
                 // The toggle is logged whether the change was applied or reverted.
                 Analytics.tracker.logToggle();
                 return;
             }
             case 3: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro() ? true : DeviceChecks.isBetaUser) {
                     AppPreferences.setFlagM(isChecked);
                 } else {
-                    this$0.getBinding().flagMSwitch.setChecked(false);
-                    this$0.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
+                    fragment.getBinding().flagMSwitch.setChecked(false);
+                    fragment.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
                 }
                 Analytics.tracker.logToggle();
                 return;
             }
             case 4: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro() ? true : DeviceChecks.isBetaUser) {
                     AppPreferences.setFlagB(isChecked);
@@ -110,18 +110,18 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // The preference is cleared first, then the switch; setChecked notifies
                         // any change listener on flagCSwitch when its state actually changes.
                         AppPreferences.setFlagC(false);
-                        this$0.getBinding().flagCSwitch.setChecked(false);
+                        fragment.getBinding().flagCSwitch.setChecked(false);
                     }
                 } else {
-                    this$0.getBinding().flagBSwitch.setChecked(false);
-                    this$0.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
+                    fragment.getBinding().flagBSwitch.setChecked(false);
+                    fragment.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
                 }
                 Analytics.tracker.logToggle();
                 return;
             }
             case 5: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 // Flags C and D need pro; beta status alone does not open them.
                 if (DeviceChecks.isPro()) {
@@ -129,31 +129,31 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // Mirrors flag B: turning C on clears B both in preferences and on its switch.
                     if (isChecked) {
                         AppPreferences.setFlagB(false);
-                        this$0.getBinding().flagBSwitch.setChecked(false);
+                        fragment.getBinding().flagBSwitch.setChecked(false);
                     }
                 } else {
-                    this$0.getBinding().flagCSwitch.setChecked(false);
-                    this$0.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
+                    fragment.getBinding().flagCSwitch.setChecked(false);
+                    fragment.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
                 }
                 Analytics.tracker.logToggle();
                 return;
             }
             case 6: {
-                SettingsFragment this$0 = (SettingsFragment) this.f$0;
-                OnboardingUtils.checkNotNullParameter("this$0", this$0);
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                OnboardingUtils.checkNotNullParameter("this$0", fragment);
                 Globals.tracker.logSettingChange();
                 if (DeviceChecks.isPro()) {
                     AppPreferences.setFlagD(isChecked);
                 } else {
-                    this$0.getBinding().flagDSwitch.setChecked(false);
-                    this$0.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
+                    fragment.getBinding().flagDSwitch.setChecked(false);
+                    fragment.launchUpgrade(ProFeatureKey.PRO_SETTINGS_KEY);
                 }
                 Analytics.tracker.logToggle();
                 return;
             }
             default: {
-                // Any id above 6 lands here, so f$0 must then be a Chip or the cast fails.
-                Chip chip = (Chip) this.f$0;
+                // Any id above 6 lands here, so owner must then be a Chip or the cast fails.
+                Chip chip = (Chip) this.owner;
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
                 // The change is forwarded only when chip.r is set; otherwise it is dropped.
                 if (onCheckedChangeListener != null) {

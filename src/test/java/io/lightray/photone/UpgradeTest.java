@@ -1,5 +1,7 @@
 package io.lightray.photone;
 
+import io.lightray.photone.view.ProFeaturesAdapter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +56,7 @@ public class UpgradeTest {
 		assertTrue(Analytics.INSTANCE.events.toString().contains("Upgrade Screen displayed {Opened From=Unavailable on your device}"));
 		ViewPager2 pager = activity.findViewById(R.id.pager);
 		assertEquals(4, pager.getAdapter().getItemCount());
-		assertEquals(io.lightray.photone.models.ProFeatureKey.PRO_GUIDES_KEY, ((r4.ProFeaturesAdapter) pager.getAdapter()).items.get(0).getKey());
+		assertEquals(io.lightray.photone.models.ProFeatureKey.PRO_GUIDES_KEY, ((ProFeaturesAdapter) pager.getAdapter()).items.get(0).getKey());
 		assertEquals(4, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
 		assertTrue(activity.findViewById(R.id.yearly_plan).isSelected());
 		// The slides keep room on a small screen, and a swipe turns them.

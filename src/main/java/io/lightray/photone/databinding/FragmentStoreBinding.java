@@ -5,10 +5,26 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-/** The store's binding as StoreBindingFunction builds it (E4.p_2 under its readable name). */
-public final class FragmentStoreBinding extends E4.p_2 {
+/** View binding of the store (layout fragment_store), as StoreBindingFunction builds it: close, safe area, the product cards and the footer. */
+public final class FragmentStoreBinding implements ViewBinding {
+	public final ConstraintLayout root;
+	public final View closeButton;
+	public final View safeArea;
+	public final LinearLayout productList;
+	public final ItemBinding footer;
+
 	public FragmentStoreBinding(ConstraintLayout root, ImageButton closeButton, View safeArea, LinearLayout productList, ItemBinding footer) {
-		super(root, closeButton, safeArea, productList, footer);
+		this.root = root;
+		this.closeButton = closeButton;
+		this.safeArea = safeArea;
+		this.productList = productList;
+		this.footer = footer;
+	}
+
+	@Override
+	public final View getRoot() {
+		return this.root;
 	}
 }

@@ -1,5 +1,7 @@
 package io.lightray.photone.view;
 
+import io.lightray.photone.databinding.FragmentAlertScreenBinding;
+
 import device.DeviceInfo;
 
 import kotlin.reflect.KProperty;
@@ -13,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.settings.ValidationException;
 import app.settings.ViewBindingDelegate;
 
-import T4.a_2;
+import io.lightray.photone.view.AlertScreenBindingFactory;
 
 import app.logging.ErrorReporter;
 import app.onboarding.OnboardingUtils;
 import app.upsell.UpsellDialogConfig;
 
-import Z1.n_2;
+import io.lightray.photone.view.AlertScreenConfirmListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -49,16 +51,16 @@ public final class AlertScreenFragment extends Fragment {
 
    public AlertScreenFragment() {
       super(2131558450);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, a_2.t);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, AlertScreenBindingFactory.INSTANCE);
    }
 
    /**
     * Reads the binding through the delegate set up in the constructor, using the single property
     * reference at index 0, and checks it is not null before returning it.
     */
-   public final E4.d_2 getBinding() {
+   public final FragmentAlertScreenBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      E4.d_2 binding = (E4.d_2) this.bindingDelegate.getValue(this, property);
+      FragmentAlertScreenBinding binding = (FragmentAlertScreenBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -66,7 +68,7 @@ public final class AlertScreenFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().h;
+      View safeArea = this.getBinding().safeArea;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
       UpsellDialogConfig configuration = OnboardingUtils.sessionTracker;
@@ -74,39 +76,39 @@ public final class AlertScreenFragment extends Fragment {
          ErrorReporter.report(new ValidationException("ERROR: AlertScreenConfiguration was null even though it's set right before opening the AlertFragment!"));
          NavHostFragment.findNavController(this).popBackStack();
       } else {
-         this.getBinding().f.setText(configuration.a);
+         this.getBinding().titleText.setText(configuration.a);
          String optionalText = configuration.c;
          // Both optional texts follow the same rule: null hides the view (GONE), so it takes
          // no layout space instead of showing as blank.
          if (optionalText != null) {
-            this.getBinding().c.setText(optionalText);
+            this.getBinding().descriptionText.setText(optionalText);
          } else {
-            this.getBinding().c.setVisibility(View.GONE);
+            this.getBinding().descriptionText.setVisibility(View.GONE);
          }
 
          optionalText = configuration.f;
          if (optionalText != null) {
-            this.getBinding().e.setText(optionalText);
+            this.getBinding().cancelText.setText(optionalText);
          } else {
-            this.getBinding().e.setVisibility(View.GONE);
+            this.getBinding().cancelText.setVisibility(View.GONE);
          }
 
-         this.getBinding().b.setText(configuration.d);
-         E4.d_2 binding = this.getBinding();
+         this.getBinding().confirmButton.setText(configuration.d);
+         FragmentAlertScreenBinding binding = this.getBinding();
          // This listener captures the configuration, so the button acts on the configuration read
          // here, not on any later value of sessionTracker.
-         n_2 buttonListener = new n_2(configuration, 6, this);
-         binding.b.setOnClickListener(buttonListener);
+         AlertScreenConfirmListener buttonListener = new AlertScreenConfirmListener(configuration, 6, this);
+         binding.confirmButton.setOnClickListener(buttonListener);
          binding = this.getBinding();
          Context context = requireContext();
          Drawable icon = AppCompatResources.getDrawable(context, configuration.b);
-         binding.d.setImageDrawable(icon);
+         binding.iconView.setImageDrawable(icon);
       }
 
       // This runs after both branches, so the screen stays closable even when the configuration
       // was missing.
-      E4.d_2 binding = this.getBinding();
-      unnamed.a_2 closeListener = new unnamed.a_2(5, this);
-      binding.g.setOnClickListener(closeListener);
+      FragmentAlertScreenBinding binding = this.getBinding();
+      AlertScreenCloseListener closeListener = new AlertScreenCloseListener(5, this);
+      binding.closeButton.setOnClickListener(closeListener);
    }
 }

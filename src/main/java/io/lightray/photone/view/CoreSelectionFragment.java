@@ -1,5 +1,7 @@
 package io.lightray.photone.view;
 
+import io.lightray.photone.databinding.FragmentCoreSelectionBinding;
+
 import device.DeviceInfo;
 
 import kotlin.reflect.KProperty;
@@ -16,8 +18,8 @@ import app.analytics.Analytics;
 
 import app.settings.ViewBindingDelegate;
 
-import T4.d_2;
-import T4.e_2;
+import io.lightray.photone.view.CoreSelectionBindingFactory;
+import io.lightray.photone.view.CoreSelectionFragmentArgs;
 
 import analytics.AnalyticsTracker;
 
@@ -50,13 +52,13 @@ public final class CoreSelectionFragment extends Fragment {
 
    public CoreSelectionFragment() {
       super(2131558451);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, d_2.t);
-      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(e_2.class), new FragmentArgumentsProvider(2, this));
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, CoreSelectionBindingFactory.INSTANCE);
+      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CoreSelectionFragmentArgs.class), new FragmentArgumentsProvider(2, this));
    }
 
-   public final E4.e_2 getBinding() {
+   public final FragmentCoreSelectionBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      E4.e_2 binding = (E4.e_2) this.bindingDelegate.getValue(this, property);
+      FragmentCoreSelectionBinding binding = (FragmentCoreSelectionBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -77,7 +79,7 @@ public final class CoreSelectionFragment extends Fragment {
 
          formatArgs[0] = previousCore.getLabel();
          formatArgs[1] = selectedName;
-         Toast.makeText(requireContext(), getString(2131951672, formatArgs), 0).show();
+         Toast.makeText(requireContext(), getString(2131951672, formatArgs), Toast.LENGTH_SHORT).show();
       }
 
       // setSensorType runs even when the core is unchanged; only the toast depends on the comparison
@@ -92,33 +94,34 @@ public final class CoreSelectionFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().f;
+      View safeArea = this.getBinding().safeArea;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
       // This is set on every view creation, before any click can happen.
       OnboardingUtils.hasShownPrompt = true;
       Analytics.INSTANCE.logEvent("Core Selection Screen displayed");
-      E4.e_2 binding = this.getBinding();
+      FragmentCoreSelectionBinding binding = this.getBinding();
       String text = getString(2131951681, AnalyticsTracker.getSessionId());
-      binding.i.setText(text);
-      // Argument flag a selects one pair of title and body strings and hides h; otherwise the
-      // other pair is used and d is hidden. Exactly one of h and d stays visible.
-      if (((e_2) this.argsDelegate.getValue()).a) {
+      binding.sessionText.setText(text);
+      // Argument flag a selects one pair of title and body strings and hides the divider;
+      // otherwise the other pair is used and the later button is hidden. Exactly one of them
+      // stays visible.
+      if (((CoreSelectionFragmentArgs) this.argsDelegate.getValue()).enforcedMode) {
          binding = this.getBinding();
          text = getString(2131951678);
-         binding.j.setText(text);
+         binding.titleText.setText(text);
          binding = this.getBinding();
          text = getString(2131951677);
-         binding.g.setText(text);
-         this.getBinding().h.setVisibility(View.GONE);
+         binding.bodyText.setText(text);
+         this.getBinding().divider.setVisibility(View.GONE);
       } else {
          binding = this.getBinding();
          text = getString(2131951680);
-         binding.j.setText(text);
+         binding.titleText.setText(text);
          binding = this.getBinding();
          text = getString(2131951679);
-         binding.g.setText(text);
-         this.getBinding().d.setVisibility(View.GONE);
+         binding.bodyText.setText(text);
+         this.getBinding().laterButton.setVisibility(View.GONE);
       }
 
       CameraMode currentCore = LightController.getActiveSensorType();
@@ -128,32 +131,32 @@ public final class CoreSelectionFragment extends Fragment {
       if (currentCore == cameraCore) {
          binding = this.getBinding();
          text = getString(2131951682, CameraMode.ALS.getLabel());
-         binding.b.setText(text);
+         binding.alsButton.setText(text);
          binding = this.getBinding();
          text = getString(2131951676, cameraCore.getLabel());
-         binding.c.setText(text);
+         binding.camButton.setText(text);
       } else {
          binding = this.getBinding();
          text = getString(2131951676, CameraMode.ALS.getLabel());
-         binding.b.setText(text);
+         binding.alsButton.setText(text);
          binding = this.getBinding();
          text = getString(2131951682, cameraCore.getLabel());
-         binding.c.setText(text);
+         binding.camButton.setText(text);
       }
 
-      // Listener variants 0–3 are bound to e, c, b and d respectively; keep the numbers and views
-      // paired.
+      // Listener variants 0–3 are bound to close, camera, light sensor and later respectively;
+      // keep the numbers and views paired.
       binding = this.getBinding();
-      T4.c_2 listener = new T4.c_2(this, 0);
-      binding.e.setOnClickListener(listener);
+      CoreSelectionClickListener listener = new CoreSelectionClickListener(this, 0);
+      binding.closeButton.setOnClickListener(listener);
       binding = this.getBinding();
-      listener = new T4.c_2(this, 1);
-      binding.c.setOnClickListener(listener);
+      listener = new CoreSelectionClickListener(this, 1);
+      binding.camButton.setOnClickListener(listener);
       binding = this.getBinding();
-      listener = new T4.c_2(this, 2);
-      binding.b.setOnClickListener(listener);
+      listener = new CoreSelectionClickListener(this, 2);
+      binding.alsButton.setOnClickListener(listener);
       binding = this.getBinding();
-      listener = new T4.c_2(this, 3);
-      binding.d.setOnClickListener(listener);
+      listener = new CoreSelectionClickListener(this, 3);
+      binding.laterButton.setOnClickListener(listener);
    }
 }

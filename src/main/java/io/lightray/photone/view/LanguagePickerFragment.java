@@ -8,7 +8,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.os.Bundle;
 
-import E4.l_2;
+import databinding.LanguagePickerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,9 @@ import app.language.AppLanguage;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import T4.p_2;
-import T4.q_2;
+import app.main.tour.LanguagePickerBinder;
+import app.main.tour.LanguagePickerClickListener;
+import app.main.tour.LanguagePickerValueListener;
 
 import android.os.Build;
 import android.util.TypedValue;
@@ -43,12 +44,12 @@ public final class LanguagePickerFragment extends Fragment {
 
    public LanguagePickerFragment() {
       super(2131558458);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, q_2.t);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, LanguagePickerBinder.INSTANCE);
    }
 
-   public final l_2 getBinding() {
+   public final LanguagePickerBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      l_2 binding = (l_2) this.bindingDelegate.getValue(this, property);
+      LanguagePickerBinding binding = (LanguagePickerBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -56,12 +57,12 @@ public final class LanguagePickerFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().e;
+      View safeArea = this.getBinding().topSeparator;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
-      l_2 binding = this.getBinding();
-      T4.o_2 backListener = new T4.o_2(this, 1);
-      binding.b.setOnClickListener(backListener);
+      LanguagePickerBinding binding = this.getBinding();
+      LanguagePickerClickListener backListener = new LanguagePickerClickListener(this, 1);
+      binding.back.setOnClickListener(backListener);
       AppLanguage[] languages = AppLanguage.values();
       // Picker index i corresponds to d_2.p[i], so this list must keep the array's order.
       ArrayList languageNames = new ArrayList(languages.length);
@@ -72,11 +73,11 @@ public final class LanguagePickerFragment extends Fragment {
 
       // The range is 0 to size-1. An empty language array would give -1, which NumberPicker
       // rejects.
-      this.getBinding().d.setMinValue(0);
+      this.getBinding().picker.setMinValue(0);
       binding = this.getBinding();
       int maxIndex = languageNames.size() - 1;
-      binding.d.setMaxValue(maxIndex);
-      this.getBinding().d.setDisplayedValues((String[]) languageNames.toArray(new String[0]));
+      binding.picker.setMaxValue(maxIndex);
+      this.getBinding().picker.setDisplayedValues((String[]) languageNames.toArray(new String[0]));
       binding = this.getBinding();
       AppLanguage appLanguage = app.onboarding.OnboardingUtils.appLanguage;
       // The app language must already be set when this screen opens; if it isn't, this branch
@@ -87,18 +88,18 @@ public final class LanguagePickerFragment extends Fragment {
       } else {
          // The match is by display name; if two languages share a name, the later one is selected.
          int selectedIndex = languageNames.lastIndexOf(appLanguage.m);
-         binding.d.setValue(selectedIndex);
-         this.getBinding().d.setOnValueChangedListener(new p_2());
-         this.getBinding().d.setWrapSelectorWheel(false);
+         binding.picker.setValue(selectedIndex);
+         this.getBinding().picker.setOnValueChangedListener(new LanguagePickerValueListener());
+         this.getBinding().picker.setWrapSelectorWheel(false);
          // setSelectionDividerHeight exists only from API 29. Unit 1 is dp, so 2 dp becomes 6 px
          // at density 3.0.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            this.getBinding().d.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, requireContext().getResources().getDisplayMetrics()));
+            this.getBinding().picker.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, requireContext().getResources().getDisplayMetrics()));
          }
 
          binding = this.getBinding();
-         T4.o_2 confirmListener = new T4.o_2(this, 0);
-         binding.c.setOnClickListener(confirmListener);
+         LanguagePickerClickListener confirmListener = new LanguagePickerClickListener(this, 0);
+         binding.close.setOnClickListener(confirmListener);
       }
    }
 }

@@ -14,9 +14,9 @@ import S4.DateFormatter
 import app.main.tour.GuideDirections
 import app.main.tour.ProFeatureArgs
 import app.main.tour.SettingsClickListener
-import T4.SettingsLongClickListener
+import io.lightray.photone.view.SettingsLongClickListener
 import app.main.tour.SettingsSwitchListener
-import T4.SettingsTabListener
+import io.lightray.photone.view.SettingsTabListener
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
@@ -34,7 +34,7 @@ import io.lightray.photone.R
 import io.lightray.photone.models.Guide
 import io.lightray.photone.models.ProFeatureKey
 import o0.FunctionObserver
-import r4.SettingsCallback
+import io.lightray.photone.view.SettingsCallback
 import t4.AppInfo
 import app.camera.state.LightController
 import app.camera.model.ColorTemperatureMode

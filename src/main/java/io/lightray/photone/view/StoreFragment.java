@@ -1,5 +1,17 @@
 package io.lightray.photone.view;
 
+import catalog.StoreProduct;
+
+import catalog.StoreCatalog;
+
+import catalog.StoreOption;
+
+import io.lightray.photone.databinding.FragmentStoreBinding;
+
+import io.lightray.photone.databinding.ItemStoreProductBinding;
+
+import io.lightray.photone.databinding.ItemStoreOptionBinding;
+
 import device.DeviceInfo;
 
 import kotlin.jvm.internal.Ref;
@@ -19,7 +31,7 @@ import app.analytics.Analytics;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import T4.A_2;
+import io.lightray.photone.view.StoreFragmentArgs;
 import app.main.tour.SettingsClickListener2;
 import app.main.tour.LightSourceToggleAction;
 import app.main.tour.StoreBindingFunction;
@@ -53,7 +65,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.appcompat.content.res.AppCompatResources;
 
 
-import r.f_2;
+import io.lightray.photone.view.ProductFirstComparator;
 
 import args.FragmentArgumentsProvider;
 
@@ -77,7 +89,7 @@ public final class StoreFragment extends Fragment {
    public StoreFragment() {
       super(2131558462);
       this.bindingDelegate = OnboardingUtils.viewBinding(this, StoreBindingFunction.BIND_FUNCTION);
-      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(A_2.class), new FragmentArgumentsProvider(3, this));
+      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StoreFragmentArgs.class), new FragmentArgumentsProvider(3, this));
    }
 
    /**
@@ -92,32 +104,32 @@ public final class StoreFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().c;
+      View safeArea = this.getBinding().safeArea;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
       Analytics analytics = Analytics.INSTANCE;
       NavArgsLazy args = this.argsDelegate;
-      String trigger = ((A_2) args.getValue()).a;
+      String trigger = ((StoreFragmentArgs) args.getValue()).trigger;
       Intrinsics.checkNotNullParameter(trigger, "trigger");
       // The trigger from the arguments is logged before any view is built, including the raw
       // "button" value.
       analytics.logEvent("Show Store", MapsKt.mapOf(new Pair("Trigger Product", trigger)));
       // Clears cards from an earlier view creation so they are not added twice.
-      this.getBinding().d.removeAllViewsInLayout();
+      this.getBinding().productList.removeAllViewsInLayout();
       // The same holder instance is handed to every option observer, so they all see the final top
       // item.
       Ref.ObjectRef topItem = new Ref.ObjectRef();
       // Opened from the generic store button: put LED_FS on top
-      if (Intrinsics.areEqual(topItem.element = ((A_2) args.getValue()).a, "button")) {
+      if (Intrinsics.areEqual(topItem.element = ((StoreFragmentArgs) args.getValue()).trigger, "button")) {
          topItem.element = "LED_FS";
       }
 
-      List allProducts = I4.b_2.a;
+      List allProducts = StoreCatalog.items;
       String topItemString = (String) topItem.element;
       Intrinsics.checkNotNullParameter(topItemString, "topItemString");
 
-      // Products come from I4.b_2.b, sorted by sortedWith with topItemString.
-      for (I4.c_2 product : (List<I4.c_2>) CollectionsKt.sortedWith((Iterable) I4.b_2.b, new f_2(5, topItemString))) {
+      // Products come from StoreCatalog.products, sorted by sortedWith with topItemString.
+      for (StoreProduct product : (List<StoreProduct>) CollectionsKt.sortedWith((Iterable) StoreCatalog.products, new ProductFirstComparator(5, topItemString))) {
          LayoutInflater inflater = getLayoutInflater();
 
          // With a null parent, the root's XML layout parameters are ignored until the view is
@@ -141,19 +153,19 @@ public final class StoreFragment extends Fragment {
                      TextView productTitle = (TextView) ViewBindings.findChildViewById(productView, 2131362599);
                      if (productTitle != null) {
                         ConstraintLayout productRoot = (ConstraintLayout) productView;
-                        E4.z_2 productBinding = new E4.z_2(productRoot, productImage, productHeader, optionList, productDescription, productTitle, 0);
-                        productTitle.setText(getString(product.a));
-                        productDescription.setText(getString(product.b));
-                        productImage.setImageDrawable(product.d);
+                        ItemStoreProductBinding productBinding = new ItemStoreProductBinding(productRoot, productImage, productHeader, optionList, productDescription, productTitle, 0);
+                        productTitle.setText(getString(product.title));
+                        productDescription.setText(getString(product.description));
+                        productImage.setImageDrawable(product.picture);
                         AppUtilsKt.setRoundOutline(productHeader);
-                        List options = product.e;
+                        List options = product.options;
                         int optionCount = options.size();
 
-                        // Each option observes option.d through the view's lifecycle owner. Its observer
+                        // Each option observes option.toBuy through the view's lifecycle owner. Its observer
                         // receives the option binding, the option, topItem and the product
                         // binding.
                         for (int index = 0; index < optionCount; ++index) {
-                           I4.a_2 option = (I4.a_2) options.get(index);
+                           StoreOption option = (StoreOption) options.get(index);
                            LayoutInflater optionInflater = getLayoutInflater();
 
                            View optionView = optionInflater.inflate(2131558537, null, false);
@@ -170,14 +182,14 @@ public final class StoreFragment extends Fragment {
                                     TextView fourthText = (TextView) ViewBindings.findChildViewById(optionView, 2131362428);
                                     if (fourthText != null) {
                                        ConstraintLayout optionRoot = (ConstraintLayout) optionView;
-                                       E4.a_2 optionBinding = new E4.a_2(optionRoot, firstText, secondText, highlightText, fourthText);
-                                       highlightText.setText(getString(option.f));
-                                       highlightText.setTextColor(option.g);
+                                       ItemStoreOptionBinding optionBinding = new ItemStoreOptionBinding(optionRoot, firstText, secondText, highlightText, fourthText);
+                                       highlightText.setText(getString(option.highlight));
+                                       highlightText.setTextColor(option.highlightColor);
                                        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                                        LightSourceToggleAction optionObserver = new LightSourceToggleAction(optionBinding, option, topItem, this, productBinding, product);
                                        ObserverAdapter observer = new ObserverAdapter(10, optionObserver);
-                                       option.d.observe(lifecycleOwner, observer);
-                                       ViewGroup optionContainer = (LinearLayout) productBinding.f;
+                                       option.toBuy.observe(lifecycleOwner, observer);
+                                       ViewGroup optionContainer = (LinearLayout) productBinding.options;
                                        optionContainer.addView(optionRoot);
                                        // Separator between options, not after the last one
                                        if (index != options.size() - 1) {
@@ -195,7 +207,7 @@ public final class StoreFragment extends Fragment {
 
                         // A card is added only after all its option rows are built; a missing
                         // option view throws before the card reaches the list.
-                        this.getBinding().d.addView(productBinding.b);
+                        this.getBinding().productList.addView(productBinding.root);
                         continue;
                      }
                   }
@@ -209,20 +221,20 @@ public final class StoreFragment extends Fragment {
 
       // The footer and close button are wired after the product loop, so a missing product view
       // prevents both from being set up.
-      ConstraintLayout footerRoot = this.getBinding().e.b;
+      ConstraintLayout footerRoot = this.getBinding().footer.b;
       Intrinsics.checkNotNullExpressionValue(footerRoot, "getRoot(...)");
       AppUtilsKt.setRoundOutline(footerRoot);
-      ((ImageView) this.getBinding().e.c).setImageDrawable(AppCompatResources.getDrawable(requireContext(), 2131230947));
-      this.getBinding().e.d.setText(getString(2131952104));
-      this.getBinding().e.b.setOnClickListener(new SettingsClickListener2(this, 0));
-      E4.p_2 binding = this.getBinding();
+      ((ImageView) this.getBinding().footer.c).setImageDrawable(AppCompatResources.getDrawable(requireContext(), 2131230947));
+      this.getBinding().footer.d.setText(getString(2131952104));
+      this.getBinding().footer.b.setOnClickListener(new SettingsClickListener2(this, 0));
+      FragmentStoreBinding binding = this.getBinding();
       SettingsClickListener2 closeListener = new SettingsClickListener2(this, 1);
-      binding.b.setOnClickListener(closeListener);
+      binding.closeButton.setOnClickListener(closeListener);
    }
 
-   public final E4.p_2 getBinding() {
+   public final FragmentStoreBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      E4.p_2 binding = (E4.p_2) this.bindingDelegate.getValue(this, property);
+      FragmentStoreBinding binding = (FragmentStoreBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }

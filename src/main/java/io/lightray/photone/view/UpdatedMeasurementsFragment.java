@@ -10,18 +10,18 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.os.Bundle;
 
-import E4.q_2;
+import io.lightray.photone.databinding.FragmentUpdatedMeasurementsBinding;
 
-import I4.a_2;
-import I4.b_2;
+import catalog.StoreOption;
+import catalog.StoreCatalog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import T4.C_2;
-import T4.D_2;
+import io.lightray.photone.view.UpdatedMeasurementsClickListener;
+import io.lightray.photone.view.UpdatedMeasurementsBindingFactory;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -53,13 +53,13 @@ public final class UpdatedMeasurementsFragment extends Fragment {
 
    public UpdatedMeasurementsFragment() {
       super(2131558463);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, D_2.t);
-      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(T4.E_2.class), new FragmentArgumentsProvider(4, this));
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, UpdatedMeasurementsBindingFactory.INSTANCE);
+      this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(UpdatedMeasurementsFragmentArgs.class), new FragmentArgumentsProvider(4, this));
    }
 
-   public final q_2 getBinding() {
+   public final FragmentUpdatedMeasurementsBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      q_2 binding = (q_2) this.bindingDelegate.getValue(this, property);
+      FragmentUpdatedMeasurementsBinding binding = (FragmentUpdatedMeasurementsBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -67,55 +67,55 @@ public final class UpdatedMeasurementsFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().h;
+      View safeArea = this.getBinding().safeArea;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
-      List allMeasurements = b_2.a;
+      List allMeasurements = StoreCatalog.items;
       // Rows d, e and f are fixed to FL_BLUE, LED_FS_RED and FL_ACTINIC, in that order. Each row
       // takes its image from e and its title from resource b.
-      a_2 measurement = b_2.a(LightSourceType.FL_BLUE);
-      this.getBinding().d.b.setImageDrawable(measurement.e);
-      this.getBinding().d.e.setText(getString(measurement.b));
-      TextView detailView = this.getBinding().d.d;
-      Number detailRes = measurement.c;
+      StoreOption measurement = StoreCatalog.option(LightSourceType.FL_BLUE);
+      this.getBinding().firstRow.image.setImageDrawable(measurement.image);
+      this.getBinding().firstRow.title.setText(getString(measurement.title));
+      TextView detailView = this.getBinding().firstRow.detail;
+      Number detailRes = measurement.detail;
       // The detail resource is optional. When it is null, the text is set to null, which leaves
       // the row's detail empty.
       detailView.setText(detailRes != null ? getString(detailRes.intValue()) : null);
-      ImageView badge = this.getBinding().d.c;
+      ImageView badge = this.getBinding().firstRow.badge;
       // Visibility 0 (VISIBLE) shows the c view; all three rows do this.
       badge.setVisibility(View.VISIBLE);
-      measurement = b_2.a(LightSourceType.LED_FS_RED);
-      this.getBinding().e.b.setImageDrawable(measurement.e);
-      this.getBinding().e.e.setText(getString(measurement.b));
-      detailView = this.getBinding().e.d;
-      detailRes = measurement.c;
+      measurement = StoreCatalog.option(LightSourceType.LED_FS_RED);
+      this.getBinding().secondRow.image.setImageDrawable(measurement.image);
+      this.getBinding().secondRow.title.setText(getString(measurement.title));
+      detailView = this.getBinding().secondRow.detail;
+      detailRes = measurement.detail;
       detailView.setText(detailRes != null ? getString(detailRes.intValue()) : null);
-      this.getBinding().e.c.setVisibility(View.VISIBLE);
-      measurement = b_2.a(LightSourceType.FL_ACTINIC);
-      this.getBinding().f.b.setImageDrawable(measurement.e);
-      this.getBinding().f.e.setText(getString(measurement.b));
-      detailView = this.getBinding().f.d;
-      detailRes = measurement.c;
+      this.getBinding().secondRow.badge.setVisibility(View.VISIBLE);
+      measurement = StoreCatalog.option(LightSourceType.FL_ACTINIC);
+      this.getBinding().thirdRow.image.setImageDrawable(measurement.image);
+      this.getBinding().thirdRow.title.setText(getString(measurement.title));
+      detailView = this.getBinding().thirdRow.detail;
+      detailRes = measurement.detail;
       detailView.setText(detailRes != null ? getString(detailRes.intValue()) : null);
-      this.getBinding().f.c.setVisibility(View.VISIBLE);
-      // Listener variants 0 and 1 go to c and g; variant 2 goes to b below.
-      q_2 binding = this.getBinding();
-      C_2 listener = new C_2(this, 0);
-      binding.c.setOnClickListener(listener);
+      this.getBinding().thirdRow.badge.setVisibility(View.VISIBLE);
+      // Listener variants 0 and 1 go to done and learn more; variant 2 goes to close below.
+      FragmentUpdatedMeasurementsBinding binding = this.getBinding();
+      UpdatedMeasurementsClickListener listener = new UpdatedMeasurementsClickListener(this, 0);
+      binding.doneButton.setOnClickListener(listener);
       binding = this.getBinding();
-      listener = new C_2(this, 1);
-      binding.g.setOnClickListener(listener);
+      listener = new UpdatedMeasurementsClickListener(this, 1);
+      binding.learnMoreButton.setOnClickListener(listener);
       binding = this.getBinding();
       // Button b is shown only when argument flag a is true and is otherwise GONE (8). Its
       // listener is attached either way.
       int visibility = View.VISIBLE;
-      if (!((T4.E_2) this.argsDelegate.getValue()).a) {
+      if (!((UpdatedMeasurementsFragmentArgs) this.argsDelegate.getValue()).showCloseButton) {
          visibility = View.GONE;
       }
 
-      binding.b.setVisibility(visibility);
+      binding.closeButton.setVisibility(visibility);
       binding = this.getBinding();
-      listener = new C_2(this, 2);
-      binding.b.setOnClickListener(listener);
+      listener = new UpdatedMeasurementsClickListener(this, 2);
+      binding.closeButton.setOnClickListener(listener);
    }
 }

@@ -1,6 +1,6 @@
 package io.lightray.photone.view
 
-import E4.FragmentUpgradeBinding
+import io.lightray.photone.databinding.FragmentUpgradeBinding
 import G4.PageChangeCallback
 import device.DeviceChecks
 import H4.ProPlan
@@ -8,10 +8,10 @@ import H4.ProState
 import K4.viewBinding
 import app.analytics.Analytics
 import N4.Globals
-import T4.UpgradeCallback
-import T4.UpgradeClickListener
-import T4.UpgradeFragmentArgs
-import T4.UpgradePageTransformer
+import io.lightray.photone.view.UpgradeCallback
+import io.lightray.photone.view.UpgradeClickListener
+import io.lightray.photone.view.UpgradeFragmentArgs
+import io.lightray.photone.view.UpgradePageTransformer
 import V4.ProFeatureItem
 import android.os.Bundle
 import android.view.View
@@ -28,8 +28,8 @@ import f3.IndicatorTabConfigurator
 import io.lightray.photone.R
 import io.lightray.photone.models.ProFeatureKey
 import o0.FunctionObserver
-import r.KeyFirstComparator
-import r4.ProFeaturesAdapter
+import io.lightray.photone.view.KeyFirstComparator
+import io.lightray.photone.view.ProFeaturesAdapter
 
 /**
  * Upgrade screen: a pager of pro features led by the key it was opened with, plus three plan rows

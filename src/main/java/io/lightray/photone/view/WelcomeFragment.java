@@ -8,15 +8,15 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.os.Bundle;
 
-import E4.w_2;
+import io.lightray.photone.databinding.FragmentWelcomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import T4.U_2;
-import T4.V_2;
+import io.lightray.photone.view.WelcomeClickListener;
+import io.lightray.photone.view.WelcomeBindingFactory;
 
 import android.view.View;
 
@@ -41,12 +41,12 @@ public final class WelcomeFragment extends Fragment {
 
    public WelcomeFragment() {
       super(2131558469);
-      this.bindingDelegate = OnboardingUtils.viewBinding(this, V_2.t);
+      this.bindingDelegate = OnboardingUtils.viewBinding(this, WelcomeBindingFactory.INSTANCE);
    }
 
-   public final w_2 getBinding() {
+   public final FragmentWelcomeBinding getBinding() {
       KProperty property = delegatedProperties[0];
-      w_2 binding = (w_2) this.bindingDelegate.getValue(this, property);
+      FragmentWelcomeBinding binding = (FragmentWelcomeBinding) this.bindingDelegate.getValue(this, property);
       Intrinsics.checkNotNull(binding);
       return binding;
    }
@@ -54,26 +54,26 @@ public final class WelcomeFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View safeArea = this.getBinding().d;
+      View safeArea = this.getBinding().safeArea;
       Intrinsics.checkNotNullExpressionValue(safeArea, "safeArea");
       DeviceInfo.applyInsets(this, safeArea);
-      w_2 binding = this.getBinding();
+      FragmentWelcomeBinding binding = this.getBinding();
       // The title's format argument is the literal "Android".
       String title = getString(2131951644, "Android");
-      binding.c.setText(title);
+      binding.headline.setText(title);
       // The callback is created enabled and bound to the view's lifecycle owner. While registered, it
       // takes the back press in place of the default handling.
       OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
       Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
       LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-      r4.g_2 backHandler = new r4.g_2(8, this);
+      WelcomeBackHandler backHandler = new WelcomeBackHandler(8, this);
       OnBackPressedDispatcherKt.addCallback(dispatcher, lifecycleOwner, true, backHandler);
-      // Listener variant 0 goes to b and variant 1 to e.
-      View button = this.getBinding().b;
-      U_2 firstListener = new U_2(this, 0);
+      // Listener variant 0 goes to continue and variant 1 to skip.
+      View button = this.getBinding().continueButton;
+      WelcomeClickListener firstListener = new WelcomeClickListener(this, 0);
       button.setOnClickListener(firstListener);
-      button = this.getBinding().e;
-      U_2 secondListener = new U_2(this, 1);
+      button = this.getBinding().skipButton;
+      WelcomeClickListener secondListener = new WelcomeClickListener(this, 1);
       button.setOnClickListener(secondListener);
    }
 }
