@@ -1,6 +1,5 @@
 package filters;
 
-import androidx.lifecycle.D_2;
 import core.Path;
 import nodes.ChildKey;
 import nodes.Index;
@@ -16,9 +15,9 @@ public interface NodeFilter {
 
 	boolean filtersNodes();
 
-	IndexedNode updateFullNode(IndexedNode oldNode, IndexedNode newNode, D_2 changes);
+	IndexedNode updateFullNode(IndexedNode oldNode, IndexedNode newNode, ChildChangeAccumulator changes);
 
 	IndexedNode updatePriority(IndexedNode oldNode, Node priority);
 
-	IndexedNode updateChild(IndexedNode node, ChildKey key, Node child, Path affectedPath, ChildSource source, D_2 changes);
+	IndexedNode updateChild(IndexedNode node, ChildKey key, Node child, Path affectedPath, ChildSource source, ChildChangeAccumulator changes);
 }

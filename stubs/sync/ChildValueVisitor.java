@@ -2,7 +2,7 @@ package sync;
 
 import java.util.Map;
 
-import com.google.crypto.tink.shaded.protobuf.p_2;
+import snapshot.SnapshotHolder;
 
 import resolution.ValueResolver;
 
@@ -10,9 +10,9 @@ import resolution.ValueResolver;
 public final class ChildValueVisitor {
 	public final ValueResolver resolver;
 	public final Map<String, Object> serverValues;
-	public final p_2 holder;
+	public final SnapshotHolder holder;
 
-	public ChildValueVisitor(ValueResolver resolver, Map<String, Object> serverValues, p_2 holder) {
+	public ChildValueVisitor(ValueResolver resolver, Map<String, Object> serverValues, SnapshotHolder holder) {
 		this.resolver = resolver;
 		this.serverValues = serverValues;
 		this.holder = holder;

@@ -17,15 +17,15 @@ import app.camera.model.UnitConversionFactor;
 import app.camera.state.CalibrationCallback;
 import app.camera.state.ConfigHolder;
 import app.camera.state.LightController;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 import app.logging.ErrorReporter;
 import app.main.helpers.AppUtilsKt;
 import app.onboarding.OnboardingUtils;
 import app.sensor.ActiveSensor;
 import app.sensor.CameraMode;
 import app.settings.ValidationException;
-import app.util.CollectionUtils;
-import app.util.StringRepeats;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import io.lightray.photone.core.calibration.CalibrationData;
 import io.lightray.photone.core.calibration.CalibrationProfile;
 
@@ -187,7 +187,7 @@ public final class CameraMeasurement implements ActiveSensor {
             }
         } else {
             if (ordinal != 1) {
-                throw new IllegalStateCase(0);
+                throw new NoWhenBranchMatchedException();
             }
             whiteBalance = "AWB";
         }
@@ -257,7 +257,7 @@ public final class CameraMeasurement implements ActiveSensor {
         // is joined, one reason per line.
         if (!working && cameraController.syncedRequests.size() == 20) {
             synchronized (cameraController.syncedRequests) {
-                ErrorReporter.report(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionUtils.joinToString((Iterable) cameraController.syncedRequests, "\n- ", null, null, null, 62))));
+                ErrorReporter.report(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionsKt.joinToString((Iterable) cameraController.syncedRequests, "\n- ", "", "", -1, "...", null))));
             }
         }
         return working;
@@ -310,12 +310,12 @@ public final class CameraMeasurement implements ActiveSensor {
                 // The failure is classified by message text. Sensor privacy sets a flag, a policy
                 // block warns, background-open errors stay silent, and anything else is logged.
                 // Every path closes the session.
-                if (StringRepeats.contains(errorMessage, "sensor privacy")) {
+                if (StringsKt.contains(errorMessage, "sensor privacy", false)) {
                     CameraPermissions.sensorPrivacyBlocked = true;
                 } else {
-                    if (StringRepeats.contains(errorMessage, "disabled by policy")) {
+                    if (StringsKt.contains(errorMessage, "disabled by policy", false)) {
                         ErrorReporter.reportWarning(new ValidationException("ANALYZE: Camera disabled by policy! Should happen in background only."));
-                    } else if (!StringRepeats.contains(errorMessage, "cannot open camera \"" + cameraParams.cameraId + "\" from background")) {
+                    } else if (!StringsKt.contains(errorMessage, "cannot open camera \"" + cameraParams.cameraId + "\" from background", false)) {
                         ErrorReporter.logError("Camera exception when opening Camera2 camera!", e);
                     }
                 }

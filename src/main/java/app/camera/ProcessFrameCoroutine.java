@@ -7,14 +7,14 @@ import android.graphics.YuvImage;
 import android.hardware.camera2.params.RggbChannelVector;
 
 import app.camera.capture.CaptureMode;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 import app.camera.params.AeResult;
 import app.camera.model.AwbChannel;
 import app.camera.params.CameraParams;
 import app.camera.model.ExposureMode;
 import app.camera.params.FrameResult;
 import app.exposure.RgbValues;
-import collections.MapUtils;
+import kotlin.math.MathKt;
 import app.common.ExposureMath;
 import analytics.AnalyticsTracker;
 import maths.Logarithms;
@@ -160,7 +160,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                                 brightness = ((redWeight * red) + green + (blueWeight * blue)) / (redWeight + 1 + blueWeight);
                             }
                         } else if (ordinal != 5) {
-                            throw new IllegalStateCase(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         brightness = blue;
@@ -256,7 +256,7 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                                             // For example, aperture 1.8 with offset 5 gives 3.24 ×
                                             // 100 / 0.03 / 32 = 337.5. A NaN result passes a null
                                             // sensitivity.
-                                            owner.applySensorValues(Double.isNaN(fixedExposureIso) ? null : Integer.valueOf(MapUtils.roundToInt(fixedExposureIso)), 30000000L);
+                                            owner.applySensorValues(Double.isNaN(fixedExposureIso) ? null : Integer.valueOf(MathKt.roundToInt(fixedExposureIso)), 30000000L);
                                         } else {
                                             Integer maxIso = recommendedParams.maxSensitivity;
                                             Intrinsics.checkNotNull(maxIso);

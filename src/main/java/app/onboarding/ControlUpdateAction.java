@@ -8,8 +8,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import base.ErrorMessageBuilder;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.lightray.photone.app.Photone;
 
@@ -110,7 +109,7 @@ public final class ControlUpdateAction implements Function1 {
                     }
                     valueOf = intValue + valueOf;
                 }
-                String withSuffix = ErrorMessageBuilder.withSuffix(valueOf, " h");
+                String withSuffix = valueOf + " h";
                 sliderBinding2.sliderHoursText.setText(withSuffix);
                 double doubleValue2 = d2.doubleValue();
                 // Only 12, 18 and 24 hours map to tabs 0, 1 and 2. Any other value gives -1 and
@@ -151,7 +150,7 @@ public final class ControlUpdateAction implements Function1 {
                     view2.setVisibility(View.VISIBLE);
                     calibrationPageBinding.secondaryView.setVisibility(View.VISIBLE);
                 } else if (i4 != 2) {
-                    throw new IllegalStateCase(0);
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     PagesAdapter.showPage(calibrationPageBinding);
                 }

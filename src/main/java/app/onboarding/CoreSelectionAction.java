@@ -2,12 +2,12 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction with a fixed action ID. The two flags travel as Bundle booleans.
  */
-public final class CoreSelectionAction implements NavDirection {
+public final class CoreSelectionAction implements NavDirections {
     public final boolean enforcedMode;
     public final boolean openedFromSettings;
 
@@ -16,12 +16,12 @@ public final class CoreSelectionAction implements NavDirection {
         this.openedFromSettings = openedFromSettings;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return 2131361886;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key strings must match the argument names the destination reads.

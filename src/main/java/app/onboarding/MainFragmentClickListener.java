@@ -8,7 +8,7 @@ import app.camera.state.LightController;
 import app.lightsource.ui.LightSourceTransitions;
 import app.main.helpers.AppUtilsKt;
 import kotlin.Pair;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.onboarding.state.FlowOutcome;
 import app.onboarding.state.OnboardingFlowState;
 import app.onboarding.state.OnboardingState;
@@ -94,7 +94,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 // The event records the step at which onboarding was skipped, and the tour ends
                 // after it is logged.
                 String name = onboardingReason.name();
-                analyticsTracker6.trackEventWithProperties("Onboarding skipped", MapUtils.mapOf(new Pair("Step", name)));
+                analyticsTracker6.trackEventWithProperties("Onboarding skipped", MapsKt.mapOf(new Pair("Step", name)));
                 OnboardingUtils.finishOnboarding(mainFragment);
                 return;
             case 7:
@@ -124,7 +124,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                     // This property is false whatever proTipEnabled holds, because that flag is
                     // read only after the event is sent.
                     Boolean withProTip = Boolean.FALSE;
-                    analyticsTracker9.trackEventWithProperties("Onboarding viewed", MapUtils.mapOf(new Pair("With Pro Tip", withProTip)));
+                    analyticsTracker9.trackEventWithProperties("Onboarding viewed", MapsKt.mapOf(new Pair("With Pro Tip", withProTip)));
                     if (OnboardingState.proTipEnabled) {
                         OnboardingUtils.showOnboardingStep(mainFragment, OnboardingReason.PRO_TIP);
                         return;

@@ -26,7 +26,7 @@ import config.CameraSupport;
 import androidx.core.content.ContextCompat;
 import device.DeviceInfo;
 import app.upsell.UpsellDialogConfig;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 import app.onboarding.state.OnboardingState;
 import io.lightray.photone.main.view.MainFragment;
 import app.preferences.PreferenceKeys;
@@ -164,8 +164,8 @@ public final class MainFragmentHandler implements Function1 {
                 return unit;
             // The dim threshold depends on the lightMode ordinal. Ordinals 0 and 1 compare
             // getPpfdValue with 0.03, ordinal 2 compares getLuxValue with 2.0, and ordinal 3 never
-            // dims. Any other ordinal throws IllegalStateCase, so adding a mode needs a branch
-            // here.
+            // dims. Any other ordinal throws NoWhenBranchMatchedException, so adding a mode needs a
+            // branch here.
             case 3:
                 Bitmap bitmap = (Bitmap) obj;
                 OnboardingUtils.checkNotNullParameter("this$0", mainFragment);
@@ -179,7 +179,7 @@ public final class MainFragmentHandler implements Function1 {
                 } else if (ordinal == 3) {
                     dimPreview = false;
                 } else {
-                    throw new IllegalStateCase(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (dimPreview) {
                     // A fade starts only from exactly 1.0 or 0.0 alpha. A frame that arrives

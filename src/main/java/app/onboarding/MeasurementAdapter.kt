@@ -250,7 +250,7 @@ class MeasurementAdapter(
                 measurePaint.textSize = textSize * scaledDensity
             }
 
-            // Unit 1 is dp, the same unit the loop measured in. Changing this unit alone would
+            // The size is in dp, the same unit the loop measured in. Changing this unit alone would
             // make the measurement and the display disagree.
             container.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
         }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import device.DeviceInfo;
 
 import androidx.fragment.app.FragmentActivity;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.lightray.photone.databinding.FragmentMainBinding;
 
@@ -328,7 +328,7 @@ public final class ShowOnboardingStep implements Function0 {
                             // out itself.
                             break;
                         default:
-                            throw new IllegalStateCase(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.preferences.PreferenceKeys;
 import app.settings.AppPreferences;
 import app.camera.state.LightController;
 import app.common.runnables.SwitchedRunnable;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import androidx.fragment.app.Fragment;
 
@@ -55,7 +55,7 @@ public final class StepTimerTask extends TimerTask {
                 if (LightController.isPaused()) {
                     // Once is enough: the tip is over.
                     cancel();
-                    Analytics.INSTANCE.trackEvent("Onboarding viewed", MapUtils.mapOf(new Pair("With Pro Tip", Boolean.TRUE)));
+                    Analytics.INSTANCE.trackEvent("Onboarding viewed", MapsKt.mapOf(new Pair("With Pro Tip", Boolean.TRUE)));
                     boolean enabled = AppPreferences.enabled;
                     PreferenceKey preferenceKey = PreferenceKeys.proTipShown;
                     OnboardingUtils.checkNotNullParameter("key", preferenceKey);

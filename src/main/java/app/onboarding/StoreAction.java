@@ -2,13 +2,12 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.common.strings.StringTemplates;
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction whose only argument is the trigger string.
  */
-public final class StoreAction implements NavDirection {
+public final class StoreAction implements NavDirections {
     public final String trigger;
     public final int actionId = 2131361890;
 
@@ -19,12 +18,12 @@ public final class StoreAction implements NavDirection {
         this.trigger = trigger;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "trigger" must match the argument name the destination reads.
@@ -51,6 +50,6 @@ public final class StoreAction implements NavDirection {
 
     @Override
     public final String toString() {
-        return StringTemplates.appendAndClose(new StringBuilder("ActionMainFragmentToStoreFragment(trigger="), this.trigger, ")");
+        return "ActionMainFragmentToStoreFragment(trigger=" + this.trigger + ")";
     }
 }

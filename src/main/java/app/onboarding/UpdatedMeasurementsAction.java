@@ -2,24 +2,24 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation direction with a fixed action ID and a single boolean argument.
  */
-public final class UpdatedMeasurementsAction implements NavDirection {
+public final class UpdatedMeasurementsAction implements NavDirections {
     public final boolean showCloseButton;
 
     public UpdatedMeasurementsAction(boolean showCloseButton) {
         this.showCloseButton = showCloseButton;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return 2131361891;
     }
 
-    @Override // app.navigation.NavDirection
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "showCloseButton" must match the argument name the destination reads.

@@ -117,7 +117,7 @@ public final class BalloonFactory {
 
 			throw new IllegalArgumentException(errorMessage);
 		} else {
-			// Unit 1 is dp, so 278 dp at density 2.0 becomes 556 px. System resources give the
+			// 278 dp at density 2.0 becomes 556 px. System resources give the
 			// device display's density, not the caller context's.
 			builder.setWidth(MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) width,
 					Resources.getSystem()

@@ -20,8 +20,8 @@ public abstract class WindowInsetsHelper {
 	public static final MutableLiveData topInsetLiveData = new MutableLiveData(0);
 
 	/**
-	 * Applies only while either sensor type is CAM. Unit 5 is millimetres, so this is 10 mm
-	 * converted to pixels for the app's display.
+	 * Applies only while either sensor type is CAM: 10 mm converted to pixels for the app's
+	 * display.
 	 */
 	public static int getTopInsetPx() {
 		CameraMode sensorType = LightController.preferredSensor;

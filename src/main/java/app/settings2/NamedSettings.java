@@ -8,8 +8,8 @@ public final class NamedSettings {
     /**
      * Keeps the given map object itself; the constructor makes no copy.
      */
-    public NamedSettings(String str, Map map) {
-        this.name = str;
+    public NamedSettings(String name, Map map) {
+        this.name = name;
         this.values = map;
     }
 }

@@ -3,26 +3,26 @@ package app.ui;
 import android.content.Context;
 import android.text.TextPaint;
 
-import M1.a_2;
+import app.ui.TextLabelFontCallback;
 
-import S1.h_2;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 
-import U1.d_2;
+import com.google.android.material.resources.TextAppearance;
 
 import java.lang.ref.WeakReference;
 
 public final class TextLabel {
 	public final TextPaint paint;
-	public final a_2 callback;
+	public final TextLabelFontCallback callback;
 	public boolean needsMeasure = true;
 	public WeakReference viewRef = new WeakReference(null);
-	public d_2 style;
+	public TextAppearance style;
 	public float textWidth;
 	public float textAscent;
 
-	public TextLabel(h_2 text) {
+	public TextLabel(TextDrawableDelegate text) {
 		this.paint = new TextPaint(1);
-		this.callback = new a_2(1, this);
+		this.callback = new TextLabelFontCallback(1, this);
 		this.viewRef = new WeakReference(text);
 	}
 
@@ -46,29 +46,29 @@ public final class TextLabel {
 		this.needsMeasure = false;
 	}
 
-	public final void setStyle(d_2 appearance, Context context) {
+	public final void setStyle(TextAppearance appearance, Context context) {
 		// Passing the current style again does nothing. Passing null clears the style but still
 		// runs the view update below.
 		if (this.style != appearance) {
 			this.style = appearance;
 			if (appearance != null) {
 				TextPaint textPaint = this.paint;
-				a_2 fontCallback = this.callback;
-				appearance.f(context, textPaint, fontCallback);
+				TextLabelFontCallback fontCallback = this.callback;
+				appearance.updateMeasureState(context, textPaint, fontCallback);
 
-				h_2 stateView = (h_2) this.viewRef.get();
+				TextDrawableDelegate stateView = (TextDrawableDelegate) this.viewRef.get();
 				if (stateView != null) {
 					// The view's drawable state is copied into the paint between the two style
 					// calls.
 					textPaint.drawableState = stateView.getState();
 				}
-				appearance.e(context, textPaint, fontCallback);
+				appearance.updateDrawState(context, textPaint, fontCallback);
 				this.needsMeasure = true;
 			}
 
-			h_2 view = (h_2) this.viewRef.get();
+			TextDrawableDelegate view = (TextDrawableDelegate) this.viewRef.get();
 			if (view != null) {
-				view.a();
+				view.onTextSizeChange();
 				view.onStateChange(view.getState());
 			}
 		}

@@ -1,6 +1,6 @@
 package calibration.update;
 
-import androidx.lifecycle.D_2;
+import filters.ChildChangeAccumulator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public final class CalibrationUpdater {
      * server node already has go through the first pass and new children through the second, so
      * existing entries are updated before additions.
      */
-    public final ViewCache updateAllChannels(ViewCache viewCache, Path path, CompoundWrite changedChildren, WritesCache writesCache, Node serverCache, boolean changeAffectedPreviousValue, D_2 changedSet) {
+    public final ViewCache updateAllChannels(ViewCache viewCache, Path path, CompoundWrite changedChildren, WritesCache writesCache, Node serverCache, boolean changeAffectedPreviousValue, ChildChangeAccumulator changedSet) {
         // An empty server cache that is not fully initialized has nothing to merge into, so the
         // view is returned unchanged.
         if (((ChannelRecord) viewCache.serverCache).node.node.isEmpty() && !((ChannelRecord) viewCache.serverCache).fullyInitialized) {
@@ -126,7 +126,7 @@ public final class CalibrationUpdater {
      * cache. With `changeAffectedPreviousValue` false only the index filter is applied; otherwise
      * the full filter is.
      */
-    public final ViewCache updateChannel(ViewCache viewCache, Path path, Node newChildSrc, WritesCache writesCache, Node serverCache, boolean changeAffectedPreviousValue, D_2 changedSet) {
+    public final ViewCache updateChannel(ViewCache viewCache, Path path, Node newChildSrc, WritesCache writesCache, Node serverCache, boolean changeAffectedPreviousValue, ChildChangeAccumulator changedSet) {
         ChannelRecord oldChannel = (ChannelRecord) viewCache.serverCache;
         NodeFilter filteredOperationHandler = changeAffectedPreviousValue
                 ? calibrationRepository
@@ -201,7 +201,7 @@ public final class CalibrationUpdater {
      * read through the pending writes and `serverChannel`. Returns the same ViewCache when the
      * affected child does not change.
      */
-    public final ViewCache updateChannelIfChanged(ViewCache viewCache, Path path, Node newChannel, WritesCache writesCache, Node serverChannel, D_2 changedSet) {
+    public final ViewCache updateChannelIfChanged(ViewCache viewCache, Path path, Node newChannel, WritesCache writesCache, Node serverChannel, ChildChangeAccumulator changedSet) {
         ChannelRecord oldRootCache = (ChannelRecord) viewCache.eventCache;
 
         CacheChildSource source = new CacheChildSource(writesCache, viewCache, serverChannel, 6);
@@ -309,7 +309,7 @@ public final class CalibrationUpdater {
      * Recomputes the event cache at `path` after a server change. A pending write that shadows
      * `path` takes precedence, so the view is returned unchanged.
      */
-    public final ViewCache applyChannelUpdate(ViewCache viewCache, Path path, WritesCache writesCache, ChildSource cancelEvents, D_2 changedSet) {
+    public final ViewCache applyChannelUpdate(ViewCache viewCache, Path path, WritesCache writesCache, ChildSource cancelEvents, ChildChangeAccumulator changedSet) {
         ChannelRecord oldRootCache = (ChannelRecord) viewCache.eventCache;
 
         if (writesCache.shadowingWrite(path) != null) {

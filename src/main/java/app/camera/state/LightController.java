@@ -18,7 +18,7 @@ import app.camera.CameraController;
 import app.camera.CameraMeasurement;
 import app.camera.CameraPermissions;
 
-import collections.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import app.preferences.PreferenceKey;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.camera.model.AccessoryMode;
 import model.CalibrationLevel;
@@ -53,8 +53,7 @@ import app.sensor.CameraMode;
 import app.preferences.PreferenceKeys;
 import settings.SettingsState;
 
-import base.ErrorMessageBuilder;
-import base.IllegalStateCase;
+import kotlin.NoWhenBranchMatchedException;
 
 import tasks.StateRunnable;
 
@@ -151,7 +150,7 @@ public final class LightController {
         if (lightSourceType != null) {
             type = lightSourceType;
         } else {
-            ErrorReporter.report(new ValidationException(ErrorMessageBuilder.concat("CRITICAL: No ls key found for string \"", upperCase, "\" !")));
+            ErrorReporter.report(new ValidationException("CRITICAL: No ls key found for string \"" + upperCase + "\" !"));
         }
         lightSource = type;
 
@@ -208,7 +207,7 @@ public final class LightController {
             if (ordinal != 0 && ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new IllegalStateCase(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     break checkBrightness;
                 }
@@ -226,7 +225,7 @@ public final class LightController {
                     MeasurementBuffers buffers = history;
                     // The window keeps the last 3 flags of whether the exposure value exceeded 15.
                     CameraUtils.addBounded(buffers.brightnessWindow, ev > 15.0, 3);
-                    Boolean last = (Boolean) CollectionsHelper.lastOrNull(buffers.brightnessWindow);
+                    Boolean last = (Boolean) CollectionsKt.lastOrNull(buffers.brightnessWindow);
                     Boolean stable = null;
                     if (last != null) {
                         boolean lastValue = last;
@@ -359,7 +358,7 @@ public final class LightController {
             Iterable luxValues = buffers.luxHistory;
             double luxAverage;
             synchronized (luxValues) {
-                luxAverage = CollectionsHelper.average(luxValues);
+                luxAverage = CollectionsKt.averageOfDouble(luxValues);
             }
             averageLux.postValue(Double.valueOf(luxAverage));
 
@@ -379,7 +378,7 @@ public final class LightController {
             Iterable ppfdValues = buffers.ppfdHistory;
             double ppfdAverage;
             synchronized (ppfdValues) {
-                ppfdAverage = CollectionsHelper.average(ppfdValues);
+                ppfdAverage = CollectionsKt.averageOfDouble(ppfdValues);
             }
             averagePpfd.postValue(Double.valueOf(ppfdAverage));
 
@@ -391,7 +390,7 @@ public final class LightController {
             Iterable cctValues = buffers.cctHistory;
             double cctAverage;
             synchronized (cctValues) {
-                cctAverage = CollectionsHelper.average(cctValues);
+                cctAverage = CollectionsKt.averageOfDouble(cctValues);
             }
             averageColorTemperature.postValue(Double.valueOf(cctAverage));
         }
@@ -503,7 +502,7 @@ public final class LightController {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new IllegalStateCase(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     value = ((Number) colorTemperature.getValue()).doubleValue();
                 } else if (luxSource == LuxSource.LUX) {
@@ -606,7 +605,7 @@ public final class LightController {
         editor.apply();
 
         Analytics analyticsService = analytics;
-        analyticsService.logEvent("Light Source changed", MapUtils.mapOf(new Pair("Light Source", lightSourceType.name())));
+        analyticsService.logEvent("Light Source changed", MapsKt.mapOf(new Pair("Light Source", lightSourceType.name())));
         analyticsService.setUserProperty("Light Source", lightSource.name());
     }
 
@@ -658,7 +657,7 @@ public final class LightController {
         editor.apply();
 
         Analytics analyticsService = analytics;
-        analyticsService.logEvent("Diffuser changed", MapUtils.mapOf(new Pair("Diffuser", accessoryMode.name())));
+        analyticsService.logEvent("Diffuser changed", MapsKt.mapOf(new Pair("Diffuser", accessoryMode.name())));
         analyticsService.setUserProperty("Diffuser", diffuser.name());
     }
 
@@ -818,7 +817,7 @@ public final class LightController {
             if (ordinal != 0 && ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new IllegalStateCase(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     resetLiveData(ppfd, dli, lux, footCandles);
                     CameraMeasurement cctSource = cctCamera;

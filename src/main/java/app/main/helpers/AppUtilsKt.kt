@@ -30,7 +30,7 @@ import app.util.CameraUtils
 
 import clock.TimestampSource
 
-import com.google.crypto.tink.shaded.protobuf.p_2
+import snapshot.SnapshotHolder
 
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -293,14 +293,14 @@ fun resolveServerValuesInNode(node: DataNode, resolver: ValueResolver, serverVal
             return node
         } else {
             val childrenNode = node as MutableDataNode
-            val holder: p_2 = p_2(11, childrenNode)
+            val holder: SnapshotHolder = SnapshotHolder(11, childrenNode)
             childrenNode.forEachChild(ChildValueVisitor(resolver, serverValues, holder), false)
             // Children are resolved first. The priority is re-applied only when it differs from
             // the resolved one.
-            if ((holder.k as DataNode).priority.value != resolvedPriority) {
-                return (holder.k as DataNode).updatePriority(CameraUtils.parsePriority(resolvedPriority))
+            if ((holder.node as DataNode).priority.value != resolvedPriority) {
+                return (holder.node as DataNode).updatePriority(CameraUtils.parsePriority(resolvedPriority))
             }
-            return holder.k as DataNode
+            return holder.node as DataNode
         }
     }
 }

@@ -2,12 +2,12 @@ package app.main.tour;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirection;
+import androidx.navigation.NavDirections;
 import io.lightray.photone.R;
 import io.lightray.photone.models.Guide;
 
 /** From the store to a guide (initialGuide). */
-public final class GuideDirections implements NavDirection {
+public final class GuideDirections implements NavDirections {
 	public final Guide initialGuide;
 
 	public GuideDirections(Guide initialGuide) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.common.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.onboarding.OnboardingUtils;
 import databinding.LanguagePickerBinding;
 import io.lightray.photone.R;

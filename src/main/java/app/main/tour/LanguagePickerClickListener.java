@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.onboarding.OnboardingUtils;
 import app.settings.AppPreferences;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.analytics.Analytics;
 import services.Globals;
 import device.DeviceInfo;
@@ -63,7 +63,7 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                     OnboardingUtils.appLanguage = selected;
                     OnboardingUtils.applyAppLocale(fragment.requireActivity());
                     AnalyticsTracker analyticsTracker = Analytics.tracker;
-                    analyticsTracker.trackEventWithParams("Language Change", MapUtils.of(new Pair("Language", selected.code)));
+                    analyticsTracker.trackEventWithParams("Language Change", MapsKt.mapOf(new Pair("Language", selected.code)));
                     // Read back right after assigning selected, so this is the new language and
                     // the null branch cannot be taken here.
                     AppLanguage current = OnboardingUtils.appLanguage;

@@ -1,5 +1,7 @@
 package io.lightray.photone;
 
+import app.upsell.Globals;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -44,7 +46,7 @@ public class SettingsTest {
 	public void closeScreens() {
 		Screen.closeAll();
 		Billing.clearForTest();
-		N4.Globals.refreshState();
+		Globals.refreshState();
 		LightController.luxSource = LuxSource.LUX;
 		LightController.activeSensor = null;
 		OnboardingState.reason = OnboardingReason.NOT_ONBOARDING;
@@ -211,7 +213,7 @@ public class SettingsTest {
 		Activity activity = settings();
 		click(activity, R.id.pro_info_1);
 		assertEquals(R.id.webviewFragment, screen(activity));
-		assertTrue(N4.Globals.proGuideShown);
+		assertTrue(Globals.proGuideShown);
 		NavHostFragment.findNavController(Screen.currentScreen(activity)).popBackStack();
 		Screen.idle();
 		click(activity, R.id.core_selector);

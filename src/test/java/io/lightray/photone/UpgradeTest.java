@@ -1,5 +1,7 @@
 package io.lightray.photone;
 
+import app.upsell.Globals;
+
 import io.lightray.photone.view.ProFeaturesAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +33,7 @@ public class UpgradeTest {
 	public void closeScreens() {
 		Screen.closeAll();
 		Billing.clearForTest();
-		N4.Globals.refreshState();
+		Globals.refreshState();
 	}
 
 	private static Activity upgrade() throws Exception {

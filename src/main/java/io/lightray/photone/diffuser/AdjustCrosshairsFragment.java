@@ -25,7 +25,6 @@ import analytics.AnalyticsTracker;
 import device.DeviceInfo;
 
 import androidx.fragment.app.Fragment;
-import base.ErrorMessageBuilder;
 
 
 import kotlin.reflect.KProperty;
@@ -66,7 +65,7 @@ public final class AdjustCrosshairsFragment extends Fragment {
       DeviceInfo.applyInsets(this, safeArea);
       Analytics.INSTANCE.trackScreenView("Adjust Crosshairs displayed");
       // The pieces form an android.resource URI for a raw resource packaged with this app.
-      String videoUri = ErrorMessageBuilder.concat("android.resource://", AnalyticsTracker.getAppContext().getPackageName(), "/2131886081");
+      String videoUri = "android.resource://" + AnalyticsTracker.getAppContext().getPackageName() + "/2131886081";
       this.getBinding().video.setVideoURI(Uri.parse(videoUri));
       // VideoView renders on its own surface. Placing it on top keeps it above the window content,
       // so no view can cover it.

@@ -2,7 +2,7 @@ package io.lightray.photone.view;
 
 import java.util.Comparator;
 
-import V4.ProFeatureItem;
+import io.lightray.photone.models.ProFeatureItem;
 
 /** Puts the slide of the key first (6: the upgrade's slides); the others keep their order. */
 public final class KeyFirstComparator implements Comparator<Object> {

@@ -91,7 +91,7 @@ public final class LanguagePickerFragment extends Fragment {
          binding.picker.setValue(selectedIndex);
          this.getBinding().picker.setOnValueChangedListener(new LanguagePickerValueListener());
          this.getBinding().picker.setWrapSelectorWheel(false);
-         // setSelectionDividerHeight exists only from API 29. Unit 1 is dp, so 2 dp becomes 6 px
+         // setSelectionDividerHeight exists only from API 29. 2 dp becomes 6 px
          // at density 3.0.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.getBinding().picker.setSelectionDividerHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, requireContext().getResources().getDisplayMetrics()));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import V4.ProFeatureItem;
+import io.lightray.photone.models.ProFeatureItem;
 import io.lightray.photone.R;
 
 /** The upgrade screen's slides (2): one pro feature each, with its icon, title and subtitle. */

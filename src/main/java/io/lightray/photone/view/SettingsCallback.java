@@ -1,6 +1,6 @@
 package io.lightray.photone.view;
 
-import S4.DateFormatter;
+import formatting.DateFormatter;
 import app.camera.state.LightController;
 import app.settings.AppPreferences;
 import kotlin.Unit;

@@ -4,13 +4,13 @@ import config.CameraSupport
 import io.lightray.photone.databinding.FragmentSettingsBinding
 import app.storage.AppPreferences.appPreferences
 import device.DeviceChecks
-import K4.appLanguage
-import K4.viewBinding
+import app.language.appLanguage
+import app.settings.viewBinding
 import app.language.AppLanguage
 import app.analytics.Analytics
-import N4.Globals
+import app.upsell.Globals
 import app.settings.AppPreferences
-import S4.DateFormatter
+import formatting.DateFormatter
 import app.main.tour.GuideDirections
 import app.main.tour.ProFeatureArgs
 import app.main.tour.SettingsClickListener
@@ -27,15 +27,15 @@ import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import c3.applyInsets
+import device.applyInsets
 import app.main.helpers.navigateSafely
 import app.main.helpers.setRoundOutline
 import io.lightray.photone.R
 import io.lightray.photone.models.Guide
 import io.lightray.photone.models.ProFeatureKey
-import o0.FunctionObserver
+import app.observer.ObserverAdapter
 import io.lightray.photone.view.SettingsCallback
-import t4.AppInfo
+import io.lightray.photone.app.AppInfo
 import app.camera.state.LightController
 import app.camera.model.ColorTemperatureMode
 import model.LuxSource
@@ -140,7 +140,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
         (LightController.calibrating as LiveData<Boolean>).observe(
             viewLifecycleOwner,
-            FunctionObserver(9, SettingsCallback(6, this)),
+            ObserverAdapter(9, SettingsCallback(6, this)),
         )
 
         binding.appNameText.text = getString(R.string.settings_app_name, AppInfo.appName)

@@ -1,12 +1,14 @@
 package io.lightray.photone.view;
 
+import app.upsell.Globals;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import H4.ProPlan;
-import H4.ProState;
+import app.upsell.ProPlan;
+import app.upsell.ProState;
 import app.settings.LegalLinks;
 import billing.Billing;
 import device.DeviceChecks;
@@ -39,7 +41,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
 				ProState.refresh();
 				break;
 			case 2:
-				N4.Globals.refreshState();
+				Globals.refreshState();
 				if (!DeviceChecks.isPro()) {
 					Toast.makeText(fragment.requireContext(), R.string.upgrade_nothing_to_restore, Toast.LENGTH_SHORT).show();
 				}

@@ -1,18 +1,18 @@
 package io.lightray.photone.view
 
 import io.lightray.photone.databinding.FragmentUpgradeBinding
-import G4.PageChangeCallback
+import io.lightray.photone.view.PageChangeCallback
 import device.DeviceChecks
-import H4.ProPlan
-import H4.ProState
-import K4.viewBinding
+import app.upsell.ProPlan
+import app.upsell.ProState
+import app.settings.viewBinding
 import app.analytics.Analytics
-import N4.Globals
+import app.upsell.Globals
 import io.lightray.photone.view.UpgradeCallback
 import io.lightray.photone.view.UpgradeClickListener
 import io.lightray.photone.view.UpgradeFragmentArgs
 import io.lightray.photone.view.UpgradePageTransformer
-import V4.ProFeatureItem
+import io.lightray.photone.models.ProFeatureItem
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -21,13 +21,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import c3.applyInsets
+import device.applyInsets
 import com.google.android.material.tabs.TabLayoutMediator
 import app.main.helpers.setRoundOutline
-import f3.IndicatorTabConfigurator
+import tabs.IndicatorTabConfigurator
 import io.lightray.photone.R
 import io.lightray.photone.models.ProFeatureKey
-import o0.FunctionObserver
+import app.observer.ObserverAdapter
 import io.lightray.photone.view.KeyFirstComparator
 import io.lightray.photone.view.ProFeaturesAdapter
 
@@ -58,12 +58,12 @@ class UpgradeFragment : Fragment(R.layout.fragment_upgrade) {
 
         (ProState.proState as LiveData<Boolean>).observe(
             viewLifecycleOwner,
-            FunctionObserver(11, UpgradeCallback(this, 0)),
+            ObserverAdapter(11, UpgradeCallback(this, 0)),
         )
 
         (DeviceChecks.deviceSupported as LiveData<Boolean>).observe(
             viewLifecycleOwner,
-            FunctionObserver(11, UpgradeCallback(this, 1)),
+            ObserverAdapter(11, UpgradeCallback(this, 1)),
         )
 
         val context = requireContext()

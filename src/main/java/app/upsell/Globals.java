@@ -1,6 +1,6 @@
-package N4;
+package app.upsell;
 
-import H4.ProState;
+import app.upsell.ProState;
 
 /** The app's shared state under the name the upgrade screen reaches it by. */
 public final class Globals {

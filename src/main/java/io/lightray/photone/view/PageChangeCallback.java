@@ -1,4 +1,4 @@
-package G4;
+package io.lightray.photone.view;
 
 import android.content.Context;
 

@@ -1,20 +1,19 @@
-package M1;
+package app.ui;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 import com.google.android.material.resources.TextAppearanceFontCallback;
-
-import app.ui.TextLabel;
 
 /**
  * The font callback of a TextLabel (Material's TextDrawableHelper callback, id 1 of its merged
  * group): a font that arrives later makes the text be measured again and its view resize.
  */
-public final class a_2 extends TextAppearanceFontCallback {
+public final class TextLabelFontCallback extends TextAppearanceFontCallback {
 	public final int id;
 	public final TextLabel label;
 
-	public a_2(int id, TextLabel label) {
+	public TextLabelFontCallback(int id, TextLabel label) {
 		this.id = id;
 		this.label = label;
 	}
@@ -28,7 +27,7 @@ public final class a_2 extends TextAppearanceFontCallback {
 	@Override
 	public void onFontRetrievalFailed(int reason) {
 		label.needsMeasure = true;
-		S1.h_2 view = (S1.h_2) label.viewRef.get();
-		if (view != null) view.a();
+		TextDrawableDelegate view = (TextDrawableDelegate) label.viewRef.get();
+		if (view != null) view.onTextSizeChange();
 	}
 }

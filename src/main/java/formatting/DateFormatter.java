@@ -1,4 +1,4 @@
-package S4;
+package formatting;
 
 import java.text.DateFormat;
 import java.util.Date;

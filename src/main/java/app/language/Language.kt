@@ -1,6 +1,5 @@
-package K4
+package app.language
 
-import app.language.AppLanguage
 import app.onboarding.OnboardingUtils
 
 /** The language the app shows (OnboardingUtils.appLanguage). */

@@ -1,4 +1,4 @@
-package H4;
+package app.upsell;
 
 /** The pro upgrade's plans, with the app store's product of each. */
 public enum ProPlan {

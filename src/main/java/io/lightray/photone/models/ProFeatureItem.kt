@@ -1,4 +1,4 @@
-package V4
+package io.lightray.photone.models
 
 import android.graphics.drawable.Drawable
 import io.lightray.photone.models.ProFeatureKey

@@ -1,4 +1,4 @@
-package H4;
+package app.upsell;
 
 import androidx.lifecycle.MutableLiveData;
 

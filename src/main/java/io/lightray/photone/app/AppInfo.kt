@@ -1,4 +1,4 @@
-package t4
+package io.lightray.photone.app
 
 import analytics.AnalyticsTracker
 import io.lightray.photone.R
