@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.text.TextPaint;
 
-import app.ui.TextLabelFontCallback;
-
 import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 
 import com.google.android.material.resources.TextAppearance;

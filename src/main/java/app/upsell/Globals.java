@@ -1,7 +1,5 @@
 package app.upsell;
 
-import app.upsell.ProState;
-
 /** The app's shared state under the name the upgrade screen reaches it by. */
 public final class Globals {
 	/** Asks the billing service again what is bought: the pro upgrade and the light sources. */

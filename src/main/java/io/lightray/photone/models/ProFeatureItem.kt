@@ -1,7 +1,6 @@
 package io.lightray.photone.models
 
 import android.graphics.drawable.Drawable
-import io.lightray.photone.models.ProFeatureKey
 
 /** One slide of the upgrade screen: a pro feature. */
 data class ProFeatureItem(val key: ProFeatureKey, val title: String, val subtitle: String, val icon: Drawable?)

@@ -15,13 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.settings.ValidationException;
 import app.settings.ViewBindingDelegate;
 
-import io.lightray.photone.view.AlertScreenBindingFactory;
-
 import app.logging.ErrorReporter;
 import app.onboarding.OnboardingUtils;
 import app.upsell.UpsellDialogConfig;
-
-import io.lightray.photone.view.AlertScreenConfirmListener;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

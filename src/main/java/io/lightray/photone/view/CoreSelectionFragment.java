@@ -18,9 +18,6 @@ import app.analytics.Analytics;
 
 import app.settings.ViewBindingDelegate;
 
-import io.lightray.photone.view.CoreSelectionBindingFactory;
-import io.lightray.photone.view.CoreSelectionFragmentArgs;
-
 import analytics.AnalyticsTracker;
 
 import android.view.View;

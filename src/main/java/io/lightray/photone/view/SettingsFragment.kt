@@ -14,9 +14,7 @@ import formatting.DateFormatter
 import app.main.tour.GuideDirections
 import app.main.tour.ProFeatureArgs
 import app.main.tour.SettingsClickListener
-import io.lightray.photone.view.SettingsLongClickListener
 import app.main.tour.SettingsSwitchListener
-import io.lightray.photone.view.SettingsTabListener
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
@@ -34,7 +32,6 @@ import io.lightray.photone.R
 import io.lightray.photone.models.Guide
 import io.lightray.photone.models.ProFeatureKey
 import app.observer.ObserverAdapter
-import io.lightray.photone.view.SettingsCallback
 import io.lightray.photone.app.AppInfo
 import app.camera.state.LightController
 import app.camera.model.ColorTemperatureMode

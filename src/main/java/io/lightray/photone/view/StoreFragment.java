@@ -31,7 +31,6 @@ import app.analytics.Analytics;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import io.lightray.photone.view.StoreFragmentArgs;
 import app.main.tour.SettingsClickListener2;
 import app.main.tour.LightSourceToggleAction;
 import app.main.tour.StoreBindingFunction;
@@ -64,8 +63,6 @@ import androidx.navigation.NavArgsLazy;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-
-import io.lightray.photone.view.ProductFirstComparator;
 
 import args.FragmentArgumentsProvider;
 

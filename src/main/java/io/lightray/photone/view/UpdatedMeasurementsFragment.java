@@ -20,9 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import io.lightray.photone.view.UpdatedMeasurementsClickListener;
-import io.lightray.photone.view.UpdatedMeasurementsBindingFactory;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,17 +1,12 @@
 package io.lightray.photone.view
 
 import io.lightray.photone.databinding.FragmentUpgradeBinding
-import io.lightray.photone.view.PageChangeCallback
 import device.DeviceChecks
 import app.upsell.ProPlan
 import app.upsell.ProState
 import app.settings.viewBinding
 import app.analytics.Analytics
 import app.upsell.Globals
-import io.lightray.photone.view.UpgradeCallback
-import io.lightray.photone.view.UpgradeClickListener
-import io.lightray.photone.view.UpgradeFragmentArgs
-import io.lightray.photone.view.UpgradePageTransformer
 import io.lightray.photone.models.ProFeatureItem
 import android.os.Bundle
 import android.view.View
@@ -28,8 +23,6 @@ import tabs.IndicatorTabConfigurator
 import io.lightray.photone.R
 import io.lightray.photone.models.ProFeatureKey
 import app.observer.ObserverAdapter
-import io.lightray.photone.view.KeyFirstComparator
-import io.lightray.photone.view.ProFeaturesAdapter
 
 /**
  * Upgrade screen: a pager of pro features led by the key it was opened with, plus three plan rows

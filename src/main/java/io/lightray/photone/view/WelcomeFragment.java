@@ -15,9 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.OnboardingUtils;
 import app.settings.ViewBindingDelegate;
 
-import io.lightray.photone.view.WelcomeClickListener;
-import io.lightray.photone.view.WelcomeBindingFactory;
-
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
