@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-
 import databinding.SliderBinding;
 
 import common.IntentLauncher;

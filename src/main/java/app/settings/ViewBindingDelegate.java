@@ -4,7 +4,6 @@ import app.callback.IndexedCallback;
 
 import app.observer.ObserverAdapter;
 
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;

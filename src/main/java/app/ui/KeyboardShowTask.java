@@ -18,7 +18,6 @@ import app.camera.CameraController;
 
 import app.onboarding.OnboardingUtils;
 
-
 /**
  * Kind 0 shows the soft keyboard for a View target. Any other kind stores the capturing flag on a
  * CameraController target.

@@ -57,7 +57,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import tasks.StateRunnable;
 
-
 import app.util.CameraUtils;
 
 /**

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /** View binding of a purchase option's row (layout item_store_option): detail, get button, highlight, owned label. */
 public final class ItemStoreOptionBinding extends ItemBinding {
 	public final TextView highlightLabel;

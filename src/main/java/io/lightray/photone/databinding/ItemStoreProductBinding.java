@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 /** View binding of a store product card (layout item_store_product): its root, image, header, option rows, description and title; kind is the class id it is built with. */
 public final class ItemStoreProductBinding extends LightSourceDisplayBinding {
 	public final int kind;

@@ -26,7 +26,6 @@ import device.DeviceInfo;
 
 import androidx.fragment.app.Fragment;
 
-
 import kotlin.reflect.KProperty;
 
 import android.content.Context;

@@ -38,7 +38,6 @@ import androidx.fragment.app.Fragment;
 
 import com.skydoves.balloon.Balloon;
 
-
 import java.util.Timer;
 
 import kotlin.reflect.KProperty;

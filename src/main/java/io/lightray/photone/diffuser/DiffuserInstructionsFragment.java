@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 
 import app.tabs.config.TabConfigurator;
 
-
 import kotlin.reflect.KProperty;
 
 import calibration.PagesAdapter;

@@ -18,7 +18,6 @@ import device.DeviceInfo;
 
 import androidx.fragment.app.Fragment;
 
-
 import kotlin.reflect.KProperty;
 
 import android.view.View;

@@ -13,7 +13,6 @@ import diffuserui.DiffuserSelectionClickListener;
 
 import app.settings.ViewBindingDelegate;
 
-
 import databinding.DiffuserSelectionBinding;
 
 import android.view.View;
@@ -25,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.main.helpers.AppUtilsKt;
-
-
 
 import app.camera.state.LightController;
 

@@ -28,9 +28,7 @@ import androidx.fragment.app.Fragment;
 
 import app.main.helpers.AppUtilsKt;
 
-
 import androidx.navigation.NavArgsLazy;
-
 
 import args.FragmentArgumentsProvider;
 

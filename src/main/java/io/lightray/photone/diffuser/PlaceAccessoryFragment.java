@@ -39,9 +39,7 @@ import overlay.CrosshairsOverlayView;
 
 import io.lightray.photone.app.Photone;
 
-
 import java.lang.ref.WeakReference;
-
 
 import static app.onboarding.OnboardingUtils.areEqual;
 import static app.onboarding.OnboardingUtils.checkNotNull;

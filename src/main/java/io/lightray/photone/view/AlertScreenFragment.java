@@ -26,10 +26,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.navigation.fragment.NavHostFragment;
 
-
 import androidx.fragment.app.Fragment;
-
-
 
 /**
  * Shows a configuration read from OnboardingUtils.sessionTracker. If it is null, an error is

@@ -23,12 +23,9 @@ import analytics.AnalyticsTracker;
 import android.view.View;
 import android.widget.Toast;
 
-
 import androidx.fragment.app.Fragment;
 
-
 import androidx.navigation.NavArgsLazy;
-
 
 import args.FragmentArgumentsProvider;
 

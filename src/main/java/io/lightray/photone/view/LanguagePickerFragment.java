@@ -25,12 +25,9 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-
 import androidx.fragment.app.Fragment;
 
-
 import java.util.ArrayList;
-
 
 public final class LanguagePickerFragment extends Fragment {
    // Property reference backing the view-binding delegate

@@ -52,17 +52,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-
 
 import java.util.List;
 
 import androidx.navigation.NavArgsLazy;
 
 import androidx.appcompat.content.res.AppCompatResources;
-
 
 import args.FragmentArgumentsProvider;
 

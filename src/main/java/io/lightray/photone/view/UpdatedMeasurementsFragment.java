@@ -24,14 +24,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import androidx.fragment.app.Fragment;
-
 
 import java.util.List;
 
 import androidx.navigation.NavArgsLazy;
-
 
 import args.FragmentArgumentsProvider;
 

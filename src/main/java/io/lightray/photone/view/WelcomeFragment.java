@@ -21,10 +21,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwner;
 
-
 import androidx.fragment.app.Fragment;
-
-
 
 public final class WelcomeFragment extends Fragment {
    // Property reference backing the view-binding delegate

@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 
 import io.lightray.photone.models.Guide;
 
-
 import nav.DialogSpec;
 
 import kotlin.reflect.KProperty;

@@ -19,7 +19,6 @@ import device.DeviceInfo;
 
 import androidx.fragment.app.Fragment;
 
-
 import kotlin.reflect.KProperty;
 
 import app.calibration.ReferenceBindingFactory;

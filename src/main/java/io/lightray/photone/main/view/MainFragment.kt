@@ -1,7 +1,5 @@
 package io.lightray.photone.main.view
 
-
-
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.hardware.SensorManager
