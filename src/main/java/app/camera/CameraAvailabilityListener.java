@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager;
 
 /**
  * Tracks availability only for the configured camera id and ignores other ids. Either event clears
- * paused.
+ * opening.
  */
 public final class CameraAvailabilityListener extends CameraManager.AvailabilityCallback {
     public final CameraController owner;
@@ -20,7 +20,7 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
         CameraController cameraController = this.owner;
         if (Intrinsics.areEqual(cameraId, cameraController.settings.cameraId)) {
             cameraController.ready = true;
-            cameraController.paused = false;
+            cameraController.opening = false;
         }
     }
     @Override
@@ -29,7 +29,7 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
         CameraController cameraController = this.owner;
         if (Intrinsics.areEqual(cameraId, cameraController.settings.cameraId)) {
             cameraController.ready = false;
-            cameraController.paused = false;
+            cameraController.opening = false;
         }
     }
 }

@@ -94,7 +94,7 @@ class CameraController(
     var highestPossibleEv: Double by Delegates.notNull()
 
     @JvmField
-    val syncedRequests: MutableList<Any?>
+    val closeLog: MutableList<Any?>
 
 
     @JvmField
@@ -135,7 +135,7 @@ class CameraController(
     var appliedExposureTime: Long?
     @JvmField
     var repeatingRequestId: Int
-    private var cameraState: Int
+    private var processedFrames: Int
     @JvmField var displayRotation: Int
     @JvmField
     var thumbnail: Bitmap?
@@ -144,7 +144,7 @@ class CameraController(
     @JvmField
     var lastFrameSample: AeResult?
     @JvmField
-    var lastEv: Double?
+    var sharpness: Double?
     @JvmField
     var running: Boolean
     @JvmField
@@ -152,7 +152,7 @@ class CameraController(
     @JvmField
     var ready: Boolean
     @JvmField
-    var paused: Boolean
+    var opening: Boolean
     @JvmField
     var frameIndex: Int
     @JvmField
@@ -177,7 +177,7 @@ class CameraController(
     init {
         capabilities = CameraCapabilities()
 
-        syncedRequests = Collections.synchronizedList(ArrayList<Any?>())
+        closeLog = Collections.synchronizedList(ArrayList<Any?>())
         lastTimestamp = 0L
 
         sensitivityHistory = ArrayList<Int>()
@@ -198,16 +198,16 @@ class CameraController(
         appliedSensitivity = null
         appliedExposureTime = null
         repeatingRequestId = 0
-        cameraState = 0
+        processedFrames = 0
         displayRotation = 0
         thumbnail = null
 
         lastFrameSample = null
-        lastEv = null
+        sharpness = null
         running = false
         capturing = false
         ready = false
-        paused = false
+        opening = false
         frameIndex = 0
         captureCount = 0
         availabilityCallback = CameraAvailabilityListener(this)
@@ -709,10 +709,10 @@ class CameraController(
         displayRotation = rotation
     }
 
-    fun getCameraState(): Int = cameraState
+    fun getProcessedFrames(): Int = processedFrames
 
-    fun setCameraState(newState: Int) {
-        cameraState = newState
+    fun setProcessedFrames(count: Int) {
+        processedFrames = count
     }
 
     /**

@@ -255,9 +255,9 @@ public final class CameraMeasurement implements ActiveSensor {
         }
         // The report fires only when exactly 20 requests are recorded. The list is locked while it
         // is joined, one reason per line.
-        if (!working && cameraController.syncedRequests.size() == 20) {
-            synchronized (cameraController.syncedRequests) {
-                ErrorReporter.report(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionsKt.joinToString((Iterable) cameraController.syncedRequests, "\n- ", "", "", -1, "...", null))));
+        if (!working && cameraController.closeLog.size() == 20) {
+            synchronized (cameraController.closeLog) {
+                ErrorReporter.report(new ValidationException("ANALYZE: Cam not working for the following reasons:\n- ".concat(CollectionsKt.joinToString((Iterable) cameraController.closeLog, "\n- ", "", "", -1, "...", null))));
             }
         }
         return working;
@@ -278,17 +278,17 @@ public final class CameraMeasurement implements ActiveSensor {
         CameraParams cameraParams;
         cameraParams = cameraController.settings;
 
-        // Each later check overrides the earlier ones. A null lastTimestamp wins, then paused, not
+        // Each later check overrides the earlier ones. A null lastTimestamp wins, then opening, not
         // ready, missing permissions, and already running.
         String runningReason = cameraController.running ? "I'm running already" : "";
         String permissionReason = !CameraPermissions.isGranted() ? "not all camera permissions are given" : runningReason;
         String readyReason = !cameraController.ready ? "front camera is not available to start" : permissionReason;
-        String startingReason = cameraController.paused ? "I'm already attempting to start" : readyReason;
+        String startingReason = cameraController.opening ? "I'm already attempting to start" : readyReason;
         // An empty reason means nothing prevents opening the camera
         if (OnboardingUtils.areEqual(cameraController.lastTimestamp == null ? "I'm still processing an image" : startingReason, "")) {
-            // Paused is set before opening, so a second call in the meantime reports that a start
-            // is already in progress.
-            cameraController.paused = true;
+            // opening is set before the camera opens, so a second call in the meantime reports that
+            // a start is already in progress.
+            cameraController.opening = true;
             try {
                 // The device reference stays null until the state callback delivers the opened
                 // camera.

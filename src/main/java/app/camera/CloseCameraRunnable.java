@@ -54,10 +54,10 @@ public final class CloseCameraRunnable implements Runnable {
         // "onError() (2)".
         String message = sb.toString() + owner.errorCount + ")";
         // At most 20 entries are kept.
-        CameraUtils.addBounded(owner.syncedRequests, message, 20);
+        CameraUtils.addBounded(owner.closeLog, message, 20);
         if (this.countError) {
             owner.errorCount++;
         }
-        owner.paused = false;
+        owner.opening = false;
     }
 }

@@ -305,20 +305,20 @@ public final class ProcessFrameCoroutine extends SuspendLambda implements Functi
                         Size frameSize = mat.size();
                         // Larger gradients give a smaller value. The 1e-6 keeps a flat frame
                         // finite, and a flat frame gives 1e9.
-                        owner.lastEv = 1000 / (((normY * normY) + (normX * normX)) / (frameSize.width * frameSize.height) + 1.0E-6d);
+                        owner.sharpness = 1000 / (((normY * normY) + (normX * normX)) / (frameSize.width * frameSize.height) + 1.0E-6d);
                         owner.frameIndex = 0;
                     }
                 }
                 // Any metered frame clears the error count and the close log kept by
                 // CloseCameraRunnable.
                 owner.errorCount = 0;
-                owner.syncedRequests.clear();
+                owner.closeLog.clear();
             }
             // The frame's native buffers are freed with each frame, not left to the garbage collector.
             mat.release();
         }
         // Runs for every frame, including frames that were not metered.
-        owner.setCameraState(owner.getCameraState() + 1);
+        owner.setProcessedFrames(owner.getProcessedFrames() + 1);
         owner.lastTimestamp = new Long(timestamp);
         return Unit.INSTANCE;
     }

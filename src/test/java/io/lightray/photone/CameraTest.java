@@ -206,7 +206,7 @@ public class CameraTest {
 		FrontCamera.error(4);
 		assertEquals(false, controller.running);
 		assertEquals(1, controller.errorCount);
-		assertTrue(controller.syncedRequests.toString(), controller.syncedRequests.contains("camera device onError() (0)"));
+		assertTrue(controller.closeLog.toString(), controller.closeLog.contains("camera device onError() (0)"));
 		assertTrue(app.logging.ErrorReporter.reports.toString().contains("ERROR: Camera error code 4: Fatal (device)"));
 		// A camera disabled by policy is flagged, not reported.
 		LightController.secondaryRunnable.run();

@@ -88,7 +88,7 @@ class DeveloperModeFragment : Fragment(R.layout.fragment_developer_mode) {
 
         // The unpause runs on the controller's imageThread rather than the main thread.
         LightController.camera?.controller?.let { controller ->
-            controller.imageThread.post { controller.paused = false }
+            controller.imageThread.post { controller.opening = false }
         }
     }
 
