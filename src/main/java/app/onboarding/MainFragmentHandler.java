@@ -19,7 +19,6 @@ import app.camera.state.LightController;
 import kotlin.jvm.functions.Function1;
 import app.main.helpers.AppUtilsKt;
 import app.settings.AppPreferences;
-import app.settings.Constants;
 import kotlin.Unit;
 import io.lightray.photone.databinding.FragmentMainBinding;
 import config.CameraSupport;

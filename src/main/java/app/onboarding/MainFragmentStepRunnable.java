@@ -21,7 +21,6 @@ import app.preferences.PreferenceKey;
 import app.preferences.PreferenceKeys;
 import app.settings.AppPreferences;
 import app.settings.BalloonFactory;
-import app.settings.Constants;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.ArrowOrientation;
 import app.camera.CameraPermissions;

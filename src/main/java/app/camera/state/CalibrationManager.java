@@ -30,7 +30,6 @@ import app.storage.AppPreferences;
 import calibrationdata.CalibrationFetch;
 import calibrationdata.CalibrationFetchResult;
 import calibrationdata.FetchStatus;
-import calibrationdata.RemoteConfig;
 
 import app.util.CameraUtils;
 

@@ -3,7 +3,6 @@ package app.main.tour;
 import android.widget.NumberPicker;
 
 import services.Globals;
-import io.lightray.photone.view.LanguagePickerFragment;
 
 /**
  * Scrolling only logs a setting change; the language is applied by the apply button, not here.

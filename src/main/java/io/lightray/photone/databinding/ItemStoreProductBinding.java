@@ -1,6 +1,5 @@
 package io.lightray.photone.databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
